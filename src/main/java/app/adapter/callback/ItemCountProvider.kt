@@ -1,0 +1,8 @@
+package app.adapter.callback
+
+/**
+ * Provides item count.
+ */
+interface ItemCountProvider {
+    fun getItemCount(): Int
+}

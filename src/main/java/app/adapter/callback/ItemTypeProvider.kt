@@ -1,0 +1,8 @@
+package app.adapter.callback
+
+/**
+ * Provides an item view type.
+ */
+interface ItemTypeProvider {
+    fun getItemType(): Int
+}

@@ -1,0 +1,62 @@
+package app.config2
+
+import app.resolver.StringResolver
+import com.peltenia.video.app.util.KvStore
+
+object DeviceStateHelper {
+    var lastSyncTime: Long = 0L
+        private set
+    var lastCheckTime: Long = 0L
+
+    @JvmField
+    val KEY_B = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_C = StringResolver.resolve("", "")
+
+    @JvmField
+    val KEY_D = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_E = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_H = StringResolver.resolve("", "")
+
+    @JvmField
+    val KEY_I = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_J = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_K = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_L = StringResolver.resolve("", "")
+
+    @JvmField
+    val KEY_M = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_N = StringResolver.resolve("",
+        "")
+    @JvmField
+    val KEY_O = StringResolver.resolve("",
+        "")
+    @JvmField
+    val KEY_P = StringResolver.resolve("", "")
+
+    @JvmField
+    val KEY_Q = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_R = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_S = StringResolver.resolve("", "")
+    @JvmField
+    val KEY_T = StringResolver.resolve("", "")
+
+    fun hasAnyFeature(): Boolean {
+        val kv = KvStore
+        return kv.getBoolean(StringResolver.resolve("", "")) || kv.getBoolean(StringResolver.resolve("", ""))
+    }
+
+    fun hasVipFeature(): Boolean = KvStore.getBoolean(StringResolver.resolve("", ""))
+
+    fun isSubscribed(): Boolean = KvStore.getBoolean(StringResolver.resolve("", ""))
+
+    fun isPremiumFeature(): Boolean = isSubscribed()
+}

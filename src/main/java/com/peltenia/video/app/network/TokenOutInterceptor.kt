@@ -1,0 +1,66 @@
+package com.peltenia.video.app.network
+
+import com.blankj.utilcode.util.r_2
+import com.google.gson.Gson
+import com.peltenia.video.app.YoYoApplication
+import com.peltenia.video.app.getEventViewModel
+import com.peltenia.video.data.model.bean.ApiResponse
+import com.peltenia.video.utils.AdConfigManager
+import com.peltenia.video.utils.TimerUtils
+import java.io.IOException
+import com.peltenia.video.app.network.GsonFactory
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody
+
+class TokenOutInterceptor : Interceptor {
+    val gson: Gson by lazy { GsonFactory.gson() }
+    @Throws(IOException::class)
+    override fun intercept(chain: Interceptor.Chain): Response {
+        var response = chain.proceed(chain.request())
+        val responseBody = response.body
+        if (responseBody != null) {
+            val mediaType = responseBody.contentType()
+            if (mediaType != null) {
+                val bodyStr = responseBody.string()
+                response = response.newBuilder()
+                    .body(ResponseBody.create(mediaType, bodyStr))
+                    .build() // Create a new response. Since responseBody.string() release the response body. So we have to rebuild a new one.
+                try {
+                    val ar = gson.fromJson(bodyStr, ApiResponse::class.java)
+
+                    if (ar != null && ar.timeStamp > 0) {
+                        AdConfigManager.serverTime = ar.timeStamp
+                    }
+                    val code = ar?.responseCode.toString()
+                    if (code == f6.a_2.a("", "")) {
+                        val app = YoYoApplication.instance
+                        if (app.isTokenExpire) {
+                            app.isTokenExpire = false
+                            TimerUtils.delay(1000L)
+                                .subscribe({ notifyTokenExpired(it) }, { ignoreError(it) })
+                        }
+                    } else if (code == f6.a_2.a("", "")) {
+                    } else if (code == f6.a_2.a("", "")) {
+                    } else if (code == f6.a_2.a("", "")) {
+                    } else if (code == f6.a_2.a("", "")) {
+                    }
+                } catch (e: Exception) {
+                    r_2.i(f6.a_2.a("", ""), f6.a_2.a("", "") + e.message)
+                }
+            }
+        }
+
+        return response
+    }
+
+    private fun ignoreError(it: Throwable) {
+    }
+
+    private fun notifyTokenExpired(it: Long?) {
+        r_2.i(f6.a_2.a("", ""), f6.a_2.a("", ""))
+        // 发出 token 过期事件
+        getEventViewModel().tokenExpireEvent()
+            .value = true
+    }
+}

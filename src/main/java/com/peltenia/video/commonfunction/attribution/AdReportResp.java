@@ -1,0 +1,51 @@
+package com.peltenia.video.commonfunction.attribution;
+
+import android.text.TextUtils;
+
+import com.android.nativelib.NativeLib;
+import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.r_2;
+import com.google.gson.annotations.SerializedName;
+import com.peltenia.video.app.YoYoApplication;
+import com.peltenia.video.commonfunction.antifraud.bean.BaseBean;
+import com.peltenia.video.utils.GzipUtils;
+
+import stringcodec.StringResolver;
+
+public class AdReportResp extends BaseBean {
+    @SerializedName("resp_data")
+    private AdReportBean adReportBean;
+    private String encrypt_compress_resp_data = null;
+
+    public AdReportBean getAdReportBean() {
+        if (adReportBean == null && !TextUtils.isEmpty(encrypt_compress_resp_data)) {
+            try {
+                String str = GzipUtils.decompressString(encrypt_compress_resp_data);
+                if (str != null) {
+                    str = str.replaceAll(StringResolver.resolve("", ""), StringResolver.resolve("", "")).replaceAll(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    String strD = NativeLib.d(YoYoApplication.instance.getApplicationContext(), str, 3);
+                    r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", "") + strD);
+                    adReportBean = m_2.d(strD, AdReportBean.class);
+                } else {
+                    r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                }
+            } catch (Exception e) {
+                r_2.l(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e);
+            }
+            encrypt_compress_resp_data = null;
+        }
+        return adReportBean;
+    }
+
+    public String getEncrypt_compress_resp_data() {
+        return encrypt_compress_resp_data;
+    }
+
+    public void setAdReportBean(AdReportBean adReportBean) {
+        this.adReportBean = adReportBean;
+    }
+
+    public void setEncrypt_compress_resp_data(String encrypt_compress_resp_data) {
+        this.encrypt_compress_resp_data = encrypt_compress_resp_data;
+    }
+}

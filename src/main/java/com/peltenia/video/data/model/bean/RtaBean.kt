@@ -1,0 +1,3 @@
+package com.peltenia.video.data.model.bean
+
+data class RtaBean(val rtaStatus: Int)

@@ -1,0 +1,11 @@
+package com.peltenia.video.data.repository.request
+
+import com.peltenia.video.app.network.getApiService
+import com.peltenia.video.data.model.bean.ApiResponse
+import com.peltenia.video.data.model.bean.UserLoginInfo
+
+/**
+ * Suspend function for bind alipay request
+ */
+suspend fun bindAlipayData(code: String): ApiResponse<UserLoginInfo> =
+    getApiService().bindAlipay(code)

@@ -1,0 +1,9 @@
+package com.peltenia.video.data.repository.request
+
+import com.peltenia.video.app.network.getApiService
+import com.peltenia.video.data.model.bean.ApiResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+suspend fun CoroutineScope.pinSessionBlock(sessionId: String, pin: Int): ApiResponse<Boolean> =
+	async { getApiService().pinSession(sessionId, pin) }.await()

@@ -1,0 +1,5 @@
+package com.peltenia.video.data.repository.request
+
+import com.peltenia.video.app.network.getApiService
+
+suspend fun requestActivityRuleConfig(ruleType: String) = getApiService().getActivityRule(ruleType)

@@ -1,0 +1,5 @@
+package com.peltenia.video.ui.adapter
+
+abstract class ItemBase<T> {
+
+}

@@ -1,0 +1,6 @@
+package com.peltenia.video.viewmodel.state
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class SalaryCalendarViewModel : BaseViewModel() {
+}

@@ -1,0 +1,7 @@
+package com.peltenia.video.viewmodel.state
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class WebViewModel : BaseViewModel() {
+    var url: String = ""
+}

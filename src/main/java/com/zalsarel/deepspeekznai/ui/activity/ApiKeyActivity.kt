@@ -1,0 +1,35 @@
+package com.zalsarel.deepspeekznai.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import com.blankj.utilcode.util.e_2
+import com.zalsarel.lxyzs.helper.LobsterHelper
+import com.zennoro.ad.utils.setOnclickNoRepeat
+import com.peltenia.video.app.base.BaseActivity1
+import com.peltenia.video.databinding.ActivityApiKeyDetailBinding
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+class ApiKeyActivity : BaseActivity1<BaseViewModel, ActivityApiKeyDetailBinding>() {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, ApiKeyActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    override fun initView(savedState: Bundle?) {
+        e_2.e(this, true)
+        e_2.g(this)
+
+        setOnclickNoRepeat(mViewBind.ivBack) {
+            finish()
+        }
+
+        // Both keys are read once when the view is set up. Later changes in LobsterHelper are not
+        // shown until the activity is recreated.
+        mViewBind.tvApiKeyValue.text = LobsterHelper.getInstance().apiKey
+        mViewBind.tvSecretKeyValue.text = LobsterHelper.getInstance().secretKey
+    }
+}

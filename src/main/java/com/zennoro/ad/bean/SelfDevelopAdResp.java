@@ -1,0 +1,56 @@
+package com.zennoro.ad.bean;
+
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.zennoro.ad.utils.AdLog;
+import com.zennoro.ad.utils.GZipUtils;
+import com.zennoro.ad.utils.YyhlAes;
+
+import kotlin.text.Regex;
+
+/**
+ * 自研广告请求返回
+ */
+public final class SelfDevelopAdResp extends YyhlAdBaseBean {
+
+    private SelfDevelopAdBean data;
+
+    private String encrypt_compress_resp_data;
+
+    private String resp_data_e;
+
+    public final SelfDevelopAdBean getSelfDevelopAdBean() {
+        if(data == null) {
+            String compressStr;
+            String str3;
+            if (!TextUtils.isEmpty(this.resp_data_e)) {
+                compressStr = this.resp_data_e;
+            } else {
+                compressStr = this.encrypt_compress_resp_data;
+            }
+
+            if (!TextUtils.isEmpty(compressStr)) {
+                try {
+                    str3 = GZipUtils.uncompressToString(compressStr);
+                    if(str3 != null) {
+                        String replaced = new Regex("\\+").replace(str3, "-");
+                        String dStr = YyhlAes.decode(new Regex("/").replace(replaced, "_"), "YOUR_AES_KEY");
+                        AdLog.d("请求配置 ConfigResp", "uncompressData = " + dStr);
+                        data = GsonUtils.fromJson(dStr, SelfDevelopAdBean.class);
+                    } else {
+                        AdLog.d("ConfigResp", "uncompressData is null");
+                    }
+                } catch (Exception e) {
+                    AdLog.e("ConfigResp", "compressData Exception " + e);
+                }
+
+                encrypt_compress_resp_data = null;
+                resp_data_e = null;
+            }
+
+        }
+
+        return this.data;
+    }
+}
