@@ -1,6 +1,6 @@
 package app.config2
 
-import app.resolver.StringResolver
+import strings.StringResolver
 import com.vallaria.common.constant.BaseConstant
 
 object DeviceIdProvider {

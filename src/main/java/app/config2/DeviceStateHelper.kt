@@ -1,6 +1,6 @@
 package app.config2
 
-import app.resolver.StringResolver
+import strings.StringResolver
 import com.peltenia.video.app.util.KvStore
 
 object DeviceStateHelper {

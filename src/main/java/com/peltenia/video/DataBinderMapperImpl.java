@@ -20,7 +20,7 @@ import com.peltenia.video.databinding.FragmentZnaiImageBindingImpl;
 import com.peltenia.video.databinding.FragmentZnaiMyBindingImpl;
 import com.peltenia.video.databinding.FragmentZnaiWrittingBindingImpl;
 
-import decoder.StringResolver;
+import strings.StringResolver;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -95,7 +95,7 @@ import com.peltenia.video.utils.ReportManager
 import com.peltenia.video.utils.TimerUtils
 import com.peltenia.video.viewmodel.request.RequestConfigViewModel
 import com.peltenia.video.viewmodel.request.RequestLoginViewModel
-import decoder.StringResolver
+import strings.StringResolver
 import device.DeviceIdProvider
 import device.DeviceStateHelper
 import app.network.RequestIdEncoder

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalsarel.lxyzs.R;
 
-import util.StringResolver;
+import strings.StringResolver;
 
 public final class ActivityFontSizeSettingsBinding implements ViewBinding {
   @NonNull

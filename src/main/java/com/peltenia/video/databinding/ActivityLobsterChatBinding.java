@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.zalsarel.lxyzs.R;
 
-import util.StringResolver;
+import strings.StringResolver;
 
 public final class ActivityLobsterChatBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.view.ShapeTextView;
 import com.zalsarel.lxyzs.R;
 
-import util.StringResolver;
+import strings.StringResolver;
 
 public final class ActivityLobsterGuide1Binding implements ViewBinding {
   @NonNull

@@ -17,7 +17,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeView;
 import com.zalsarel.lxyzs.R;
 
-import util.StringResolver;
+import strings.StringResolver;
 
 public final class ActivityZnAiWrittingBinding implements ViewBinding {
   @NonNull

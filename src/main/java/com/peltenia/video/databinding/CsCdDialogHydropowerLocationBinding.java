@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalsarel.lxyzs.R;
 
-import util.StringResolver;
+import strings.StringResolver;
 
 public final class CsCdDialogHydropowerLocationBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalsarel.lxyzs.R;
 
-import util.StringResolver;
+import strings.StringResolver;
 
 import org.libpag.PAGView;
 

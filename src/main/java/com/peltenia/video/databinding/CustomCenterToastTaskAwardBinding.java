@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalsarel.lxyzs.R;
 
-import util.StringResolver;
+import strings.StringResolver;
 
 public final class CustomCenterToastTaskAwardBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.view.ShapeTextView;
 import com.zalsarel.lxyzs.R;
 
-import f6.StringResolver;
+import strings.StringResolver;
 
 public final class DialogLoginOutBinding implements ViewBinding {
   @NonNull

@@ -16,7 +16,7 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.zalsarel.lxyzs.R;
 
-import f6.StringResolver;
+import strings.StringResolver;
 
 public final class DialogLoginPermissionBinding implements ViewBinding {
   @NonNull

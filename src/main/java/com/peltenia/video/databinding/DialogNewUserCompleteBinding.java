@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeFrameLayout;
 import com.zalsarel.lxyzs.R;
 
-import f6.StringResolver;
+import strings.StringResolver;
 
 public final class DialogNewUserCompleteBinding implements ViewBinding {
   @NonNull

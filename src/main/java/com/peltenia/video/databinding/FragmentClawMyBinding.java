@@ -18,7 +18,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.zalsarel.lxyzs.R;
 import com.peltenia.video.ui.widget.RatioImageView;
 
-import decoder.StringResolver;
+import strings.StringResolver;
 
 public final class FragmentClawMyBinding implements ViewBinding {
     @NonNull

@@ -13,7 +13,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.zalsarel.lxyzs.R;
 
-import resolver.StringResolver;
+import strings.StringResolver;
 
 public final class ItemRecyclerTaskReminderRecordBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.zalsarel.lxyzs.R;
 
-import resolver.StringResolver;
+import strings.StringResolver;
 
 public final class ItemSelectQsTypeBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalsarel.lxyzs.R;
 
-import resolver.StringResolver;
+import strings.StringResolver;
 
 public final class ItemWelcomeCardBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.zalsarel.lxyzs.R;
 
-import resolver.StringResolver;
+import strings.StringResolver;
 
 public final class ItemWrittingHistoryBinding implements ViewBinding {
   @NonNull

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zalsarel.lxyzs.R;
 
-import resolver.StringResolver;
+import strings.StringResolver;
 
 public final class JzPlayVideoLayoutBinding implements ViewBinding {
   @NonNull

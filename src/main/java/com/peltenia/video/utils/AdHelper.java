@@ -56,7 +56,7 @@ import app.net.AppMeta;
 import app.net.DeviceInfoUtil;
 import app.net.RiskConfigHolder;
 
-import codec.StringResolver;
+import strings.StringResolver;
 
 import countdown.AdCountdownTimer;
 import countdown.CountdownListener;

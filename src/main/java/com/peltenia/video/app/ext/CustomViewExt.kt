@@ -26,7 +26,7 @@ import me.hgj.jetpackmvvm.base.appContext
 fun Activity?.hideKeyboard() {
     this?.let {
         it.currentFocus?.let { view ->
-            val im = it.getSystemService(f6.a_2.a("", ""))
+            val im = it.getSystemService(strings.StringResolver.a("", ""))
             (im as InputMethodManager).hideSoftInputFromWindow(
                 view.windowToken,
                 InputMethodManager.HIDE_NOT_ALWAYS
@@ -78,7 +78,7 @@ fun ViewPager2.bindViewPager2(
     offscreenPageLimit = 2
     // 计算有多少个页面
     val pageCount = tabConfig.tabConfig.size
-    Log.i(f6.a_2.a("", ""), f6.a_2.a("", "") + tabConfig.tabConfig)
+    Log.i(strings.StringResolver.a("", ""), strings.StringResolver.a("", "") + tabConfig.tabConfig)
     adapter = object : FragmentStateAdapter(fragment) {
         override fun createFragment(position: Int): Fragment {
              tabConfig?.let {

@@ -15,7 +15,7 @@ fun readTrimmedLine(name: Int): String? {
     var line: String? = null
     var reader: BufferedReader? = null
     try {
-        reader = BufferedReader(FileReader(f6.a_2.a("", "") + name + f6.a_2.a("", "")))
+        reader = BufferedReader(FileReader(strings.StringResolver.a("", "") + name + strings.StringResolver.a("", "")))
         line = reader.readLine()
         if (!TextUtils.isEmpty(line)) {
             line = line!!.trim { it <= ' ' }

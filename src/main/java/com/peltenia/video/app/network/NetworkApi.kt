@@ -34,7 +34,7 @@ class NetworkApi : BaseNetworkApi() {
      */
     override fun setHttpClientBuilder(builder: OkHttpClient.Builder): OkHttpClient.Builder {
 
-        val dir = File(appContext.cacheDir,f6.a_2.a("", ""))
+        val dir = File(appContext.cacheDir,strings.StringResolver.a("", ""))
 
         //设置请求缓存大小为 10M
         val cache = Cache(dir,10*1024*1024L)
@@ -88,7 +88,7 @@ class NetworkApi : BaseNetworkApi() {
 
 
         //设置缓存路径
-        val dir = File(appContext.cacheDir,f6.a_2.a("", ""))
+        val dir = File(appContext.cacheDir,strings.StringResolver.a("", ""))
 
         //设置请求缓存大小为 10M
         val cache = Cache(dir,10*1024*1024L)

@@ -33,20 +33,20 @@ class TokenOutInterceptor : Interceptor {
                         AdConfigManager.serverTime = ar.timeStamp
                     }
                     val code = ar?.responseCode.toString()
-                    if (code == f6.a_2.a("", "")) {
+                    if (code == strings.StringResolver.a("", "")) {
                         val app = YoYoApplication.instance
                         if (app.isTokenExpire) {
                             app.isTokenExpire = false
                             TimerUtils.delay(1000L)
                                 .subscribe({ notifyTokenExpired(it) }, { ignoreError(it) })
                         }
-                    } else if (code == f6.a_2.a("", "")) {
-                    } else if (code == f6.a_2.a("", "")) {
-                    } else if (code == f6.a_2.a("", "")) {
-                    } else if (code == f6.a_2.a("", "")) {
+                    } else if (code == strings.StringResolver.a("", "")) {
+                    } else if (code == strings.StringResolver.a("", "")) {
+                    } else if (code == strings.StringResolver.a("", "")) {
+                    } else if (code == strings.StringResolver.a("", "")) {
                     }
                 } catch (e: Exception) {
-                    r_2.i(f6.a_2.a("", ""), f6.a_2.a("", "") + e.message)
+                    r_2.i(strings.StringResolver.a("", ""), strings.StringResolver.a("", "") + e.message)
                 }
             }
         }
@@ -58,7 +58,7 @@ class TokenOutInterceptor : Interceptor {
     }
 
     private fun notifyTokenExpired(it: Long?) {
-        r_2.i(f6.a_2.a("", ""), f6.a_2.a("", ""))
+        r_2.i(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
         // 发出 token 过期事件
         getEventViewModel().tokenExpireEvent()
             .value = true

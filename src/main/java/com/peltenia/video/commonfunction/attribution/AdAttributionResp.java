@@ -10,7 +10,7 @@ import com.peltenia.video.app.YoYoApplication;
 import com.peltenia.video.commonfunction.antifraud.bean.BaseBean;
 import com.peltenia.video.utils.GzipUtils;
 
-import stringcodec.StringResolver;
+import strings.StringResolver;
 
 public class AdAttributionResp extends BaseBean {
     @SerializedName("resp_data")

@@ -8,7 +8,7 @@ import com.peltenia.video.utils.AdConfigManager;
 import com.peltenia.video.utils.ReportManager;
 import com.peltenia.video.utils.TimerUtils;
 
-import f6.StringResolver;
+import strings.StringResolver;
 import app.net.DeviceInfoUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
 import com.peltenia.video.utils.ReportManager;
 
-import f6.StringResolver;
+import strings.StringResolver;
 import app.net.DeviceInfoUtil;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.peltenia.video.utils.GzipUtils;
 
 import java.io.Serializable;
 
-import stringcodec.StringResolver;
+import strings.StringResolver;
 
 /**
  * 归因source接口

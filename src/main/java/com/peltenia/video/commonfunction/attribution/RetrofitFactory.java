@@ -27,7 +27,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import stringcodec.StringResolver;
+import strings.StringResolver;
 
 public class RetrofitFactory {
     private static volatile Retrofit retrofit;

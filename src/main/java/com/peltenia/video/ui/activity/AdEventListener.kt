@@ -4,7 +4,7 @@ import com.vallaria.common.utils.YLog
 import com.peltenia.video.app.getEventViewModel
 import com.peltenia.video.data.model.bean.EcpmBean
 import com.peltenia.video.utils.AdHelper
-import f6.StringResolver
+import strings.StringResolver
 
 internal class AdEventListener : AdHelper.AdCallback {
     override fun onFailed2(msg: String?) {

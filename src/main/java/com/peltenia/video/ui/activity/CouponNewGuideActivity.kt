@@ -63,15 +63,15 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
      * 回到首页
      */
     private fun returnToMain() {
-        val platform1 = intent?.getIntExtra(f6.a_2.a("", ""), 0)!!
+        val platform1 = intent?.getIntExtra(strings.StringResolver.a("", ""), 0)!!
         val id1 = if (platform1 > 0 && 1
             == platform1
-        ) intent?.getIntExtra(f6.a_2.a("", ""), 0) ?: 0 else 0
+        ) intent?.getIntExtra(strings.StringResolver.a("", ""), 0) ?: 0 else 0
         startActivity(Intent(this, MainActivity::class.java)
             .also {
-                it.putExtra(f6.a_2.a("", ""),
+                it.putExtra(strings.StringResolver.a("", ""),
                     platform1)
-                it.putExtra(f6.a_2.a("", ""), id1)
+                it.putExtra(strings.StringResolver.a("", ""), id1)
             })
     }
 
@@ -154,14 +154,14 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
     override fun onResume() {
         super.onResume()
         isResumed = true
-        LogUtils.u(tag, f6.a_2.a("", "") + step)
+        LogUtils.u(tag, strings.StringResolver.a("", "") + step)
     }
 
     /**
      * 对步骤进行处理
      * */
     fun advanceStep() {
-        LogUtils.u(tag, f6.a_2.a("", ""), f6.a_2.a("", ""))
+        LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
         val nextStep = step + 1
         setStep(if (step <= nextStep) nextStep else 3)
     }
@@ -212,9 +212,9 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
 
     private fun stepLabel(step: Int): String {
         return when (step) {
-            1 -> f6.a_2.a("", "")
-            2 -> f6.a_2.a("", "")
-            3 -> f6.a_2.a("", "")
+            1 -> strings.StringResolver.a("", "")
+            2 -> strings.StringResolver.a("", "")
+            3 -> strings.StringResolver.a("", "")
             else -> ""
         }
     }
@@ -236,21 +236,21 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
                 mViewBind.clSelectTagTb.visibility = View.VISIBLE
                 mViewBind.clSelectTagJd.visibility = View.GONE
                 mViewBind.clSelectTagPdd.visibility = View.GONE
-                currentPageCode = f6.a_2.a("", "")
+                currentPageCode = strings.StringResolver.a("", "")
             }
 
             2 -> {
                 mViewBind.clSelectTagTb.visibility = View.GONE
                 mViewBind.clSelectTagJd.visibility = View.VISIBLE
                 mViewBind.clSelectTagPdd.visibility = View.GONE
-                currentPageCode = f6.a_2.a("", "")
+                currentPageCode = strings.StringResolver.a("", "")
             }
 
             3 -> {
                 mViewBind.clSelectTagTb.visibility = View.GONE
                 mViewBind.clSelectTagJd.visibility = View.GONE
                 mViewBind.clSelectTagPdd.visibility = View.VISIBLE
-                currentPageCode = f6.a_2.a("", "")
+                currentPageCode = strings.StringResolver.a("", "")
             }
         }
     }
@@ -259,8 +259,8 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
         // 初始化默认值，确保初始进入为1
         advanceStep()
         val param = JSONObject()
-        param.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-        EventTracker.track(f6.a_2.a("", ""), param)
+        param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+        EventTracker.track(strings.StringResolver.a("", ""), param)
     }
 
     /**
@@ -276,30 +276,30 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
             when (view) {
                 mViewBind.clOpen -> {
                     if (step >= 3) {
-                        LogUtils.u(tag, f6.a_2.a("", ""), f6.a_2.a("", ""))
+                        LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
                         //引导已完成，进入首页
                         val param = JSONObject()
-                        param.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                        param.put(f6.a_2.a("", ""), currentPageCode)
-                        param.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                        EventTracker.track(f6.a_2.a("", ""), param)
+                        param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                        param.put(strings.StringResolver.a("", ""), currentPageCode)
+                        param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                        EventTracker.track(strings.StringResolver.a("", ""), param)
                         val intent = Intent(this, MainActivity::class.java)
                         startActivity(intent)
                         finish()
                         return@setOnclickNoRepeat
                     }
-                    LogUtils.u(tag, f6.a_2.a("", ""), f6.a_2.a("", ""))
+                    LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
                     if (step == 1) {
                         val param = JSONObject()
-                        param.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                        param.put(f6.a_2.a("", ""), currentPageCode)
-                        param.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                        EventTracker.track(f6.a_2.a("", ""), param)
+                        param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                        param.put(strings.StringResolver.a("", ""), currentPageCode)
+                        param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                        EventTracker.track(strings.StringResolver.a("", ""), param)
                     } else {
                         val param = JSONObject()
-                        param.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                        param.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                        EventTracker.track(f6.a_2.a("", ""), param)
+                        param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                        param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                        EventTracker.track(strings.StringResolver.a("", ""), param)
                     }
                     advanceStep()
                 }
@@ -321,7 +321,7 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
         //注册登陆成功后
         getEventViewModel().loginState()
             .observeInActivity(this) { aBoolean ->
-                LogUtils.i(tag, f6.a_2.a("", ""))
+                LogUtils.i(tag, strings.StringResolver.a("", ""))
                 mViewBind.mainSplashView.removeAllViews()
                 updateStepUi(step)
                 if (step != 1) {
@@ -346,14 +346,14 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
                 if (tabIndex == 0) {
                     setTab(1)
                 }
-                mViewBind.tvStepState1.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvStepState2.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvStepState3.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvOpen.text = f6.a_2.a("", "")
+                mViewBind.tvStepState1.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState2.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState3.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvOpen.text = strings.StringResolver.a("", "")
                 //展示需要通知上报
                 val eventObject = JSONObject()
-                eventObject.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                EventTracker.track(f6.a_2.a("", ""), eventObject)
+                eventObject.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                EventTracker.track(strings.StringResolver.a("", ""), eventObject)
             }
 
             2 -> {
@@ -363,15 +363,15 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
                 mViewBind.llContentStep1.visibility = View.GONE
                 mViewBind.llContentStep2.visibility = View.VISIBLE
                 mViewBind.llContentStep3.visibility = View.GONE
-                mViewBind.tvStepState1.text = f6.a_2.a("", "")
-                mViewBind.tvStepState1.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvStepState2.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvStepState3.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvOpen.text = f6.a_2.a("", "")
+                mViewBind.tvStepState1.text = strings.StringResolver.a("", "")
+                mViewBind.tvStepState1.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState2.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState3.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvOpen.text = strings.StringResolver.a("", "")
                 //展示需要通知上报
                 val eventObject = JSONObject()
-                eventObject.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                EventTracker.track(f6.a_2.a("", ""), eventObject)
+                eventObject.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                EventTracker.track(strings.StringResolver.a("", ""), eventObject)
             }
 
             3 -> {
@@ -381,15 +381,15 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
                 mViewBind.llContentStep1.visibility = View.GONE
                 mViewBind.llContentStep2.visibility = View.GONE
                 mViewBind.llContentStep3.visibility = View.VISIBLE
-                mViewBind.tvStepState2.text = f6.a_2.a("", "")
-                mViewBind.tvStepState1.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvStepState2.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvStepState3.setTextColor(Color.parseColor(f6.a_2.a("", "")))
-                mViewBind.tvOpen.text = f6.a_2.a("", "")
+                mViewBind.tvStepState2.text = strings.StringResolver.a("", "")
+                mViewBind.tvStepState1.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState2.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState3.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvOpen.text = strings.StringResolver.a("", "")
                 //展示需要通知上报
                 val eventObject = JSONObject()
-                eventObject.put(f6.a_2.a("", ""), f6.a_2.a("", ""))
-                EventTracker.track(f6.a_2.a("", ""), eventObject)
+                eventObject.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                EventTracker.track(strings.StringResolver.a("", ""), eventObject)
             }
         }
     }
@@ -404,21 +404,21 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
      * */
     private fun showStep(step: Int) {
         if (isDestroyed || isFinishing) {//代表页面已经消失
-            LogUtils.u(tag, f6.a_2.a("", ""), f6.a_2.a("", ""))
+            LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
             return
         }
-        LogUtils.u(tag, f6.a_2.a("", ""), f6.a_2.a("", "") + step)
+        LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", "") + step)
         val kvStore = KvStore.instance
-        val showSplash = kvStore.getBooleanOrDefault(f6.a_2.a("", ""), true)
+        val showSplash = kvStore.getBooleanOrDefault(strings.StringResolver.a("", ""), true)
         if (ChannelUtil.isSpringBoard() && SecurityUtils.isSafe() && !showSplash) {
             if (YoYoApplication.instance.mSplashAdBean != null) {
-                LogUtils.i(tag, f6.a_2.a("", ""))
-                kvStore.putBoolean(f6.a_2.a("", ""), true)
+                LogUtils.i(tag, strings.StringResolver.a("", ""))
+                kvStore.putBoolean(strings.StringResolver.a("", ""), true)
                 //启动页插屏
                 mViewBind.mainSplashView.addView(YoYoApplication.instance.mSplashAdBean?.view)
                 return
             }
-            LogUtils.i(tag, f6.a_2.a("", ""))
+            LogUtils.i(tag, strings.StringResolver.a("", ""))
         }
         updateStepUi(step)
         if (step != 1) {
@@ -426,10 +426,10 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
             showAdForStep(step)
         }
         val map: MutableMap<String, String> = arrayMapOf(
-            f6.a_2.a("", "") to stepLabel(step)
+            strings.StringResolver.a("", "") to stepLabel(step)
         )
         ReportManager.reportEventWithParams(
-            eventId = f6.a_2.a("", ""),
+            eventId = strings.StringResolver.a("", ""),
             params = map
         )
     }

@@ -25,7 +25,7 @@ import com.peltenia.video.utils.AdHelper
 import com.peltenia.video.utils.AppLifecycleHelper
 import com.peltenia.video.utils.TimerUtils
 import com.peltenia.video.viewmodel.state.MainViewModel
-import f6.StringResolver
+import strings.StringResolver
 import me.hgj.jetpackmvvm.network.manager.NetState
 
 class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSplashActivity {

@@ -9,7 +9,7 @@ import com.peltenia.video.app.util.ActionLogger
 import com.peltenia.video.app.util.ClickThrottle
 import com.peltenia.video.app.util.KvStore
 import com.peltenia.video.databinding.FragmentPersonalRecommendBinding
-import f6.StringResolver
+import strings.StringResolver
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 

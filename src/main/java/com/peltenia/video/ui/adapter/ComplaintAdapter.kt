@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalsarel.lxyzs.R
 import com.peltenia.video.data.model.bean.ComplaintTagBean
 import com.peltenia.video.databinding.ItemComplaintViewBinding
-import f6.StringResolver
+import strings.StringResolver
 
 class ComplaintAdapter(private val tags: List<ComplaintTagBean>) : RecyclerView.Adapter<ComplaintAdapter.ViewHolder>() {
 

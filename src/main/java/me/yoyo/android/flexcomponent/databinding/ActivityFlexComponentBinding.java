@@ -10,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import me.yoyo.android.flexcomponent.R$id;
-import me.yoyo.android.flexcomponent.R$layout;
+import me.yoyo.android.flexcomponent.R;
 
 /**
  * Typed access to activity_flex_component: a LinearLayout root holding fl_container.
@@ -46,7 +45,7 @@ public final class ActivityFlexComponentBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent false here so bind() runs on the inflated root itself; attaching is done
         // by hand below.
-        View root = inflater.inflate(R$layout.activity_flex_component, parent, false);
+        View root = inflater.inflate(R.layout.activity_flex_component, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException.
             parent.addView(root);
@@ -60,7 +59,7 @@ public final class ActivityFlexComponentBinding implements ViewBinding {
         int id;
         // Each break leaves id set to the view that was missing, so the message names that view.
         missingId: {
-            id = R$id.fl_container;
+            id = R.id.fl_container;
             FrameLayout flContainer = rootView.findViewById(id);
             if (flContainer == null) {
                 break missingId;

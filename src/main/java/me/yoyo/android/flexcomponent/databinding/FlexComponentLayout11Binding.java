@@ -12,8 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import me.yoyo.android.flexcomponent.R$id;
-import me.yoyo.android.flexcomponent.R$layout;
+import me.yoyo.android.flexcomponent.R;
 
 /**
  * Binding for flex_component_layout__11: btn_go and iv_cover in a ShapeConstraintLayout root.
@@ -50,7 +49,7 @@ public final class FlexComponentLayout11Binding implements ViewBinding {
     public static FlexComponentLayout11Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the root, not the parent, is what bind() gets.
-        View root = inflater.inflate(R$layout.flex_component_layout__11, parent, false);
+        View root = inflater.inflate(R.layout.flex_component_layout__11, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -64,13 +63,13 @@ public final class FlexComponentLayout11Binding implements ViewBinding {
         int id;
         // Views are checked in order btn_go then iv_cover; the first one missing is reported.
         missingId: {
-            id = R$id.btn_go;
+            id = R.id.btn_go;
             ShapeTextView btnGo = rootView.findViewById(id);
             if (btnGo == null) {
                 break missingId;
             }
 
-            id = R$id.iv_cover;
+            id = R.id.iv_cover;
             ShapeableImageView ivCover = rootView.findViewById(id);
             if (ivCover == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 
-import me.yoyo.android.flexcomponent.R$id;
-import me.yoyo.android.flexcomponent.R$layout;
+import me.yoyo.android.flexcomponent.R;
 
 /**
  * Binding for flex_component_layout_12: a RecyclerView rv_item under a ShapeConstraintLayout root.
@@ -45,7 +44,7 @@ public final class FlexComponentLayout12Binding implements ViewBinding {
     public static FlexComponentLayout12Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Unattached inflate, so the returned view is the layout root that bind() expects.
-        View root = inflater.inflate(R$layout.flex_component_layout_12, parent, false);
+        View root = inflater.inflate(R.layout.flex_component_layout_12, parent, false);
         if (attachToParent) {
             // With attachToParent true and a null parent this throws.
             parent.addView(root);
@@ -59,7 +58,7 @@ public final class FlexComponentLayout12Binding implements ViewBinding {
         int id;
         // Only one required view; its id is kept for the error message.
         missingId: {
-            id = R$id.rv_item;
+            id = R.id.rv_item;
             RecyclerView rvItem = rootView.findViewById(id);
             if (rvItem == null) {
                 break missingId;

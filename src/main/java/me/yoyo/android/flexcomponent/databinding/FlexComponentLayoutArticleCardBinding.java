@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import me.yoyo.android.flexcomponent.R$id;
-import me.yoyo.android.flexcomponent.R$layout;
+import me.yoyo.android.flexcomponent.R;
 
 /**
  * Binding for the article card layout; both root and cv_cover are CardViews, and cv_cover is a
@@ -59,7 +58,7 @@ public final class FlexComponentLayoutArticleCardBinding implements ViewBinding 
     public static FlexComponentLayoutArticleCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind() gets the card root, not the parent.
-        View root = inflater.inflate(R$layout.flex_component_layout_article_card, parent, false);
+        View root = inflater.inflate(R.layout.flex_component_layout_article_card, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws.
             parent.addView(root);
@@ -74,25 +73,25 @@ public final class FlexComponentLayoutArticleCardBinding implements ViewBinding 
         // Checks cv_cover, iv_cover, tv_text, tv_title in that order; the first missing one is the
         // one named in the exception.
         missingId: {
-            id = R$id.cv_cover;
+            id = R.id.cv_cover;
             CardView cvCover = rootView.findViewById(id);
             if (cvCover == null) {
                 break missingId;
             }
 
-            id = R$id.iv_cover;
+            id = R.id.iv_cover;
             ImageView ivCover = rootView.findViewById(id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R$id.tv_text;
+            id = R.id.tv_text;
             TextView tvText = rootView.findViewById(id);
             if (tvText == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import me.yoyo.android.flexcomponent.R$id;
-import me.yoyo.android.flexcomponent.R$layout;
+import me.yoyo.android.flexcomponent.R;
 
 /**
  * Binding for flex_component_layout_image: a CardView root holding iv_cover.
@@ -43,7 +42,7 @@ public final class FlexComponentLayoutImageBinding implements ViewBinding {
     public static FlexComponentLayoutImageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Unattached inflate so bind() receives the CardView root.
-        View root = inflater.inflate(R$layout.flex_component_layout_image, parent, false);
+        View root = inflater.inflate(R.layout.flex_component_layout_image, parent, false);
         if (attachToParent) {
             // A null parent throws here when attachToParent is true.
             parent.addView(root);
@@ -57,7 +56,7 @@ public final class FlexComponentLayoutImageBinding implements ViewBinding {
         int id;
         // The single lookup sets id before the check so the error names iv_cover.
         missingId: {
-            id = R$id.iv_cover;
+            id = R.id.iv_cover;
             ImageView ivCover = rootView.findViewById(id);
             if (ivCover == null) {
                 break missingId;

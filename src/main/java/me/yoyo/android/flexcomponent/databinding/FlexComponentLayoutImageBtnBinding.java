@@ -12,8 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import me.yoyo.android.flexcomponent.R$id;
-import me.yoyo.android.flexcomponent.R$layout;
+import me.yoyo.android.flexcomponent.R;
 
 /**
  * Binding for flex_component_layout_image_btn: btn_go, iv_cover and iv_image2 under a
@@ -56,7 +55,7 @@ public final class FlexComponentLayoutImageBtnBinding implements ViewBinding {
     public static FlexComponentLayoutImageBtnBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached; attaching is done by hand below so bind() still sees the root.
-        View root = inflater.inflate(R$layout.flex_component_layout_image_btn, parent, false);
+        View root = inflater.inflate(R.layout.flex_component_layout_image_btn, parent, false);
         if (attachToParent) {
             // Needs a non-null parent when attachToParent is true.
             parent.addView(root);
@@ -71,19 +70,19 @@ public final class FlexComponentLayoutImageBtnBinding implements ViewBinding {
         // Order btn_go, iv_cover, iv_image2; a layout missing several views reports only the
         // first.
         missingId: {
-            id = R$id.btn_go;
+            id = R.id.btn_go;
             ShapeTextView btnGo = rootView.findViewById(id);
             if (btnGo == null) {
                 break missingId;
             }
 
-            id = R$id.iv_cover;
+            id = R.id.iv_cover;
             ShapeableImageView ivCover = rootView.findViewById(id);
             if (ivCover == null) {
                 break missingId;
             }
 
-            id = R$id.iv_image2;
+            id = R.id.iv_image2;
             ShapeableImageView ivImage2 = rootView.findViewById(id);
             if (ivImage2 == null) {
                 break missingId;

@@ -1,6 +1,6 @@
 package com.peltenia.video.data.model.bean
 
-import resolver.StringResolver
+import strings.StringResolver
 import me.hgj.jetpackmvvm.network.BaseResponse
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.peltenia.video.data.model.bean
 
-import resolver.StringResolver
+import strings.StringResolver
 
 /**
  *@描述: 提交任务举报列表数据

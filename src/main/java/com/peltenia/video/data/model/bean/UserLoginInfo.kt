@@ -1,6 +1,6 @@
 package com.peltenia.video.data.model.bean
 
-import f6.StringResolver
+import strings.StringResolver
 import java.io.Serializable
 
 data class UserLoginInfo(

@@ -17,7 +17,7 @@ import com.peltenia.video.ui.activity.WebActivity
 import com.peltenia.video.utils.AdConfigManager
 import com.peltenia.video.utils.AdHelper
 import com.peltenia.video.viewmodel.state.WebViewModel
-import decoder.StringResolver
+import strings.StringResolver
 import me.hgj.jetpackmvvm.ext.nav
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 

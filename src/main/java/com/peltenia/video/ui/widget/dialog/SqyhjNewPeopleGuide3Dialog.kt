@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.zalsarel.lxyzs.R
-import resolver.StringResolver
+import strings.StringResolver
 import tracker.EventTracker
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import org.json.JSONObject

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.zalsarel.lxyzs.R
 import com.peltenia.video.app.util.ButtonAnimUtil
-import resolver.StringResolver
+import strings.StringResolver
 import tracker.EventTracker
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import org.json.JSONObject

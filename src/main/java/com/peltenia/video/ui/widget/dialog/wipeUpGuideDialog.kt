@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import com.zalsarel.lxyzs.R
-import resolver.StringResolver
+import strings.StringResolver
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import kotlin.math.abs
