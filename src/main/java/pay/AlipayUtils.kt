@@ -4,8 +4,8 @@ import android.app.Activity
 import android.text.TextUtils
 import com.alipay.sdk.app.AuthTask
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPUtils
 import com.zennoro.android.module.vip.bean.PayResult
 
 internal object AlipayUtils {
@@ -16,7 +16,7 @@ internal object AlipayUtils {
     }
 
     fun quickLogin(activity: Activity, authInfo: String, callback: AlipayCallback?) {
-        ThreadUtils.b().submit(Runnable {
+        ThreadUtils.getCachedPool().submit(Runnable {
             authenticate(activity, authInfo, callback)
         })
     }
@@ -27,17 +27,17 @@ internal object AlipayUtils {
             val authResult = PayResult(result)
             if ("200" == authResult.resultCode
                     && "9000" == authResult.resultStatus) {
-                r_2.i(TAG, "quickLogin payResult = $authResult")
+                LogUtils.d(TAG, "quickLogin payResult = $authResult")
                 val authUserId = authResult.userId
                 if (!TextUtils.isEmpty(authUserId)) {
-                    y.c().p("AlipayUserId", authUserId)
+                    SPUtils.getInstance().put("AlipayUserId", authUserId)
                 }
-                ThreadUtils.g(Runnable { notifySuccess(callback, authResult) })
+                ThreadUtils.runOnUiThread(Runnable { notifySuccess(callback, authResult) })
             } else {
-                ThreadUtils.g(Runnable { notifyFailure(callback, result, authResult) })
+                ThreadUtils.runOnUiThread(Runnable { notifyFailure(callback, result, authResult) })
             }
         } catch (e: Exception) {
-            ThreadUtils.g(Runnable { notifyError(callback, e) })
+            ThreadUtils.runOnUiThread(Runnable { notifyError(callback, e) })
         }
     }
 

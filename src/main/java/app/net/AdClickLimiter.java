@@ -1,6 +1,6 @@
 package app.net;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
 import com.peltenia.video.app.util.KvStore;
 import com.peltenia.video.commonfunction.antifraud.bean.RiskAdClickConfigBean;
@@ -51,7 +51,7 @@ public class AdClickLimiter {
         List<RiskAdClickConfigBean> adFrequencyList = SafeModeConditions.getInstance().getClickConfigList();
 
         if (adFrequencyList == null) {
-            r_2.i(tag, StringResolver.resolve("", ""));
+            LogUtils.d(tag, StringResolver.resolve("", ""));
             return;
         }
 
@@ -88,18 +88,18 @@ public class AdClickLimiter {
             // 判断区间
             int judgeRangeNum = item.getSingleRepeatedJudgeAdNumRange();
 
-            r_2.i(tag, StringResolver.resolve("", "") + clickNum + StringResolver.resolve("", "") + continuousClickNum + StringResolver.resolve("", "") + localClickAdNum + StringResolver.resolve("", "") + adType);
+            LogUtils.d(tag, StringResolver.resolve("", "") + clickNum + StringResolver.resolve("", "") + continuousClickNum + StringResolver.resolve("", "") + localClickAdNum + StringResolver.resolve("", "") + adType);
 
             // 是否大于判定区间
             if (localClickAdNum > judgeRangeNum) {
-                r_2.i(tag, StringResolver.resolve("", ""));
+                LogUtils.d(tag, StringResolver.resolve("", ""));
                 continue;
             }
             if (clickNum < continuousClickNum) {
                 continue;
             }
 
-            r_2.i(tag, StringResolver.resolve("", ""));
+            LogUtils.d(tag, StringResolver.resolve("", ""));
             SafeModeConditions.getInstance().executeStrategy(item.getSingleRepeatedExecutionStrategy(), StringResolver.resolve("", ""));
             new RequestConfigViewModel().e(item.getSingleRepeatedExecutionStrategy(), item.getSingleRepeatedExecutionTime(), item.getId(), 7);
             isOperated = true;
@@ -107,7 +107,7 @@ public class AdClickLimiter {
         }
 
         if (!isOperated) {
-            r_2.i(tag, StringResolver.resolve("", ""));
+            LogUtils.d(tag, StringResolver.resolve("", ""));
         }
     }
 

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.utils.XSystemUtil;
 import com.peltenia.video.app.YoYoApplication;
 import com.peltenia.video.app.util.AppState;
@@ -28,7 +28,7 @@ public class DeviceInfoUtil {
         if (cachedVersionCode > 0) {
             return cachedVersionCode;
         }
-        cachedVersionCode = d_2.e();
+        cachedVersionCode = AppUtils.getAppVersionCode();
 
         if (cachedVersionCode > 100000000) {
             cachedVersionCode = cachedVersionCode / 100;
@@ -48,7 +48,7 @@ public class DeviceInfoUtil {
 
     public static StringBuilder buildDeviceInfo(Context context, int installedPlugin) {
         if (!DeviceStateHelper.instance.isAllowed()) {
-            r_2.l(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+            LogUtils.e(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
             return new StringBuilder();
         }
         String androidID = "";
@@ -72,7 +72,7 @@ public class DeviceInfoUtil {
         infoBuilder.append(s_id).append("");
         ReportManager.ensureStartTime();
         s_id = StringResolver.resolve("", "");
-        infoBuilder.append(s_id).append(d_2.g());
+        infoBuilder.append(s_id).append(AppUtils.getAppVersionName());
         s_id = StringResolver.resolve("", "");
         infoBuilder.append(s_id).append(getVersionCode());
         s_id = StringResolver.resolve("", "");

@@ -3,7 +3,7 @@ package app.net;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.video.app.YoYoApplication;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class RetrofitClient {
     private static Response cacheInterceptor(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         // 如果网络连接正常，则执行请求
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.isConnected()) {
             Response response = chain.proceed(request);
             String cacheControl = request.cacheControl() != null ? request.cacheControl().toString() : "";
             return response.newBuilder()
@@ -150,6 +150,6 @@ public class RetrofitClient {
     }
 
     private static void log(String logMessage) {
-        r_2.l(logMessage);
+        LogUtils.e(logMessage);
     }
 }

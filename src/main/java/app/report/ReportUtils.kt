@@ -3,9 +3,9 @@ package app.report
 import android.os.Build
 import app.net.DeviceInfoUtil
 import app.net.RetrofitClient
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import com.elvetor.ad.utils.XSystemUtil
 import com.peltenia.video.app.YoYoApplication
@@ -30,14 +30,14 @@ object ReportUtils {
      */
     private fun handleSwitchResponse(body: ResponseBody?) {
         if (body == null) {
-            r_2.i(tag, "result is null")
+            LogUtils.d(tag, "result is null")
             return
         }
 
         // string() consumes the body, so it is read once and the same text is used for logging and
         // for the check.
         val result = body.string()
-        r_2.i(tag, "result = $result")
+        LogUtils.d(tag, "result = $result")
 
         try {
             // Any occurrence of "true" anywhere in the raw body enables the analytics SDK, because
@@ -48,12 +48,12 @@ object ReportUtils {
                 )
             }
         } catch (e: Exception) {
-            r_2.l(tag, "checkSSReportSwitch compressData Exception $e")
+            LogUtils.e(tag, "checkSSReportSwitch compressData Exception $e")
         }
     }
 
     private fun logSwitchError(e: Throwable) {
-        r_2.l(tag, "checkSSReportSwitch throwable = $e")
+        LogUtils.e(tag, "checkSSReportSwitch throwable = $e")
     }
 
     fun postAppInfo() {
@@ -79,7 +79,7 @@ object ReportUtils {
      * Serializes the map to JSON and sends it with a UTF-8 JSON content type.
      */
     fun buildRequestBody(requestHashMap: HashMap<String, Any>): RequestBody {
-        return m_2.j(requestHashMap)
+        return GsonUtils.toJson(requestHashMap)
             .toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
     }
 
@@ -100,7 +100,7 @@ object ReportUtils {
                 AdConfigManager.getInstance().getAttributionType().toString()
         }
         eports["android_version"] = Build.VERSION.SDK_INT.toString()
-        eports["app_version_name"] = d_2.g()
+        eports["app_version_name"] = AppUtils.getAppVersionName()
         eports["app_version_int"] = Build.VERSION.SDK_INT.toString()
         eports["app_channel"] = AppUtils2.getChannel().toString()
         eports["is_new_user"] = ReportManager.checkFirstReport().toString()
@@ -112,11 +112,11 @@ object ReportUtils {
         // Without a stored token the event carries "10000" as earn_user_id.
         eports["earn_user_id"] =
             KvStore.getStringOrDefault("token", "10000")
-        val sTxtReport = m_2.k(
+        val sTxtReport = GsonUtils.toJson(
             eports,
             object : TypeToken<Map<String, String>>() {}.type
         )
-        r_2.i(
+        LogUtils.d(
             tag,
             "newReport eventCode = $eventCode eventContent=$sTxtReport"
         )

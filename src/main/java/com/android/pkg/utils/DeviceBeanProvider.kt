@@ -3,8 +3,8 @@ package com.android.pkg.utils
 import android.os.Build
 import com.android.pkg.bean.BidRequestBean
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.PhoneUtils
+import com.blankj.utilcode.util.SPUtils
 
 /**
  * 全局设备信息提供器
@@ -45,7 +45,7 @@ object DeviceBeanProvider {
         // 获取运营商类型
         var carrier = 0
         try {
-            carrier = when (u_2.d()) {
+            carrier = when (PhoneUtils.getSimOperatorByMnc()) {
                 "中国移动" -> 1
                 "中国联通" -> 2
                 "中国电信" -> 3
@@ -58,7 +58,7 @@ object DeviceBeanProvider {
         // 获取网络类型
         var connectionType = 0
         try {
-            connectionType = when (NetworkUtils.b()) {
+            connectionType = when (NetworkUtils.getNetworkType()) {
                 NetworkUtils.NetworkType.NETWORK_ETHERNET -> -1
                 NetworkUtils.NetworkType.NETWORK_WIFI -> 1
                 NetworkUtils.NetworkType.NETWORK_4G -> 4
@@ -80,7 +80,7 @@ object DeviceBeanProvider {
             carrier = carrier,
             connectionType = connectionType,
             did = getCachedDeviceId(),
-            oaid = y.c().j("_OAID_", "")
+            oaid = SPUtils.getInstance().getString("_OAID_", "")
         )
     }
 
@@ -97,7 +97,7 @@ object DeviceBeanProvider {
 
         try {
             deviceIdRequested = true
-            cachedDeviceId = u_2.a()
+            cachedDeviceId = PhoneUtils.getDeviceId()
         } catch (e: Throwable) {
             // ignore
         }

@@ -497,8 +497,8 @@ public class AdFactory implements IAdFactory {
         // as -1. Widths of 1080 or less, or over 2340, are kept as they are.
         int adReqWidth = requestAdInfo.getWidth();
         if (adReqWidth > 0) {
-            int screenWidth = ScreenUtils.c();
-            int screenHeight = ScreenUtils.b();
+            int screenWidth = ScreenUtils.getScreenWidth();
+            int screenHeight = ScreenUtils.getScreenHeight();
             int minWidth = Math.min(screenWidth, screenHeight);
             int maxWidth = Math.max(screenWidth, screenHeight);
 
@@ -660,8 +660,8 @@ public class AdFactory implements IAdFactory {
 
         int adReqWidth = requestAdInfo.getWidth();
         if (adReqWidth > 0) {
-            int screenWidth = ScreenUtils.c();
-            int screenHeight = ScreenUtils.b();
+            int screenWidth = ScreenUtils.getScreenWidth();
+            int screenHeight = ScreenUtils.getScreenHeight();
             int minWidth = Math.min(screenWidth, screenHeight);
             int maxWidth = Math.max(screenWidth, screenHeight);
 
@@ -934,8 +934,8 @@ public class AdFactory implements IAdFactory {
 
         int adReqWidth = requestAdInfo.getWidth();
         if (adReqWidth > 0) {
-            int screenWidth = ScreenUtils.c();
-            int screenHeight = ScreenUtils.b();
+            int screenWidth = ScreenUtils.getScreenWidth();
+            int screenHeight = ScreenUtils.getScreenHeight();
             int minWidth = Math.min(screenWidth, screenHeight);
             int maxWidth = Math.max(screenWidth, screenHeight);
 
@@ -1002,8 +1002,8 @@ public class AdFactory implements IAdFactory {
         int requestCode = requestAdInfo.getRequestCode();
         int adReqWidth = requestAdInfo.getWidth();
         if (adReqWidth > 0) {
-            int screenWidth = ScreenUtils.c();
-            int screenHeight = ScreenUtils.b();
+            int screenWidth = ScreenUtils.getScreenWidth();
+            int screenHeight = ScreenUtils.getScreenHeight();
             int minWidth = Math.min(screenWidth, screenHeight);
             int maxWidth = Math.max(screenWidth, screenHeight);
             if (adReqWidth > minWidth && adReqWidth <= maxWidth) {

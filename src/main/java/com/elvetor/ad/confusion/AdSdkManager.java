@@ -18,8 +18,8 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.c0_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.bytedance.sdk.openadsdk.mediation.init.IMediationPrivacyConfig;
@@ -341,7 +341,7 @@ public class AdSdkManager {
     private void initSigmob(Context context, String appId, String appKey) {
         XLog.d("AdSdkInfo", " initSigmob appId = " + appId + ", appKey = " + appKey);
         // Both appId and appKey are required; a missing one skips Sigmob entirely.
-        if (c0_2.d(appId) || c0_2.d(appKey)) {
+        if (StringUtils.isEmpty(appId) || StringUtils.isEmpty(appKey)) {
             return;
         }
         if (XSystemUtil.hasClass("com.sigmob.windad.WindAds")) {
@@ -355,7 +355,7 @@ public class AdSdkManager {
             // Init runs on a background thread after a 10 second wait. If something else has
             // already started Sigmob by then, only the flag is set; otherwise the SDK is started
             // here. sigmobInit is set only in the already-started case.
-            ThreadUtils.b().execute(new Runnable() {
+            ThreadUtils.getCachedPool().execute(new Runnable() {
                 @Override
                 public void run() {
                     boolean isInit = false;
@@ -925,7 +925,7 @@ public class AdSdkManager {
     private void initKuaishou(final Context context, String appId) {
         if (XSystemUtil.hasClass("com.kwad.sdk.api.KsAdSDK")) {
             ksAppId = appId;
-            ThreadUtils.b().submit(new Runnable() {
+            ThreadUtils.getCachedPool().submit(new Runnable() {
                 @Override
                 public void run() {
                     initKs(context);
@@ -972,7 +972,7 @@ public class AdSdkManager {
                         // touTiaoCallback is invoked on the thread ThreadUtils.g posts to, and is
                         // read when that post runs, so a callback set after init but before then
                         // still fires.
-                        ThreadUtils.g(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (touTiaoCallback != null) {
@@ -987,7 +987,7 @@ public class AdSdkManager {
                     public void success() {
                         XLog.e("AdSdkInfo", "init TOU_TIAO success");
                         touTiaoInit = true;
-                        ThreadUtils.g(new Runnable() {
+                        ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 if (touTiaoCallback != null) {
@@ -1110,9 +1110,9 @@ public class AdSdkManager {
     }
 
     public void reportMediaStats(MediaBean mediaStatsBean) {
-        y.d("ad_report").l("backstageStayTime", mediaStatsBean.getBackstageStayTime());
-        y.d("ad_report").l("adReportCondition", mediaStatsBean.getAdReportCondition());
-        y.d("ad_report").l("reportType", mediaStatsBean.getReportType());
+        SPUtils.getInstance("ad_report").put("backstageStayTime", mediaStatsBean.getBackstageStayTime());
+        SPUtils.getInstance("ad_report").put("adReportCondition", mediaStatsBean.getAdReportCondition());
+        SPUtils.getInstance("ad_report").put("reportType", mediaStatsBean.getReportType());
     }
 
     public void setAdLogEnabled(boolean adLogEnabled) {

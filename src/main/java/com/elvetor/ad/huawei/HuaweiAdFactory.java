@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.HwAds;
@@ -329,7 +329,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
         }
         // Falls back to the screen width when the requested width is zero or negative. The
         // converted value is only logged.
-        int screenWidthDp = h_2.b(width<=0?screenWidth:width);
+        int screenWidthDp = ConvertUtils.px2dp(width<=0?screenWidth:width);
         XLog.d(tag, "getExpressAd width = " + screenWidthDp);
 
         NativeAdLoader.Builder builder = new NativeAdLoader.Builder(context, adPlaceId);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
@@ -66,9 +66,9 @@ public class KsAdFactory extends DefaultAdFactory {
         requestAdInfo.getPosition();
         int adCount = requestAdInfo.getAdCount();
         int width = requestAdInfo.getWidth();
-        // A width of zero or less falls back to z_2.c().
+        // A width of zero or less falls back to ScreenUtils.getScreenWidth().
         if(width<=0){
-            width = z_2.c();
+            width = ScreenUtils.getScreenWidth();
         }
         if (loadManager != null) {
             // adPlaceId must parse as a long. Otherwise NumberFormatException is thrown before any

@@ -6,8 +6,8 @@ import androidx.annotation.Keep;
 import androidx.annotation.Nullable;
 
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.elvetor.ad.confusion.TtSdkInitializer;
 import com.elvetor.ad.utils.XLog;
 import com.qq.e.comm.managers.setting.GlobalSetting;
@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Global privacy switches for the ad SDKs. A null field means not set by the host, and the getters
- * then fall back to d_2.i(). Setters also forward the value to third-party SDKs, ignoring any
+ * then fall back to AppUtils.isAppForeground(). Setters also forward the value to third-party SDKs, ignoring any
  * errors they throw.
  */
 public class PermissionSettings {
@@ -40,7 +40,7 @@ public class PermissionSettings {
         // Loaded lazily from storage under "_OAID_". A missing entry becomes "" and is not read
         // again.
         if(oaid == null) {
-            oaid = y.c().j("_OAID_", "");
+            oaid = SPUtils.getInstance().getString("_OAID_", "");
         }
         return oaid;
     }
@@ -48,30 +48,30 @@ public class PermissionSettings {
     @Keep
     public static boolean isCanUseAndroidId() {
         // This is the only switch not gated by isFromAd.
-        return canUseAndroidId == null ? d_2.i() : canUseAndroidId.booleanValue();
+        return canUseAndroidId == null ? AppUtils.isAppForeground() : canUseAndroidId.booleanValue();
     }
     @Keep
     public static boolean isCanUseAppList() {
         // The other switches require isFromAd even when the host has granted them explicitly.
-        return canUseAppList == null ? isFromAd() && d_2.i() : isFromAd() && canUseAppList.booleanValue();
+        return canUseAppList == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUseAppList.booleanValue();
     }
     @Keep
     public static Boolean isCanUseIp() {
         // Returns a boxed Boolean unlike its siblings, but the result is never null.
-        return canUseIp == null ? isFromAd() && d_2.i() : isFromAd() && canUseIp;
+        return canUseIp == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUseIp;
     }
     @Keep
     public static boolean isCanUseLocation() {
-        return canUseLocation == null ? isFromAd() && d_2.i() : isFromAd() && canUseLocation.booleanValue();
+        return canUseLocation == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUseLocation.booleanValue();
     }
     @Keep
     public static boolean isCanUseNotification() {
-        return canUseNotification == null ? isFromAd() && d_2.i() : isFromAd() && canUseNotification.booleanValue();
+        return canUseNotification == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUseNotification.booleanValue();
     }
 
     @Keep
     public static boolean isCanUsePackageBroadcast() {
-        return canUsePackageBroadcast == null ? isFromAd() && d_2.i() : isFromAd() && canUsePackageBroadcast.booleanValue();
+        return canUsePackageBroadcast == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUsePackageBroadcast.booleanValue();
     }
 
     @Keep
@@ -82,27 +82,27 @@ public class PermissionSettings {
             default:
                 // Any name other than packageBroadcast falls back to the generic default and
                 // ignores stored values.
-                return isFromAd() && d_2.i();
+                return isFromAd() && AppUtils.isAppForeground();
         }
     }
 
     @Keep
     public static boolean isCanUsePermissionRecordAudio() {
-        return canUsePermissionRecordAudio == null ? isFromAd() && d_2.i() : isFromAd() && canUsePermissionRecordAudio.booleanValue();
+        return canUsePermissionRecordAudio == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUsePermissionRecordAudio.booleanValue();
     }
 
     @Keep
     public static boolean isCanUsePhoneState() {
-        return canUsePhoneState == null ? isFromAd() && d_2.i() : isFromAd() && canUsePhoneState.booleanValue();
+        return canUsePhoneState == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUsePhoneState.booleanValue();
     }
 
     @Keep
     public static boolean isCanUseStorage() {
-        return canUseStorage == null ? isFromAd() && d_2.i() : isFromAd() && canUseStorage.booleanValue();
+        return canUseStorage == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUseStorage.booleanValue();
     }
     @Keep
     public static boolean isCanUseWifiState() {
-        return canUseWifiState == null ? isFromAd() && d_2.i() : isFromAd() && canUseWifiState.booleanValue();
+        return canUseWifiState == null ? isFromAd() && AppUtils.isAppForeground() : isFromAd() && canUseWifiState.booleanValue();
     }
     @Keep
     public static void setAttributionType(int value) {
@@ -232,7 +232,7 @@ public class PermissionSettings {
 
     public static void setOaid(String oaid) {
         PermissionSettings.oaid = oaid;
-        y.c().p("_OAID_", PermissionSettings.oaid);
+        SPUtils.getInstance().put("_OAID_", PermissionSettings.oaid);
     }
 
     public static int getAttributionType() {

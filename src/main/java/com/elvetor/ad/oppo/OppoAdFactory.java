@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.ad.InterstitialAd;
 import com.heytap.msp.mobad.api.ad.InterstitialVideoAd;
@@ -78,7 +78,7 @@ public class OppoAdFactory extends DefaultAdFactory {
             if(width <= 0) {
                 width = screenWidth;
             }
-            int widthDp = h_2.b(width);
+            int widthDp = ConvertUtils.px2dp(width);
             XLog.d(tag, "getExpressAd width = " + widthDp);
 
             NativeAdSize nativeAdSize = new NativeAdSize.Builder().setWidthInDp(widthDp).build();

@@ -62,7 +62,7 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
                 ((AdContract.View) mView).onAdSuccess();
             }
             isCallBackAd = false;
-            ThreadUtils.b().submit(new Runnable() {
+            ThreadUtils.getCachedPool().submit(new Runnable() {
                 @Override
                 public void run() {
                     requestAdConfig();

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.elvetor.ad.activity.AdActivity;
 import com.elvetor.ad.bean.RequestAdInfo;
 import com.elvetor.ad.bean.SdkInfo;
@@ -105,12 +105,12 @@ public class TencentAdFactory extends DefaultAdFactory {
         int width = requestAdInfo.getWidth();
         int count = requestAdInfo.getAdCount();
         final List<YyAd> adList = new ArrayList<>();
-        // Width is converted by h_2.b only when positive. Otherwise -1 is passed, and the height
+        // Width is converted by ConvertUtils.px2dp only when positive. Otherwise -1 is passed, and the height
         // is always -2. Here -1 and -2 are the SDK's full-width and auto-height values. Only the
         // latest NativeExpressAD is kept in expressAd, so a new load replaces the previous one.
         expressAd = new NativeExpressAD(
                 this.context,
-                new ADSize(width > 0 ? h_2.b(width) : -1, -2),
+                new ADSize(width > 0 ? ConvertUtils.px2dp(width) : -1, -2),
                 adPlaceId,
                 new NativeExpressAD.NativeExpressADListener() {
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elvetor.ad.activity.AdActivity;
 import com.elvetor.ad.bean.RequestAdInfo;
 import com.elvetor.ad.bean.SdkInfo;
@@ -62,8 +62,8 @@ public class WindmillAdFactory extends DefaultAdFactory {
     public WindmillAdFactory(Context context) {
         super(context);
         LogUtil2.debugWithTag(tag, "create");
-        screenWidth = z_2.c();
-        screenHeight = z_2.b();
+        screenWidth = ScreenUtils.getScreenWidth();
+        screenHeight = ScreenUtils.getScreenHeight();
     }
 
     /**
@@ -142,8 +142,8 @@ public class WindmillAdFactory extends DefaultAdFactory {
         }
         final String oaid = getOaid(context);
         Map<String, Object> extraOption = new HashMap();
-        // The width is run through h_2.b before it is sent. Height 0 leaves the height to the SDK.
-        extraOption.put("ad_key_width", h_2.b(width));
+        // The width is run through ConvertUtils.px2dp before it is sent. Height 0 leaves the height to the SDK.
+        extraOption.put("ad_key_width", ConvertUtils.px2dp(width));
         extraOption.put("ad_key_height", 0);
         extraOption.put("user_id", oaid);
         WMNativeAd nativeAd = new WMNativeAd(

@@ -19,10 +19,9 @@ import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashAdListener;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.y;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elvetor.ad.bean.RequestAdInfo;
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.confusion.AdSdkManager;
@@ -60,8 +59,8 @@ public class TopOnAdFactory extends DefaultAdFactory {
      * Screen size is read once when the factory is built, so a later rotation does not change the
      * fallback banner and native widths.
      */
-    private int mScreenWidth = z_2.c();
-    private int mScreenHeight = z_2.b();
+    private int mScreenWidth = ScreenUtils.getScreenWidth();
+    private int mScreenHeight = ScreenUtils.getScreenHeight();
 
     public TopOnAdFactory(Context context) {
         super(context);
@@ -73,7 +72,7 @@ public class TopOnAdFactory extends DefaultAdFactory {
         // below as "no recorded maximum".
         int value = -1;
         try {
-            value = y.d("ad_ecpm").f("max_" + codeId, -1);
+            value = com.blankj.utilcode.util.SPUtils.getInstance("ad_ecpm").getInt("max_" + codeId, -1);
         } catch (Exception e) {
             XLog.d("TopOnAdFactory", "=scenarios= getMaxEcpm Exception = " + e);
         }
@@ -91,7 +90,7 @@ public class TopOnAdFactory extends DefaultAdFactory {
                 // Only a strictly higher value overwrites the stored one, so the stored value is
                 // the highest eCPM shown so far for this placement.
                 if (value > max) {
-                    y.d("ad_ecpm").l("max_" + codeId, value);
+                    com.blankj.utilcode.util.SPUtils.getInstance("ad_ecpm").put("max_" + codeId, value);
                 }
             } catch (Exception e) {
                 XLog.d("TopOnAdFactory", "=scenarios= updateMaxEcpm Exception = " + e);
@@ -346,7 +345,7 @@ public class TopOnAdFactory extends DefaultAdFactory {
         if (mInterstitialAd == null) {
             mInterstitialAd = new ATInterstitial(context, codeId);
         }
-        String customData = m_2.j(tmpCustomMap);
+        String customData = GsonUtils.toJson(tmpCustomMap);
         Map<String, Object> localMap = new HashMap<>();
         localMap.put("user_id", XSystemUtil.getAndroidId(context));
         localMap.put("user_custom_data", customData);
@@ -481,7 +480,7 @@ public class TopOnAdFactory extends DefaultAdFactory {
         if (tempWidth <= 0) {
             // With no width given, a native ad takes the screen width less 24 dp, using the same
             // conversion helper as the rest of the code.
-            tempWidth = mScreenWidth - h_2.a(24.0f);
+            tempWidth = mScreenWidth - ConvertUtils.dp2px(24.0f);
         }
 
         applyUserSegment(codeId, requestInfo);
@@ -520,7 +519,7 @@ public class TopOnAdFactory extends DefaultAdFactory {
         if (mRewardVideoAd == null) {
             mRewardVideoAd = new ATRewardVideoAd(context, codeId);
         }
-        String customData = m_2.j(tmpCustomMap);
+        String customData = GsonUtils.toJson(tmpCustomMap);
 
         Map<String, Object> localMap = new HashMap<>();
         localMap.put("user_id", XSystemUtil.getAndroidId(context));

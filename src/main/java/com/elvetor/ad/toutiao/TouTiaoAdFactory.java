@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -120,15 +120,15 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                     .setSupportDeepLink(true)
                     .setAdCount(1)
                     .setOrientation(1)
-                    .setExpressViewAcceptedSize(h_2.b(z_2.c()),
-                            h_2.b(z_2.a()))
+                    .setExpressViewAcceptedSize(ConvertUtils.px2dp(ScreenUtils.getScreenWidth()),
+                            ConvertUtils.px2dp(ScreenUtils.getAppScreenHeight()))
                     .setImageAcceptedSize(640, 320)
                     .setMediationAdSlot(new MediationAdSlot.Builder()
                             .setExtraObject("requestId", sdkRequestId)
                             .setExtraObject("positionId", position)
                             .setExtraObject("adRequestId", sdkInfo.getRequestIdStr())
                             .setExtraObject("adSource", String.valueOf(12))
-                            .setExtraObject("gromoreExtra", m_2.j(customData))
+                            .setExtraObject("gromoreExtra", GsonUtils.toJson(customData))
                             .setExtraObject("use_share_cache", isUseShareCache)
                             .setExtraObject("show_adn_load_error_detail", XLog.DEBUG)
                             .setBidNotify(true)
@@ -343,13 +343,13 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         // A missing width becomes the screen width less a 24-unit margin. The express height of 0
         // lets the ad choose its own height.
         if (width <= 0) {
-            width = z_2.c() - h_2.a(24);
+            width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24);
         }
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(unitId)
                 .setSupportDeepLink(true)
                 .setAdCount(Math.min(adCount, 3))
-                .setExpressViewAcceptedSize(h_2.b(width), 0)
+                .setExpressViewAcceptedSize(ConvertUtils.px2dp(width), 0)
                 .setImageAcceptedSize(640, 320)
                 .build();
 
@@ -428,7 +428,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
 
         // A missing width falls back to the screen width.
         if (width <= 0) {
-            width = z_2.c();
+            width = ScreenUtils.getScreenWidth();
         }
 
         // A negative height becomes 3/20 of the width, e.g. width 1080 gives height 162. A height
@@ -446,7 +446,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                 .setCodeId(unitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(h_2.b(width), h_2.b(hight))
+                .setExpressViewAcceptedSize(ConvertUtils.px2dp(width), ConvertUtils.px2dp(hight))
                 .setImageAcceptedSize(640, 320)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("requestId", requestId)
@@ -482,12 +482,12 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         int expressWidth = requestAdInfo.getWidth();
         // Missing sizes fall back to the screen width and height.
         if (expressWidth <= 0) {
-            expressWidth = z_2.c();
+            expressWidth = ScreenUtils.getScreenWidth();
         }
 
         int expressHigth = requestAdInfo.getHeight();
         if (expressHigth <= 0) {
-            expressHigth = z_2.b();
+            expressHigth = ScreenUtils.getScreenHeight();
         }
         Activity activity2;
 
@@ -516,8 +516,8 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                 .setCodeId(unitId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(h_2.b(expressWidth),
-                        h_2.b(expressHigth))
+                .setExpressViewAcceptedSize(ConvertUtils.px2dp(expressWidth),
+                        ConvertUtils.px2dp(expressHigth))
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .build();
 
@@ -660,14 +660,14 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         // The fallback width leaves a 24-unit margin; nativeAdWidth passes the raw width before
         // conversion.
         if (width <= 0) {
-            width = z_2.c() - h_2.a(24);
+            width = ScreenUtils.getScreenWidth() - ConvertUtils.dp2px(24);
         }
         AdSlot.Builder builder = new AdSlot.Builder()
                 .setCodeId(unitId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(640, 320)
                 .setAdCount(Math.min(adCount, 3)) // 1 ~ 3
-                .setExpressViewAcceptedSize(width > 0 ? h_2.b(width) : 0,
+                .setExpressViewAcceptedSize(width > 0 ? ConvertUtils.px2dp(width) : 0,
                         0)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("requestId", requestId)
@@ -723,15 +723,15 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                 .setSupportDeepLink(true)
                 .setUserID("")
                 .setImageAcceptedSize(640, 320)
-                .setExpressViewAcceptedSize(h_2.b(z_2.c()),
-                        h_2.b(z_2.b()))
+                .setExpressViewAcceptedSize(ConvertUtils.px2dp(ScreenUtils.getScreenWidth()),
+                        ConvertUtils.px2dp(ScreenUtils.getScreenHeight()))
                 .setOrientation(1)
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .setExtraObject("requestId", requestId)
                         .setExtraObject("positionId", position)
                         .setExtraObject("adRequestId", sdkInfo.getRequestIdStr())
                         .setExtraObject("adSource", String.valueOf(12))
-                        .setExtraObject("gromoreExtra", m_2.j(customData))
+                        .setExtraObject("gromoreExtra", GsonUtils.toJson(customData))
                         .setExtraObject("show_adn_load_error_detail", XLog.DEBUG)
                         .setBidNotify(true)
                         .build())
@@ -777,8 +777,8 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         }
 
         if (adActWidth <= 0 || adActHigth <= 0) {
-            adActHigth = z_2.c();
-            adActWidth = z_2.b();
+            adActHigth = ScreenUtils.getScreenWidth();
+            adActWidth = ScreenUtils.getScreenHeight();
         }
 
         AdSlot adSlot = new AdSlot.Builder()

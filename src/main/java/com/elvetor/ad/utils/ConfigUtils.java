@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SPUtils;
 import com.elvetor.ad.bean.AdConfigListBean;
 import com.elvetor.ad.bean.AdSourceConfigListBean;
 import com.elvetor.ad.bean.MediaBean;
@@ -62,8 +62,8 @@ public class ConfigUtils {
         // Preferences take priority. The bundled asset is read only when no saved config string
         // exists, so a corrupt saved string leaves the config null rather than falling back to the
         // asset.
-        y spUtils = y.d("uu_ad_config");
-        String configJsonSp = spUtils.j("ad_config", "");
+        SPUtils spUtils = SPUtils.getInstance("uu_ad_config");
+        String configJsonSp = spUtils.getString("ad_config", "");
         if (!TextUtils.isEmpty(configJsonSp)) {
             try {
                 mAdConfig = GsonUtils.fromJson(configJsonSp, RespAdConfig.AdConfig.class);
@@ -97,8 +97,8 @@ public class ConfigUtils {
 
     public static void saveConfig(RespAdConfig.AdConfig adConfig) {
         XLog.d(TAG, "saveConfig");
-        y spUtils = y.d("uu_ad_config");
-        spUtils.p("ad_config", GsonUtils.toJson(adConfig));
+        SPUtils spUtils = SPUtils.getInstance("uu_ad_config");
+        spUtils.put("ad_config", GsonUtils.toJson(adConfig));
     }
 
     public static void updateConfig(Context context, RespAdConfig adConfig, boolean isLocal) {

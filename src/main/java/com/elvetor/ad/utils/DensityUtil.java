@@ -2,25 +2,25 @@ package com.elvetor.ad.utils;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 
 public class DensityUtil {
     /**
      * The context argument is unused. Conversion goes through the utility class.
      */
     public static int dp2px(Context context, float dpValue) {
-        return h_2.a(dpValue);
+        return ConvertUtils.dp2px(dpValue);
     }
 
     public static int px2dp(Context context,float pxValue){
-        return h_2.b(pxValue);
+        return ConvertUtils.px2dp(pxValue);
     }
 
     public static int sp2px(Context context,float spValue){
-        return h_2.d(spValue);
+        return ConvertUtils.sp2px(spValue);
     }
 
     public static int px2sp(Context context,float pxValue){
-        return h_2.c(pxValue);
+        return ConvertUtils.px2sp(pxValue);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.elvetor.ad.activity.AdActivity;
 import com.elvetor.ad.bean.RequestAdInfo;
 import com.elvetor.ad.bean.SdkInfo;
@@ -125,8 +125,8 @@ public class VivoAdFactory extends DefaultAdFactory {
         int width = requestAdInfo.getWidth();
         // A width of 0 or less leaves the SDK's own default width.
         if (width > 0) {
-            // The requested width goes through h_2.b before it reaches the SDK.
-            builder.setNativeExpressWidth(h_2.b(width));
+            // The requested width goes through ConvertUtils.px2dp before it reaches the SDK.
+            builder.setNativeExpressWidth(ConvertUtils.px2dp(width));
         }
 
         // None of these callbacks forward to adListListener. A ready or failed express ad is only

@@ -19,11 +19,11 @@ import androidx.multidex.MultiDex
 import cat.ereza.customactivityoncrash.config.CaocConfig
 import cn.thinkingdata.analytics.TDAnalytics
 import com.android.pkg.utils.PBroadcastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.r_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.y
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.MetaDataUtils
+import com.blankj.utilcode.util.SPUtils
 import com.bun.miitmdid.core.JLibrary
 import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.supplier.IdSupplier
@@ -139,11 +139,11 @@ class YoYoApplication : BaseApp() {
         private fun loginOnDelay(application: YoYoApplication, time: Long?) {
             RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginListener {
                 override fun onFailed(msg: String?) {
-                    r_2.i(application.TAG, StringResolver.decode("", ""))
+                    LogUtils.d(application.TAG, StringResolver.decode("", ""))
                 }
 
                 override fun onSuccess(userInfoVo: UserInfoVo22?) {
-                    r_2.i(application.TAG, StringResolver.decode("", ""))
+                    LogUtils.d(application.TAG, StringResolver.decode("", ""))
                     val mgr = AdConfigManager.instance
                     mgr.forceRefreshConfig(application.applicationContext)
                     RiskConfigHolder.manager.refresh(application.applicationContext, null)
@@ -155,11 +155,11 @@ class YoYoApplication : BaseApp() {
         private fun loginOnDelayError(application: YoYoApplication, error: Throwable?) {
             RequestLoginViewModel().visitorLogin(object : RequestLoginViewModel.LoginListener {
                 override fun onFailed(msg: String?) {
-                    r_2.i(application.TAG, StringResolver.decode("", ""))
+                    LogUtils.d(application.TAG, StringResolver.decode("", ""))
                 }
 
                 override fun onSuccess(userInfoVo: UserInfoVo22?) {
-                    r_2.i(application.TAG, StringResolver.decode("", ""))
+                    LogUtils.d(application.TAG, StringResolver.decode("", ""))
                     val mgr = AdConfigManager.instance
                     mgr.forceRefreshConfig(application.applicationContext)
                     RiskConfigHolder.manager.refresh(application.applicationContext, null)
@@ -174,7 +174,7 @@ class YoYoApplication : BaseApp() {
 
         private fun onOaidCallback(application: YoYoApplication, n1: Int, id: IOaidObserver.Oaid) {
             if (!TextUtils.isEmpty(id.id)) {
-                r_2.l(application.TAG, StringResolver.decode("", "") + id.id)
+                LogUtils.e(application.TAG, StringResolver.decode("", "") + id.id)
                 PermissionSettings.setOaid(id.id)
                 val idStr = id.id
                 application.onOaidReady(idStr, n1)
@@ -184,15 +184,15 @@ class YoYoApplication : BaseApp() {
                 val id1 = id.id
                 r3.setOaid(id1)
             } else {
-                r_2.l(application.TAG, StringResolver.decode("", ""))
+                LogUtils.e(application.TAG, StringResolver.decode("", ""))
             }
         }
 
         private fun onMdidCallback(application: YoYoApplication, n1: Int, support: Boolean, supplier: IdSupplier?) {
-            r_2.l(application.TAG, StringResolver.decode("", "") + support + StringResolver.decode("", "") + supplier)
+            LogUtils.e(application.TAG, StringResolver.decode("", "") + support + StringResolver.decode("", "") + supplier)
             if (supplier != null) {
                 val oaid = supplier.oaid
-                r_2.l(application.TAG, StringResolver.decode("", "") + oaid)
+                LogUtils.e(application.TAG, StringResolver.decode("", "") + oaid)
                 if (!TextUtils.isEmpty(oaid)) {
                     application.onOaidReady(oaid, n1)
                     val r2 = InitModeUtil.instance
@@ -285,18 +285,18 @@ class YoYoApplication : BaseApp() {
             .commit()
         //是否开启打印日志
         jetpackMvvmLog = BaseConstant.isDebugMode()
-        r_2.q().y(StringResolver.decode("", "")).x(jetpackMvvmLog).B(jetpackMvvmLog).z(jetpackMvvmLog)
-            .A(BaseConstant.isDebugMode() || PropertyUtils.isFlagA)
+        LogUtils.getConfig().setGlobalTag(StringResolver.decode("", "")).setConsoleSwitch(jetpackMvvmLog).setSingleTagSwitch(jetpackMvvmLog).setLogHeadSwitch(jetpackMvvmLog)
+            .setLogSwitch(BaseConstant.isDebugMode() || PropertyUtils.isFlagA)
         val config = CaocConfig.Builder.create()
-        config.b(0)
-        config.d(true)
-        config.h(false)
-        config.i(false)
-        config.e(false)
-        config.j(true)
-        config.f(2000)
-        config.g(SplashActivity::class.java)
-        config.a()
+        config.backgroundMode(0)
+        config.enabled(true)
+        config.showErrorDetails(false)
+        config.showRestartButton(false)
+        config.logErrorOnRestart(false)
+        config.trackActivities(true)
+        config.minTimeBetweenCrashesMs(2000)
+        config.restartActivity(SplashActivity::class.java)
+        config.apply()
 
         LogSetup.init {
             //init toast
@@ -316,7 +316,7 @@ class YoYoApplication : BaseApp() {
                     val e = AdConfigManager.instance
                     e.fetchConfig(this@YoYoApplication, true)
                 }
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + n1)
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + n1)
             }
 
             override fun onEventReport(s: String, map: Map<String, String>) = Unit
@@ -390,7 +390,7 @@ class YoYoApplication : BaseApp() {
                 }
             }
         } catch (t: Exception) {
-            r_2.l(TAG, StringResolver.decode("", "") + t)
+            LogUtils.e(TAG, StringResolver.decode("", "") + t)
         }
         return false
     }
@@ -415,17 +415,17 @@ class YoYoApplication : BaseApp() {
             val errCode = MdidSdkHelper.InitSdk(context, true) { b, supplier ->
                 onMdidCallback(this, n1, b, supplier)
             }
-            r_2.i(TAG, StringResolver.decode("", "") + errCode)
+            LogUtils.d(TAG, StringResolver.decode("", "") + errCode)
             when (errCode) {
-                1008611 -> r_2.i(TAG, StringResolver.decode("", ""))
-                1008612 -> r_2.i(TAG, StringResolver.decode("", ""))
-                1008613 -> r_2.i(TAG, StringResolver.decode("", ""))
-                1008614 -> r_2.i(TAG, StringResolver.decode("", ""))
-                1008615 -> r_2.i(TAG, StringResolver.decode("", ""))
-                else -> r_2.i(TAG, StringResolver.decode("", ""))
+                1008611 -> LogUtils.d(TAG, StringResolver.decode("", ""))
+                1008612 -> LogUtils.d(TAG, StringResolver.decode("", ""))
+                1008613 -> LogUtils.d(TAG, StringResolver.decode("", ""))
+                1008614 -> LogUtils.d(TAG, StringResolver.decode("", ""))
+                1008615 -> LogUtils.d(TAG, StringResolver.decode("", ""))
+                else -> LogUtils.d(TAG, StringResolver.decode("", ""))
             }
         } catch (e: Throwable) {
-            r_2.l(TAG, StringResolver.decode("", "") + e)
+            LogUtils.e(TAG, StringResolver.decode("", "") + e)
         }
     }
 
@@ -451,12 +451,12 @@ class YoYoApplication : BaseApp() {
         }
         UserTraceUtils.getData()
         if (KvStore.getBoolean(StringResolver.decode("", ""))) {
-            r_2.i(TAG, StringResolver.decode("", ""))
+            LogUtils.d(TAG, StringResolver.decode("", ""))
             val e = AdConfigManager.instance
             e.forceRefreshConfig(this)
             RiskConfigHolder.manager.refresh(this, null)
         } else {
-            r_2.i(TAG, StringResolver.decode("", ""))
+            LogUtils.d(TAG, StringResolver.decode("", ""))
             val application = this
             TimerUtils.delay(1000)
                 .subscribe(
@@ -560,7 +560,7 @@ class YoYoApplication : BaseApp() {
 
                 override val juliangSdk: Int
                     get() {
-                        val d = s_2.a(StringResolver.decode("", ""))
+                        val d = MetaDataUtils.getMetaDataInApp(StringResolver.decode("", ""))
                         return if (d.isNotBlank()) 1 else 0
                     }
                 override val extraParams: Map<String, Any>
@@ -600,7 +600,7 @@ class YoYoApplication : BaseApp() {
 
     private fun initAppLog(n1: Int) {
         if (!TextUtils.isEmpty(StringResolver.decode("", ""))) {
-            r_2.l(TAG, StringResolver.decode("", ""))
+            LogUtils.e(TAG, StringResolver.decode("", ""))
             val initConfig = InitConfig(StringResolver.decode("", ""), StringResolver.decode("", ""))
             initConfig.setUriConfig(0)
             AppLog.setEncryptAndCompress(true)
@@ -626,7 +626,7 @@ class YoYoApplication : BaseApp() {
     }
 
     private fun onOaidReady(oaid: String, n1: Int) {
-        r_2.i(TAG, StringResolver.decode("", "") + oaid + StringResolver.decode("", "") + n1)
+        LogUtils.d(TAG, StringResolver.decode("", "") + oaid + StringResolver.decode("", "") + n1)
         mOaid = oaid
         KvStore.putString(StringResolver.decode("", ""), oaid)
         AdSdkManager.getInstance().prepareAdSdk(this, oaid)
@@ -658,28 +658,28 @@ class YoYoApplication : BaseApp() {
             override fun onAdRequest(adItem: SdkInfo?) {}
             override fun onAdRequestError(adItem: SdkInfo?, msg: String?) {}
             override fun onAdLoadStart(adItem: SdkInfo?) {
-                val count: Int = y.c().f(StringResolver.decode("", ""), 0)
-                y.c().l(StringResolver.decode("", ""), count + 1)
+                val count: Int = SPUtils.getInstance().getInt(StringResolver.decode("", ""), 0)
+                SPUtils.getInstance().put(StringResolver.decode("", ""), count + 1)
                 AttributionReporter.handleEvent(applicationContext, 100103)
                 adItem?.apply {
                     if (ReportManager.isDuplicate(requestIdStr)) {
-                        r_2.i(TAG, StringResolver.decode("", ""))
+                        LogUtils.d(TAG, StringResolver.decode("", ""))
                         return  //去重
                     }
                     val noticeType = getNoticeType()
                     when (getAdType()) {
                         1 -> {
-                            r_2.i(TAG, StringResolver.decode("", "") + noticeType)
+                            LogUtils.d(TAG, StringResolver.decode("", "") + noticeType)
                             AttributionReporter.handleEvent(applicationContext, 100107)
                         }
 
                         4, 5 -> {
-                            r_2.i(TAG, StringResolver.decode("", "") + noticeType)
+                            LogUtils.d(TAG, StringResolver.decode("", "") + noticeType)
                             AttributionReporter.handleEvent(applicationContext, 100113)
                         }
 
                         6 -> {
-                            r_2.i(TAG, StringResolver.decode("", "") + noticeType)
+                            LogUtils.d(TAG, StringResolver.decode("", "") + noticeType)
                             AttributionReporter.handleEvent(applicationContext, 100116)
                         }
                     }
@@ -710,7 +710,7 @@ class YoYoApplication : BaseApp() {
                 Observable.OnPropertyChangedCallback() {
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                     val variableNum = this@YoYoApplication.variable!!.get()
-                    r_2.i(TAG, StringResolver.decode("", "") + variableNum + StringResolver.decode("", "") + mLastVariableNum)
+                    LogUtils.d(TAG, StringResolver.decode("", "") + variableNum + StringResolver.decode("", "") + mLastVariableNum)
                     onVariableChanged(variableNum)
                 }
 
@@ -723,7 +723,7 @@ class YoYoApplication : BaseApp() {
                             mLastActivityName = activity.javaClass.simpleName
                             ActivityManager.getInstance().setCurrentActivity(activity)
                         }
-                        r_2.l(TAG, StringResolver.decode("", "") + activity + StringResolver.decode("", "") + (activity == null || activity.isDestroyed))
+                        LogUtils.e(TAG, StringResolver.decode("", "") + activity + StringResolver.decode("", "") + (activity == null || activity.isDestroyed))
                         if (activity == null || activity.isDestroyed || activity is WakeSplashActivity) {
                             //当前页面无Activity or 销毁
                             val nowTime = System.currentTimeMillis()
@@ -731,7 +731,7 @@ class YoYoApplication : BaseApp() {
                                     nowTime - DeviceStateHelper.lastStopTime
                                 ) > 60 * 1000 && Math.abs(nowTime - mLastShowSplashTime) > 1 * 1000
                             ) {
-                                r_2.l(TAG, StringResolver.decode("", "") + activity + StringResolver.decode("", "") + (activity == null || activity.isDestroyed))
+                                LogUtils.e(TAG, StringResolver.decode("", "") + activity + StringResolver.decode("", "") + (activity == null || activity.isDestroyed))
                                 val mgr = AdConfigManager.instance
                                 val mAdConfig = mgr.getAdConfigByLocation(2)
                                 if (mAdConfig != null) {
@@ -740,14 +740,14 @@ class YoYoApplication : BaseApp() {
                                     SplashActivity.start(applicationContext, 2)
                                 }
                             } else {
-                                r_2.i(TAG, StringResolver.decode("", ""))
+                                LogUtils.d(TAG, StringResolver.decode("", ""))
                             }
-                            r_2.i(TAG, StringResolver.decode("", ""))
+                            LogUtils.d(TAG, StringResolver.decode("", ""))
                         }
                         InitModeUtil.instance.handleFrontBackstageSwitch()
                     } else if (currentVariableNum <= 0) {
                         //切换前台->后台
-                        r_2.i(TAG, StringResolver.decode("", "") + mLastActivityName)
+                        LogUtils.d(TAG, StringResolver.decode("", "") + mLastActivityName)
                         ActionLogger.reportBackground()
                     } else {
                         val activity: Activity? = ActivityManager.getInstance().getFocusActivity()
@@ -766,7 +766,7 @@ class YoYoApplication : BaseApp() {
                 private var firstActivity = true
 
                 override fun onActivityCreated(Activity: Activity, savedInstanceState: Bundle?) {
-                    r_2.i(TAG, StringResolver.decode("", "") + Activity)
+                    LogUtils.d(TAG, StringResolver.decode("", "") + Activity)
                     if (isTrackedActivity(Activity)) {
                         ActivityManager.getInstance().addActivity(Activity)
                     }
@@ -778,7 +778,7 @@ class YoYoApplication : BaseApp() {
                 }
 
                 override fun onActivityStarted(Activity: Activity) {
-                    r_2.i(TAG, StringResolver.decode("", "") + Activity)
+                    LogUtils.d(TAG, StringResolver.decode("", "") + Activity)
                     if (isTrackedActivity(Activity)) {
                         try {
                             val intent = Activity.intent
@@ -787,13 +787,13 @@ class YoYoApplication : BaseApp() {
                         }
 
                         val count = this@YoYoApplication.variable!!.get() + 1
-                        r_2.i(TAG, StringResolver.decode("", "") + count)
+                        LogUtils.d(TAG, StringResolver.decode("", "") + count)
                         this@YoYoApplication.variable!!.set(count)
                     }
                 }
 
                 override fun onActivityResumed(Activity: Activity) {
-                    r_2.i(TAG, StringResolver.decode("", "") + Activity)
+                    LogUtils.d(TAG, StringResolver.decode("", "") + Activity)
                     mCurrentActivity = Activity
                     if (isTrackedActivity(Activity)) {
                         this@YoYoApplication.variable!!.notifyChange()
@@ -801,14 +801,14 @@ class YoYoApplication : BaseApp() {
                 }
 
                 override fun onActivityPaused(Activity: Activity) {
-                    r_2.i(TAG, StringResolver.decode("", "") + Activity)
+                    LogUtils.d(TAG, StringResolver.decode("", "") + Activity)
                     if (mCurrentActivity == Activity) {
                         mCurrentActivity = null
                     }
                 }
 
                 override fun onActivityStopped(Activity: Activity) {
-                    r_2.i(TAG, StringResolver.decode("", "") + Activity)
+                    LogUtils.d(TAG, StringResolver.decode("", "") + Activity)
                     if (isTrackedActivity(Activity)) {
                         try {
                             val intent = Activity.intent
@@ -816,7 +816,7 @@ class YoYoApplication : BaseApp() {
                         } catch (t: Exception) {
                         }
                         val count = this@YoYoApplication.variable!!.get() - 1
-                        r_2.i(TAG, StringResolver.decode("", "") + count)
+                        LogUtils.d(TAG, StringResolver.decode("", "") + count)
                         this@YoYoApplication.variable!!.set(count)
                     }
                 }
@@ -825,7 +825,7 @@ class YoYoApplication : BaseApp() {
                 }
 
                 override fun onActivityDestroyed(Activity: Activity) {
-                    r_2.i(TAG, StringResolver.decode("", "") + Activity)
+                    LogUtils.d(TAG, StringResolver.decode("", "") + Activity)
                     if (isTrackedActivity(Activity)) {
                         ActivityManager.getInstance().removeActivity(Activity)
                     }
@@ -870,12 +870,12 @@ class YoYoApplication : BaseApp() {
             rtaConfig.fetchConfig(object : RequestConfigViewModel.ConfigListener {
 
                 override fun onFailed(msg: String?) {
-                    r_2.i(TAG, StringResolver.decode("", ""))
+                    LogUtils.d(TAG, StringResolver.decode("", ""))
                     ReportManager.reportEvent(StringResolver.decode("", ""))
                 }
 
                 override fun onSuccess(bean: RtaBean?) {
-                    r_2.i(TAG, StringResolver.decode("", "") + bean)
+                    LogUtils.d(TAG, StringResolver.decode("", "") + bean)
                     if (bean != null) {
                         this@YoYoApplication.mRtaType = bean.rtaStatus
                     }
@@ -884,7 +884,7 @@ class YoYoApplication : BaseApp() {
 
             })
         } else {
-            r_2.i(TAG, StringResolver.decode("", ""))
+            LogUtils.d(TAG, StringResolver.decode("", ""))
         }
     }
 
@@ -925,7 +925,7 @@ class YoYoApplication : BaseApp() {
         try {
             TDAnalytics.setDynamicSuperProperties(ThinkingSuperPropertiesHandler())
         } catch (e: Exception) {
-            r_2.i(TAG, StringResolver.decode("", "") + e)
+            LogUtils.d(TAG, StringResolver.decode("", "") + e)
         }
     }
 
@@ -939,8 +939,8 @@ class YoYoApplication : BaseApp() {
             provider.put(StringResolver.decode("", ""), KvStore.getBooleanOrDefault(StringResolver.decode("", ""), false))
             provider.put(StringResolver.decode("", ""), KvStore.getBooleanOrDefault(StringResolver.decode("", ""), false))
             provider.put(StringResolver.decode("", ""), instance.packageName)
-            provider.put(StringResolver.decode("", ""), d_2.g())
-            provider.put(StringResolver.decode("", ""), d_2.g())
+            provider.put(StringResolver.decode("", ""), AppUtils.getAppVersionName())
+            provider.put(StringResolver.decode("", ""), AppUtils.getAppVersionName())
             provider.put(StringResolver.decode("", ""), ReportManager.getLevelLabel())
             provider.put(StringResolver.decode("", ""), AppState.appId)
 
@@ -961,7 +961,7 @@ class YoYoApplication : BaseApp() {
 
             EventTracker.setUserProperties(provider)
         } catch (e: Exception) {
-            r_2.i(TAG, StringResolver.decode("", "") + e)
+            LogUtils.d(TAG, StringResolver.decode("", "") + e)
         }
     }
 
@@ -996,11 +996,11 @@ class YoYoApplication : BaseApp() {
 
     class AdViewCallback : AdContract.View {
         override fun onAdFail(s: String) {
-            r_2.l(StringResolver.decode("", ""), StringResolver.decode("", ""))
+            LogUtils.e(StringResolver.decode("", ""), StringResolver.decode("", ""))
         }
 
         override fun onAdSuccess() {
-            r_2.l(StringResolver.decode("", ""), StringResolver.decode("", ""))
+            LogUtils.e(StringResolver.decode("", ""), StringResolver.decode("", ""))
         }
     }
 
@@ -1023,13 +1023,13 @@ class YoYoApplication : BaseApp() {
     private fun restoreRiskRecords() {
         try {
             val raw = KvStore.getString(StringResolver.decode("", ""))
-            r_2.i(
+            LogUtils.d(
                 TAG,
                 StringResolver.decode("", "") + raw
             )
             if (!TextUtils.isEmpty(raw)) {
                 val records: List<RiskPunishRecordBean> =
-                    m_2.e(raw, RiskPunishRecordListToken().type)
+                    GsonUtils.fromJson(raw, RiskPunishRecordListToken().type)
                 RiskConfigHolder.manager.restoreRecords(records, false)
             }
         } catch (ignored: Exception) {
@@ -1042,7 +1042,7 @@ class YoYoApplication : BaseApp() {
             properties.put(StringResolver.decode("", ""), ReportManager.getLevelLabel())
             properties.put(StringResolver.decode("", ""), ReportManager.getDeviceLabel())
             properties.put(StringResolver.decode("", ""), ReportManager.getSessionLabel())
-            properties.put(StringResolver.decode("", ""), d_2.g())
+            properties.put(StringResolver.decode("", ""), AppUtils.getAppVersionName())
             properties.put(StringResolver.decode("", ""), instance.packageName)
             properties.put(StringResolver.decode("", ""), ReportManager.getLevelLabel())
             properties.put(StringResolver.decode("", ""), KvStore.getStringOrDefault(StringResolver.decode("", ""), ""))

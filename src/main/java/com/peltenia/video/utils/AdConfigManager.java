@@ -216,7 +216,7 @@ public class AdConfigManager {
         }
 
         if (!DeviceStateHelper.INSTANCE.isOnline()){
-            LogUtils.l(logTag, StringResolver.resolve("", ""));
+            LogUtils.e(logTag, StringResolver.resolve("", ""));
             return;
         }
         synchronized (lock){
@@ -311,7 +311,7 @@ public class AdConfigManager {
             configStr = FileUtils.getStringFromAssets(context, StringResolver.resolve("", ""));
         }
 
-        LogUtils.l(logTag, StringResolver.resolve("", "") + configStr);
+        LogUtils.e(logTag, StringResolver.resolve("", "") + configStr);
         if (!TextUtils.isEmpty(configStr)) {
             try {
                 ApiResponse<ConfigBean> apiResponse = JsonUtils.fromJson(configStr, new TypeToken<ApiResponse<ConfigBean>>() {}.getType());
@@ -319,7 +319,7 @@ public class AdConfigManager {
                     this.config = apiResponse.getRespData();
                 }
             } catch (Exception exception) {
-                LogUtils.l(logTag, StringResolver.resolve("", "") + exception);
+                LogUtils.e(logTag, StringResolver.resolve("", "") + exception);
             }
             LogUtils.i(logTag, StringResolver.resolve("", "") + this.config);
             if (this.config != null) {

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.elvetor.ad.bean.RequestAdInfo;
 import com.elvetor.ad.bean.SdkInfo;
@@ -113,19 +113,19 @@ public class AdHelper {
      */
     private static void attachAdLabel(int place, AdConfigBean config, boolean ignoreAdPage, Long el) throws Exception {
         if (UserTraceUtils.INSTANCE.getUserTraceBean() == null) {
-            r_2.u(TAG, StringResolver.decode("", ""));
+            LogUtils.i(TAG, StringResolver.decode("", ""));
         }
-        r_2.u(TAG, StringResolver.decode("", ""));
+        LogUtils.i(TAG, StringResolver.decode("", ""));
         View logoView = createAdLabelView(place);
         boolean isFullScreen = config.getFullScreen() == 1;
 
-        r_2.u(TAG, StringResolver.decode("", "") + isFullScreen);
+        LogUtils.i(TAG, StringResolver.decode("", "") + isFullScreen);
         Activity topActivity = ActivityManager.getInstance().getCurrentActivity();
         if (topActivity == null) {
-            r_2.l(TAG, StringResolver.decode("", ""), StringResolver.decode("", ""));
+            LogUtils.e(TAG, StringResolver.decode("", ""), StringResolver.decode("", ""));
             return;
         }
-        r_2.l(TAG, StringResolver.decode("", ""), StringResolver.decode("", "") + topActivity.getClass().getSimpleName());
+        LogUtils.e(TAG, StringResolver.decode("", ""), StringResolver.decode("", "") + topActivity.getClass().getSimpleName());
 
         if (ignoreAdPage || ActivityManager.getInstance().isAdPage(topActivity.getClass().getName())) {
             View target = topActivity.getWindow().getDecorView();
@@ -139,7 +139,7 @@ public class AdHelper {
                 // 添加到根布局
                 topActivity.getWindow().getContainer();
                 content.addView(logoView, -2, -2);
-                r_2.l(TAG, StringResolver.decode("", ""));
+                LogUtils.e(TAG, StringResolver.decode("", ""));
             }
 
             // 设置到底部布局
@@ -148,28 +148,28 @@ public class AdHelper {
 
                 int padding = logoView.getPaddingBottom();
                 int contentPadding = content.getPaddingBottom();
-                r_2.u(TAG, StringResolver.decode("", ""), StringResolver.decode("", "") + padding, StringResolver.decode("", "") + contentPadding);
+                LogUtils.i(TAG, StringResolver.decode("", ""), StringResolver.decode("", "") + padding, StringResolver.decode("", "") + contentPadding);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) params;
                 // 底部
                 layoutParams.gravity = Gravity.BOTTOM;
                 if (place == 3) {
                     layoutParams.bottomMargin = 0; // 距离底部0dp
                 } else {
-                    layoutParams.bottomMargin = h_2.a(65.0F); // 距离底部65dp
+                    layoutParams.bottomMargin = ConvertUtils.dp2px(65.0F); // 距离底部65dp
                 }
-                layoutParams.leftMargin = h_2.a(20.0F); // 左边20dp
+                layoutParams.leftMargin = ConvertUtils.dp2px(20.0F); // 左边20dp
             } else if (params instanceof ViewGroup.MarginLayoutParams) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) params;
                 int contentHeight = content.getMeasuredHeight();
                 int contentPadding = content.getPaddingTop() + content.getPaddingBottom();
-                r_2.u(TAG, StringResolver.decode("", ""), StringResolver.decode("", "") + contentHeight, StringResolver.decode("", "") + z_2.b());
+                LogUtils.i(TAG, StringResolver.decode("", ""), StringResolver.decode("", "") + contentHeight, StringResolver.decode("", "") + ScreenUtils.getScreenHeight());
                 // 底部
                 if (place == 3) {
-                    layoutParams.topMargin = contentHeight - contentPadding - h_2.a(15.0F); // 距离底部15dp
+                    layoutParams.topMargin = contentHeight - contentPadding - ConvertUtils.dp2px(15.0F); // 距离底部15dp
                 } else {
-                    layoutParams.topMargin = contentHeight - contentPadding - h_2.a(100.0F); // 距离底部100dp
+                    layoutParams.topMargin = contentHeight - contentPadding - ConvertUtils.dp2px(100.0F); // 距离底部100dp
                 }
-                layoutParams.leftMargin = h_2.a(20.0F); // 左边20dp
+                layoutParams.leftMargin = ConvertUtils.dp2px(20.0F); // 左边20dp
             }
         }
     }
@@ -187,13 +187,13 @@ public class AdHelper {
     public static void loadAd(Context activity, AdConfigBean adConfigBean, AdConfigBean backupConfig, boolean backup, final AdLoadCallback callback) {
         // 空数据防护：adConfigBean 可能为 null
         if (adConfigBean == null) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             return;
         }
         // 根据adType决定加载哪种类型的广告
         switch (adConfigBean.getAdType()) {
             case 2:
-                loadNativeAd(activity, adConfigBean, callback, z_2.c());
+                loadNativeAd(activity, adConfigBean, callback, ScreenUtils.getScreenWidth());
                 break;
             case 3:
             case 4:
@@ -203,7 +203,7 @@ public class AdHelper {
                 loadRewardVideoAd(activity, adConfigBean, backup, callback);
                 break;
             default:
-                r_2.i(TAG, StringResolver.decode("", "") + adConfigBean.getAdType());
+                LogUtils.d(TAG, StringResolver.decode("", "") + adConfigBean.getAdType());
         }
     }
 
@@ -213,13 +213,13 @@ public class AdHelper {
     public static void loadAdWithFallback(Context activity, AdConfigBean adConfigBean, boolean backup, final AdLoadCallback callback) {
         // 空数据防护：adConfigBean 可能为 null
         if (adConfigBean == null) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             return;
         }
         // 根据adType决定加载哪种类型的广告
         switch (adConfigBean.getAdType()) {
             case 2:
-                loadNativeAd(activity, adConfigBean, callback, z_2.c());
+                loadNativeAd(activity, adConfigBean, callback, ScreenUtils.getScreenWidth());
                 break;
             case 3:
             case 4:
@@ -229,17 +229,17 @@ public class AdHelper {
                 loadRewardVideoAd(activity, adConfigBean, backup, callback);
                 break;
             default:
-                r_2.i(TAG, StringResolver.decode("", "") + adConfigBean.getAdType());
+                LogUtils.d(TAG, StringResolver.decode("", "") + adConfigBean.getAdType());
         }
     }
 
     private static void loadShareCacheInterstitial(Context activity, AdConfigBean adverBean, boolean backup, final AdLoadCallback callback) {
         int requestCode = adverBean.getAdId();
         int realRequestCode = requestCode;
-        r_2.i(TAG, StringResolver.decode("", "") + realRequestCode);
+        LogUtils.d(TAG, StringResolver.decode("", "") + realRequestCode);
         // 检查是否已有缓存广告
         if (hasCachedAd(realRequestCode)) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onLoaded();
             }
@@ -261,7 +261,7 @@ public class AdHelper {
                     requestTimes = sdkInfo.getRequestTimes();
 
                 }
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + requestTimes);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + requestTimes);
                 Map<String, String> map = new HashMap<>();
 
                 map.put(StringResolver.decode("", ""), String.valueOf(realRequestCode));
@@ -288,7 +288,7 @@ public class AdHelper {
             public void onAdLoaded(SdkInfo sdkInfo, YyAd yyAd) {
                 // 清除请求时间
                 requestTime.put(adId, 0L);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + yyAd);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + yyAd);
                 // 缓存广告
                 cacheAd(adId, yyAd);
 
@@ -319,7 +319,7 @@ public class AdHelper {
             public void onAdError(SdkInfo sdkInfo, String errMsg) {
                 // 清除请求时间
                 requestTime.put(adId, 0L);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + errMsg);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + errMsg);
                 // 通知回调加载失败
                 if (callback != null) {
                     callback.onLoadFailed(errMsg);
@@ -352,7 +352,7 @@ public class AdHelper {
             @Override
             public void onAdShow(SdkInfo sdkInfo) {
                 AdConfigManager.getInstance().onAdDisplayed(adverBean);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告显示
                 AdConfigManager.getInstance().onAdDisplayed(adverBean);
                 if (activity != null) {
@@ -372,7 +372,7 @@ public class AdHelper {
 
             @Override
             public void onAdClick(SdkInfo sdkInfo) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告点击
                 AdClickLimiter.getInstance().checkRepeatedClick(adverBean.getAdType(), sdkInfo);
 
@@ -384,7 +384,7 @@ public class AdHelper {
 
             @Override
             public void onAdClose(SdkInfo sdkInfo, boolean b) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 AdClickLimiter.getInstance().onAdEvent(adverBean.getAdType(), sdkInfo);
 
                 haveClick[0] = false;
@@ -423,10 +423,10 @@ public class AdHelper {
      */
     private static void loadInterstitialAd(Context activity, AdConfigBean adConfigBean, AdConfigBean defaultConfig, boolean backup, AdLoadCallback callback) {
         int requestCode = adConfigBean.getAdId();
-        r_2.i(TAG, StringResolver.decode("", "") + requestCode);
+        LogUtils.d(TAG, StringResolver.decode("", "") + requestCode);
         // 检查是否已有缓存广告
         if (hasCachedAd(requestCode)) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onLoaded();
             }
@@ -436,7 +436,7 @@ public class AdHelper {
         int adId = adConfigBean.getAdId() + BACKUP;
         // 检查请求是否过于频繁
         if (isRequestThrottled(adId)) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onLoadFailed(StringResolver.decode("", ""));
             }
@@ -456,7 +456,7 @@ public class AdHelper {
                     requestTimes = sdkInfo.getRequestTimes();
 
                 }
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + requestTimes);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + requestTimes);
                 Map<String, String> map = new HashMap<>();
 
                 map.put(StringResolver.decode("", ""), String.valueOf(requestCode));
@@ -490,7 +490,7 @@ public class AdHelper {
             public void onAdLoaded(SdkInfo sdkInfo, YyAd yyAd) {
                 // 清除请求时间
                 requestTime.put(adId, 0L);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + yyAd);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + yyAd);
                 // 缓存广告
                 cacheAd(adId, yyAd);
 
@@ -526,7 +526,7 @@ public class AdHelper {
             public void onAdError(SdkInfo sdkInfo, String errMsg) {
                 // 清除请求时间
                 requestTime.put(adId, 0L);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + errMsg);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + errMsg);
                 // 通知回调加载失败
                 if (callback != null) {
                     callback.onLoadFailed(errMsg);
@@ -566,7 +566,7 @@ public class AdHelper {
 
             @Override
             public void onAdShow(SdkInfo sdkInfo) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告显示
                 AdConfigManager.getInstance().onAdDisplayed(adConfigBean);
                 if (activity != null) {
@@ -589,7 +589,7 @@ public class AdHelper {
 
             @Override
             public void onAdClick(SdkInfo sdkInfo) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告点击
                 AdClickLimiter.getInstance().checkRepeatedClick(adConfigBean.getAdType(), sdkInfo);
 
@@ -609,7 +609,7 @@ public class AdHelper {
 
             @Override
             public void onAdClose(SdkInfo sdkInfo, boolean b) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 AdClickLimiter.getInstance().onAdEvent(adConfigBean.getAdType(), sdkInfo);
 
                 ReportBehaviorBean rbb2 = new ReportBehaviorBean(
@@ -655,10 +655,10 @@ public class AdHelper {
      */
     public static void loadNativeAd(Context activity, AdConfigBean adConfigBean, AdLoadCallback callback, int adWidth) {
         int adId = adConfigBean.getAdId();
-        r_2.i(TAG, StringResolver.decode("", "") + adId + StringResolver.decode("", "") + adWidth);
+        LogUtils.d(TAG, StringResolver.decode("", "") + adId + StringResolver.decode("", "") + adWidth);
         // 检查是否已有缓存广告
         if (hasCachedAd(adId)) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onLoaded();
             }
@@ -666,7 +666,7 @@ public class AdHelper {
         }
         int realRequestCode = adConfigBean.getAdId();
         if (isRequestThrottled(realRequestCode)) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onLoadFailed(StringResolver.decode("", ""));
             }
@@ -687,7 +687,7 @@ public class AdHelper {
                     requestTimes = sdkInfo.getRequestTimes();
 
                 }
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + requestTimes);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + requestTimes);
                 Map<String, String> map = new HashMap<>();
 
                 map.put(StringResolver.decode("", ""), String.valueOf(adId));
@@ -714,7 +714,7 @@ public class AdHelper {
             public void onAdError(SdkInfo sdkInfo, String errMsg) {
                 // 清除请求时间
                 requestTime.put(realRequestCode, 0L);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + errMsg);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + errMsg);
                 // 通知回调加载失败
                 if (callback != null) {
                     callback.onLoadFailed(errMsg);
@@ -793,7 +793,7 @@ public class AdHelper {
 
                     // 清除请求时间
                     requestTime.put(realRequestCode, 0L);
-                    r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + yyAd);
+                    LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + yyAd);
                     // 缓存广告
                     cacheAd(realRequestCode, yyAd);
                     // 通知回调加载完成
@@ -814,7 +814,7 @@ public class AdHelper {
                 } else {
                     // 清除请求时间
                     requestTime.put(realRequestCode, 0L);
-                    r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                    LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                     // 通知回调加载失败
                     if (callback != null) {
                         callback.onLoadFailed(StringResolver.decode("", ""));
@@ -837,7 +837,7 @@ public class AdHelper {
             @Override
             public void onAdShow(SdkInfo sdkInfo) {
                 AdConfigManager.getInstance().onAdDisplayed(adConfigBean);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告显示
                 AdConfigManager.getInstance().onAdDisplayed(adConfigBean);
                 if (activity != null) {
@@ -872,7 +872,7 @@ public class AdHelper {
 
             @Override
             public void onAdClick(SdkInfo sdkInfo) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告点击
                 AdClickLimiter.getInstance().checkRepeatedClick(adConfigBean.getAdType(), sdkInfo);
                 Map<String, String> map = new HashMap<>();
@@ -934,10 +934,10 @@ public class AdHelper {
     private static void loadRewardVideoAd(Context activity, AdConfigBean adConfigBean, boolean backup, AdLoadCallback callback) {
         int requestCode = adConfigBean.getAdId();
         int realRequestCode = requestCode;
-        r_2.i(TAG, StringResolver.decode("", "") + realRequestCode);
+        LogUtils.d(TAG, StringResolver.decode("", "") + realRequestCode);
         // 检查是否已有缓存广告
         if (hasCachedAd(realRequestCode)) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onLoaded();
             }
@@ -947,7 +947,7 @@ public class AdHelper {
         int BACKUP = (backup ? 10000 : 0);
         int adId = adConfigBean.getAdId() + BACKUP;
         if (isRequestThrottled(adId)) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onLoadFailed(StringResolver.decode("", ""));
             }
@@ -962,7 +962,7 @@ public class AdHelper {
         RewardVideoAdListener adListener = new RewardVideoAdListener() {
             @Override
             public void onAdComplete(SdkInfo sdkInfo) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + (sdkInfo != null ? sdkInfo.getRequestTimes() : 0));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + (sdkInfo != null ? sdkInfo.getRequestTimes() : 0));
 
 
                 try {
@@ -977,7 +977,7 @@ public class AdHelper {
             public void onAdLoaded(SdkInfo sdkInfo, YyAd yyAd) {
                 // 清除请求时间
                 requestTime.put(adId, 0L);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + yyAd);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + yyAd);
                 // 缓存广告
                 cacheAd(adId, yyAd);
                 // 通知回调加载完成
@@ -991,7 +991,7 @@ public class AdHelper {
             public void onAdError(SdkInfo sdkInfo, String errMsg) {
                 // 清除请求时间
                 requestTime.put(adId, 0L);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + errMsg);
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + errMsg);
                 // 通知回调加载失败
                 if (callback != null) {
                     callback.onLoadFailed(errMsg);
@@ -1009,7 +1009,7 @@ public class AdHelper {
             public void onAdShow(SdkInfo sdkInfo) {
                 // 记录广告显示
                 AdConfigManager.getInstance().onAdDisplayed(adConfigBean);
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
 
                 AdClickLimiter.getInstance().recordClick(6, sdkInfo);
                 haveClick[0] = true;
@@ -1024,7 +1024,7 @@ public class AdHelper {
 
             @Override
             public void onAdClick(SdkInfo sdkInfo) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告点击
                 AdClickLimiter.getInstance().checkRepeatedClick(6, sdkInfo);
                 if (haveClick[0]) {
@@ -1036,7 +1036,7 @@ public class AdHelper {
 
             @Override
             public void onAdClose(SdkInfo sdkInfo, boolean b) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
 
                 AdClickLimiter.getInstance().onAdEvent(6, sdkInfo);
 
@@ -1053,7 +1053,7 @@ public class AdHelper {
 
             @Override
             public void onRewardVerify(SdkInfo sdkInfo) {
-                r_2.i(StringResolver.decode("", ""), StringResolver.decode("", ""));
+                LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
             }
         };
         // 记录广告请求
@@ -1109,7 +1109,7 @@ public class AdHelper {
         // 风控拦截检查
         if (AdFactory.adBlocked) {
             String tip = RiskConfigHolder.getInstance().getTip(7);
-            ToastUtils.u(TextUtils.isEmpty(tip) ? StringResolver.decode("", "") : tip);
+            ToastUtils.showShort(TextUtils.isEmpty(tip) ? StringResolver.decode("", "") : tip);
             if (callback != null) {
                 callback.onFailed2(StringResolver.decode("", ""));
             }
@@ -1120,7 +1120,7 @@ public class AdHelper {
             if (callback != null) {
                 callback.onFailed2(StringResolver.decode("", ""));
             }
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             return;
         }
         // 根据adType创建不同类型的广告
@@ -1144,7 +1144,7 @@ public class AdHelper {
                 showRewardVideoWithCache(activity, adConfigBean, isReloadAfterClose, bottomText, bottomContent, bottomTextType, callback);
                 break;
             default:
-                r_2.i(TAG, StringResolver.decode("", ""));
+                LogUtils.d(TAG, StringResolver.decode("", ""));
         }
     }
 
@@ -1161,7 +1161,7 @@ public class AdHelper {
         // 获取当前Activity
         final Activity curActivity = (activity == null) ? getActivity() : activity;
         if (curActivity == null) {
-            r_2.i(AdHelper.TAG, StringResolver.decode("", ""));
+            LogUtils.d(AdHelper.TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onFailed2(StringResolver.decode("", ""));
             }
@@ -1262,7 +1262,7 @@ public class AdHelper {
                 }
 
                 private static void showLabel(AdConfigBean adConfigBean, ImageView logoView, Long el) throws Exception {
-                    r_2.l(StringResolver.decode("", ""), StringResolver.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                    LogUtils.e(StringResolver.decode("", ""), StringResolver.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
 
                     if (adConfigBean.getAdType() == 6) {
                         if (logoView != null) {
@@ -1271,14 +1271,14 @@ public class AdHelper {
                                     logoView.setImageResource(R.drawable.ad_stauts_3);
                                     ViewGroup.MarginLayoutParams logoParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // 角标的位置
-                                    logoParams.topMargin = h_2.a(60.0F);
+                                    logoParams.topMargin = ConvertUtils.dp2px(60.0F);
                                     ViewGroup logoContainer = ActivityManager.getInstance().getCurrentActivity().findViewById(android.R.id.content);
                                     if (logoContainer != null) {
                                         logoContainer.addView(logoView, logoParams);
                                     }
                                 }
                             } catch (Exception ex) {
-                                r_2.i(StringResolver.decode("", ""), ex.toString());
+                                LogUtils.d(StringResolver.decode("", ""), ex.toString());
                             }
                         }
                     }
@@ -1385,7 +1385,7 @@ public class AdHelper {
                     yyAd.show(curActivity);
                 }
             } catch (Exception ex) {
-                r_2.i(AdHelper.TAG, ex.toString());
+                LogUtils.d(AdHelper.TAG, ex.toString());
             }
         } else {
             if (adConfigBean.getAdType() == 6 || adConfigBean.getAdPlace() == 46 || adConfigBean.getAdPlace() == 7
@@ -1446,11 +1446,11 @@ public class AdHelper {
 
     private static void showInterstitialWithCache(Activity activity, final AdConfigBean adConfigBean, AdConfigBean defaultConfig, final boolean isReloadAfterClose, final String bottomText, SpannableString bottomContent, final int bottomTextType, final AdCallback callback) {
         int adId = adConfigBean.getAdId();
-        r_2.i(TAG, StringResolver.decode("", "") + adId + StringResolver.decode("", "") + activity);
+        LogUtils.d(TAG, StringResolver.decode("", "") + adId + StringResolver.decode("", "") + activity);
         // 获取当前Activity
         final Activity curActivity = (activity == null) ? getActivity() : activity;
         if (curActivity == null) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onFailed2(StringResolver.decode("", ""));
             }
@@ -1471,7 +1471,7 @@ public class AdHelper {
         // 获取当前Activity
         final Activity curActivity = (activity == null) ? getActivity() : activity;
         if (curActivity == null) {
-            r_2.i(AdHelper.TAG, StringResolver.decode("", ""));
+            LogUtils.d(AdHelper.TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onFailed2(StringResolver.decode("", ""));
             }
@@ -1554,7 +1554,7 @@ public class AdHelper {
                 }
 
                 private static void showLabel(AdConfigBean adConfigBean, ImageView logoView, Long el) throws Exception {
-                    r_2.l(StringResolver.decode("", ""), StringResolver.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                    LogUtils.e(StringResolver.decode("", ""), StringResolver.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
 
                     if (adConfigBean.getAdType() == 6) {
                         if (logoView != null) {
@@ -1570,7 +1570,7 @@ public class AdHelper {
                                     }
                                 }
                             } catch (Exception ex) {
-                                r_2.i(StringResolver.decode("", ""), ex.toString());
+                                LogUtils.d(StringResolver.decode("", ""), ex.toString());
                             }
                         }
                     }
@@ -1652,7 +1652,7 @@ public class AdHelper {
                     yyAd.show(curActivity);
                 }
             } catch (Exception ex) {
-                r_2.i(AdHelper.TAG, ex.toString());
+                LogUtils.d(AdHelper.TAG, ex.toString());
             }
         } else {
             if (adConfigBean.getAdType() == 6) {
@@ -1696,11 +1696,11 @@ public class AdHelper {
 
     private static void showRewardVideoWithCache(Activity activity, final AdConfigBean adConfigBean, final boolean isReloadAfterClose, final String bottomText, SpannableString bottomContent, final int bottomTextType, final AdCallback callback) {
         int adId = adConfigBean.getAdId();
-        r_2.i(TAG, StringResolver.decode("", "") + adId + StringResolver.decode("", "") + activity);
+        LogUtils.d(TAG, StringResolver.decode("", "") + adId + StringResolver.decode("", "") + activity);
         // 获取当前Activity
         final Activity curActivity = (activity == null) ? getActivity() : activity;
         if (curActivity == null) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             if (callback != null) {
                 callback.onFailed2(StringResolver.decode("", ""));
             }
@@ -1839,7 +1839,7 @@ public class AdHelper {
             }
             ReportUtils.instance.reportEvent(StringResolver.decode("", ""), stateMap);
 
-            r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + AdHelper.formatPlaceId(adPlace));
+            LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + AdHelper.formatPlaceId(adPlace));
             HashMap param2 = new HashMap();
             param2.put(StringResolver.decode("", ""), String.valueOf(advertiserId));
             param2.put(StringResolver.decode("", ""), formatPlaceId(adPlace));
@@ -1967,7 +1967,7 @@ public class AdHelper {
             }
             ReportUtils.instance.reportEvent(StringResolver.decode("", ""), stateMap);
 
-            r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + AdHelper.formatPlaceId(adPlace));
+            LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + AdHelper.formatPlaceId(adPlace));
             HashMap param2 = new HashMap();
             param2.put(StringResolver.decode("", ""), String.valueOf(advertiserId));
             param2.put(StringResolver.decode("", ""), formatPlaceId(adPlace));
@@ -2086,7 +2086,7 @@ public class AdHelper {
 
             ReportUtils.instance.reportEvent(StringResolver.decode("", ""), stateMap);
 
-            r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + AdHelper.formatPlaceId(adPlace));
+            LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + AdHelper.formatPlaceId(adPlace));
             HashMap param2 = new HashMap();
             param2.put(StringResolver.decode("", ""), String.valueOf(advertiserId));
             param2.put(StringResolver.decode("", ""), formatPlaceId(adPlace));
@@ -2201,7 +2201,7 @@ public class AdHelper {
             }
             ReportUtils.instance.reportEvent(StringResolver.decode("", ""), stateMap);
 
-            r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + formatPlaceId(adPlace));
+            LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + formatPlaceId(adPlace));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -2320,7 +2320,7 @@ public class AdHelper {
             }
             ReportUtils.instance.reportEvent(StringResolver.decode("", ""), stateMap);
 
-            r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + formatPlaceId(adPlace));
+            LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + formatPlaceId(adPlace));
             HashMap param2 = new HashMap();
             param2.put(StringResolver.decode("", ""), RequestIdEncoder.encode(sdkInfo.getRequestIdStr()));
             param2.put(StringResolver.decode("", ""), String.valueOf(advertiserId));
@@ -2420,7 +2420,7 @@ public class AdHelper {
             } else if (sdkInfo.getCacheErrorMsg() != null) {
                 param.put(StringResolver.decode("", ""), sdkInfo.getCacheErrorMsg());
             }
-            r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + sdkInfo.isUseShareCache() + StringResolver.decode("", "") + sdkInfo.getLoseEcpm() + StringResolver.decode("", "") + sdkInfo.getECPM() + StringResolver.decode("", "") + sdkInfo.getCacheErrorMsg());
+            LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + sdkInfo.isUseShareCache() + StringResolver.decode("", "") + sdkInfo.getLoseEcpm() + StringResolver.decode("", "") + sdkInfo.getECPM() + StringResolver.decode("", "") + sdkInfo.getCacheErrorMsg());
 
             EventTracker.instance.track(StringResolver.decode("", ""), param);
 
@@ -2436,7 +2436,7 @@ public class AdHelper {
             map.put(StringResolver.decode("", ""), gromoreAdPlaceId);
             map.put(StringResolver.decode("", ""), DecimalFormatter.instance.formatFloor(intECPM / 100.0f));
             YReporter.Companion.report(StringResolver.decode("", ""), map);
-            r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + formatPlaceId(adPlace));
+            LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + formatPlaceId(adPlace));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -2454,19 +2454,19 @@ public class AdHelper {
     public static void reportAdBehavior(final AdReportBean adReportBean, final int reportType, AdCallback callback, EcpmBean
             ecpmBean, final boolean rewardEnabled) {
         if (adReportBean == null) {
-            r_2.i(TAG, StringResolver.decode("", ""));
+            LogUtils.d(TAG, StringResolver.decode("", ""));
             return;
         }
         if (reportViewModel == null) {
             reportViewModel = new AdReportViewModel();
         }
-        r_2.i(TAG, StringResolver.decode("", "") + reportType + StringResolver.decode("", "") + AdReportFormatter.format(adReportBean));
+        LogUtils.d(TAG, StringResolver.decode("", "") + reportType + StringResolver.decode("", "") + AdReportFormatter.format(adReportBean));
         if (reportType == 1) {
             reportViewModel.adShowReport(adReportBean, new AdReportViewModel.AdReportListener() {
                 @Override
                 public void onSuccess(@Nullable AdReportResponse response) {
                     //展示风控处理
-                    r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + reportType);
+                    LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + reportType);
                     if (response != null) {
                         RiskConfigHolder.getInstance().applyRecord(response.getRiskPunishRecord(), true);
                     }
@@ -2474,7 +2474,7 @@ public class AdHelper {
 
                 @Override
                 public void onFailed(@Nullable String errorMsg) {
-                    r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + reportType + StringResolver.decode("", "") + errorMsg);
+                    LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + reportType + StringResolver.decode("", "") + errorMsg);
                 }
             });
         } else if (reportType == 2) {
@@ -2486,13 +2486,13 @@ public class AdHelper {
                         RiskConfigHolder.getInstance().applyRecord(adReportResponse.getRiskPunishRecord(), true);
                     }
                     callback.onClose(ecpmBean, rewardEnabled);
-                    r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + reportType);
+                    LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + reportType);
                 }
 
                 @Override
                 public void onFailed(@Nullable String s) {
                     callback.onClose(ecpmBean, rewardEnabled);
-                    r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + reportType + StringResolver.decode("", "") + s);
+                    LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + reportType + StringResolver.decode("", "") + s);
                 }
             });
         }
@@ -2536,7 +2536,7 @@ public class AdHelper {
                         if (!KvStore.instance.getBooleanOrDefault(StringResolver.decode("", ""), false)) {
                             KvStore.instance.putBoolean(StringResolver.decode("", ""), true);
                             long interval = triggerTime - millisUntilFinished;
-                            r_2.i(StringResolver.decode("", ""), StringResolver.decode("", "") + interval);
+                            LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", "") + interval);
                             prepareReportModel((interval) / 1000L, adReportBean);
                             timer.pause();
                             timer.cancel();
@@ -2818,7 +2818,7 @@ public class AdHelper {
         }
 
         map.put(StringResolver.decode("", ""), String.valueOf((AdConfigManager.getServerTimeMillis() / 1000L)));
-        map.put(StringResolver.decode("", ""), d_2.g());
+        map.put(StringResolver.decode("", ""), AppUtils.getAppVersionName());
         map.put(StringResolver.decode("", ""), String.valueOf(DeviceInfoUtil.getVersionCode()));
         map.put(StringResolver.decode("", ""), String.valueOf(Build.VERSION.SDK_INT));
         map.put(StringResolver.decode("", ""), XSystemUtil.getAndroidId(YoYoApplication.instance.getApplicationContext()));

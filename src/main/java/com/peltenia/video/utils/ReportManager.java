@@ -204,11 +204,11 @@ public class ReportManager {
      */
     public static void markInitialized(Context context) {
         if (initialized) {
-            com.blankj.utilcode.util.r_2.i(logTag,
+            com.blankj.utilcode.util.LogUtils.d(logTag,
                     StringResolver.resolve("", ""));
             return;
         }
-        com.blankj.utilcode.util.r_2.i(logTag,
+        com.blankj.utilcode.util.LogUtils.d(logTag,
                 StringResolver.resolve("", ""));
         initialized = true;
     }
@@ -247,7 +247,7 @@ public class ReportManager {
 
     public static int getUserGroup() {
         if (!DeviceStateHelper.INSTANCE.isReady()) {
-            com.blankj.utilcode.util.r_2.l(logTag,
+            com.blankj.utilcode.util.LogUtils.e(logTag,
                     StringResolver.resolve("", ""));
             return 0;
         }
@@ -258,10 +258,10 @@ public class ReportManager {
 
         Context context = YoYoApplication.instance.getApplicationContext();
         String src = XSystemUtil.getAndroidId(context) + StringResolver.resolve("", "");
-        com.blankj.utilcode.util.r_2.i(logTag,
+        com.blankj.utilcode.util.LogUtils.d(logTag,
                 StringResolver.resolve("", "") + src);
         userGroup = (Math.abs(src.hashCode()) % 12) + 1;//1-12
-        com.blankj.utilcode.util.r_2.i(logTag,
+        com.blankj.utilcode.util.LogUtils.d(logTag,
                 StringResolver.resolve("", "") + userGroup);
         return userGroup;
     }
@@ -295,7 +295,7 @@ public class ReportManager {
 
     public static void sendReport(String primaryEvent, Map<String, String> reports, boolean retry) {
         if (debugMode) {
-            com.blankj.utilcode.util.r_2.i(logTag,
+            com.blankj.utilcode.util.LogUtils.d(logTag,
                     StringResolver.resolve("", "") + debugMode
                             + StringResolver.resolve("", "") + primaryEvent
                             + StringResolver.resolve("", "") + reports);
@@ -304,20 +304,20 @@ public class ReportManager {
 
         if (!initialized) {
             enqueuePending(primaryEvent, reports);
-            com.blankj.utilcode.util.r_2.i(logTag,
+            com.blankj.utilcode.util.LogUtils.d(logTag,
                     StringResolver.resolve("", "") + primaryEvent
                             + StringResolver.resolve("", "") + reports);
             return;
         } else {
             if (!DeviceStateHelper.INSTANCE.isReady()) {
-                com.blankj.utilcode.util.r_2.i(logTag,
+                com.blankj.utilcode.util.LogUtils.d(logTag,
                         StringResolver.resolve("", ""));
                 enqueuePending(primaryEvent, reports);
                 return;
             }
 
             if (TextUtils.isEmpty(primaryEvent)) {
-                com.blankj.utilcode.util.r_2.i(logTag,
+                com.blankj.utilcode.util.LogUtils.d(logTag,
                         StringResolver.resolve("", ""));
                 return;
             }
@@ -350,7 +350,7 @@ public class ReportManager {
             reports.put(StringResolver.resolve("", ""), String.valueOf(appState.getPrimaryValue()));
             reports.put(StringResolver.resolve("", ""), String.valueOf(appState.getSecondaryValue()));
 
-            com.blankj.utilcode.util.r_2.i(logTag,
+            com.blankj.utilcode.util.LogUtils.d(logTag,
                     StringResolver.resolve("", "") + primaryEvent
                             + StringResolver.resolve("", "") + retry
                             + StringResolver.resolve("", "") + reports);
@@ -409,7 +409,7 @@ public class ReportManager {
                     obReports.put(pname, processed);
                 }
             } catch (Exception e) {
-                com.blankj.utilcode.util.r_2.i(logTag, StringResolver.resolve("", "") + e);
+                com.blankj.utilcode.util.LogUtils.d(logTag, StringResolver.resolve("", "") + e);
             }
         }
     }

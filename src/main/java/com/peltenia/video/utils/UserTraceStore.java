@@ -27,13 +27,13 @@ public class UserTraceStore {
         String traceString = (String) getPreference(context, StringResolver.resolve("", ""), "", prefsFileName);
         UserTraceBean traceBean = null;
         if (!TextUtils.isEmpty(traceString)) {
-            traceBean = com.blankj.utilcode.util.m_2.d(traceString, UserTraceBean.class);
+            traceBean = com.blankj.utilcode.util.GsonUtils.fromJson(traceString, UserTraceBean.class);
         }
         return traceBean;
     }
 
     public static void saveUserTrace(UserTraceBean value) {
-        String json = com.blankj.utilcode.util.m_2.j(value);
+        String json = com.blankj.utilcode.util.GsonUtils.toJson(value);
         Context context = YoYoApplication.instance.getApplicationContext();
         putPreference(context, StringResolver.resolve("", ""), json, prefsFileName);
     }

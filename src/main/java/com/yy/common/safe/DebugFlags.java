@@ -2,7 +2,7 @@ package com.yy.common.safe;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.lang.reflect.Method;
 
@@ -71,7 +71,7 @@ public class DebugFlags {
             return mIgnoreAntiFraud;
         }
         mIgnoreAntiFraud = TextUtils.equals("1",
-                getSystemProperty("debug.open.ignore.anti.fraud", "0")) || y.c().b("ignoreAntiFraud", false);
+                getSystemProperty("debug.open.ignore.anti.fraud", "0")) || SPUtils.getInstance().getBoolean("ignoreAntiFraud", false);
         return mIgnoreAntiFraud;
     }
 

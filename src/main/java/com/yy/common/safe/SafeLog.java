@@ -1,6 +1,6 @@
 package com.yy.common.safe;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 
 public class SafeLog {
     /**
@@ -9,7 +9,7 @@ public class SafeLog {
      */
     public static void log(String tag, String msg) {
         if (DebugFlags.isLogEnabled()){
-            r_2.i(tag, msg);
+            LogUtils.d(tag, msg);
         }
     }
 }

@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.f0_2;
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.RomUtils;
 
 public class WifiUtils {
     /**
@@ -24,7 +24,7 @@ public class WifiUtils {
         try {
             // 未同意隐私协议且没有权限时返回未知
             if (InitModeUtil.Companion.getInstance().isAgreed() == false) {
-                if (!hasWifiStatePermission(f0_2.a())) {
+                if (!hasWifiStatePermission(Utils.getApp())) {
                     return "未知";
                 }
             }
@@ -33,11 +33,11 @@ public class WifiUtils {
                 return strSSID;
             }
 
-            String strSsid = NetworkUtils.c();
-            // A null value, one containing "null", or "0x" when w_2.j() holds gives the generic
+            String strSsid = NetworkUtils.getSSID();
+            // A null value, one containing "null", or "0x" when RomUtils.isOppo() holds gives the generic
             // label, which is not cached.
             if (strSsid == null || strSsid.contains("null")
-                    || (w_2.j() && "0x".equals(strSsid.replace("\"", "")))){
+                    || (RomUtils.isOppo() && "0x".equals(strSsid.replace("\"", "")))){
                 strRet = "WiFi网络";
             }else if(strSsid.replace("\"", "").contains("unknown ssid")){
                 // The connectivity result, including its fallback label, is cached in strSSID.
@@ -54,7 +54,7 @@ public class WifiUtils {
 
     // 使用连接管理器的extra info获取wifi的ssid
     public static String getSsidFromConnectivity() {
-        ConnectivityManager connectivityManager = (ConnectivityManager)f0_2.a().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager)Utils.getApp().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         String strExtraInfo = networkInfo.getExtraInfo(); // 可能为null或“null”
         String strSsid = "WiFi网络";

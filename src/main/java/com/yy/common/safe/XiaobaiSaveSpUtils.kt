@@ -58,57 +58,57 @@ class XiaobaiSaveSpUtils {
 
 
     fun setTerritory(defaultValue: String) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setTerritory-----$defaultValue")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setTerritory-----$defaultValue")
         if (DebugFlags.isWhiteList()) {
-            LogUtils.l(
+            LogUtils.e(
                 "AuditModeAndSecurityModeUtils---",
                 "-----setTerritory-----本地白名单中130200"
             )
             SPUtils.getInstance().put("current_territory", "130200")
         } else {
-            LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setTerritory-----$defaultValue")
+            LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setTerritory-----$defaultValue")
             SPUtils.getInstance().put("current_territory", defaultValue)
         }
     }
 
     fun setTerritoryArea(defaultValue: String) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setTerritory-----$defaultValue")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setTerritory-----$defaultValue")
         SPUtils.getInstance().put("current_territory_area", defaultValue)
     }
 
     fun setTerritoryRegion(defaultValue: String) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setTerritory-----$defaultValue")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setTerritory-----$defaultValue")
         SPUtils.getInstance().put("current_territory_region", defaultValue)
     }
 
 
     fun setReportAppInstall(reportAppInstall: Boolean) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setReportAppInstall-----$reportAppInstall")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setReportAppInstall-----$reportAppInstall")
         SPUtils.getInstance().put("reportAppInstall", reportAppInstall)
     }
 
     fun setDeviceBlacklist(isBlack: Boolean) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setIsBlacklist-----$isBlack")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setIsBlacklist-----$isBlack")
         SPUtils.getInstance().put("device_blacklist", isBlack)
     }
 
     fun setSpecialIp(specialIp: Boolean) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setSpecialIp-----$specialIp")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setSpecialIp-----$specialIp")
         SPUtils.getInstance().put("whether_specialIp", specialIp)
     }
 
     fun setSpecialWifi(specialWifi: Boolean) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setSpecialWifi-----$specialWifi")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setSpecialWifi-----$specialWifi")
         SPUtils.getInstance().put("whether_specialWifi", specialWifi)
     }
 
     fun setBackstageIp(defaultValue: String) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----setBackstageIp-----$defaultValue")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----setBackstageIp-----$defaultValue")
         SPUtils.getInstance().put("whether_backstage_specialIp", defaultValue)
     }
 
     fun setAuditAndSecurityMode(userMode: Int, paramUserType: Int): Boolean {
-        LogUtils.l(
+        LogUtils.e(
             "AuditModeAndSecurityModeUtils---",
             "-----setIsAuditAndSecurity----- userMode = $userMode"
         )
@@ -128,7 +128,7 @@ class XiaobaiSaveSpUtils {
 
     //  term_of_protection
     fun setTermOfProtection(defaultValue: String) {
-        LogUtils.l("AuditModeAndSecurityModeUtils---", "-----term_of_protection-----$defaultValue")
+        LogUtils.e("AuditModeAndSecurityModeUtils---", "-----term_of_protection-----$defaultValue")
         SPUtils.getInstance().put("term_of_protection", defaultValue)
     }
 

@@ -3,8 +3,8 @@ package com.yy.common.safe
 import android.os.Environment
 import android.provider.Settings
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.f0_2
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.RomUtils
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,9 +25,9 @@ class YYScreenshotPollingUtils {
     }
 
     private fun checkForCapture() {
-        if(w_2.l()){
+        if(RomUtils.isVivo()){
             val vivoScreenState = Settings.System.getInt(
-                f0_2.a().contentResolver,
+                Utils.getApp().contentResolver,
                 "vivo_screen_record_switch_setting",
                 -1
             )
@@ -172,7 +172,7 @@ class YYScreenshotPollingUtils {
         }
         // 开始轮询
         polling = true
-        ThreadUtils.f().execute {
+        ThreadUtils.getSinglePool().execute {
             while (true) {
                 // 判断是否需要停止截屏
                 if (shouldStopPolling()) {

@@ -2,7 +2,7 @@ package com.zalsarel.deepspeekznai.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.zalsarel.deepspeekznai.bean.ActivityRuleBean
 import com.vallaria.common.utils.YLog
 import com.zennoro.android.module.vip.YoyoVipSDK
@@ -57,7 +57,7 @@ class ZnAiMyViewModel : BaseViewModel() {
             {
                 //请求异常
                 activityRuleLiveData.value = null
-                r_2.i("Chenlp", "class = RequestHomeViewModel,method = getAliAccountStaus Exception = ${it.message}")
+                LogUtils.d("Chenlp", "class = RequestHomeViewModel,method = getAliAccountStaus Exception = ${it.message}")
             })
     }
 

@@ -3,8 +3,8 @@ package com.zalsarel.deepspeekznai.util
 import android.content.Context
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import y3.f_2
 
 /**
@@ -70,13 +70,13 @@ class GlideImageLoader private constructor() : f_2 {
             return
         }
 
-        // Passes fixed 180 by 180 and 0.5f, and combines i_2() with v_2(8) in one p0 call.
+        // Passes fixed 180 by 180 and 0.5f, and combines CenterCrop() with RoundedCorners(8) in one p0 call.
         Glide.with(context)
             .j()
             .load(url)
             .b0(180, 180)
             .j0(0.5f)
-            .p0(i_2(), v_2(8))
+            .p0(CenterCrop(), RoundedCorners(8))
             .into(imageView)
     }
 

@@ -10,9 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.i_2
-import com.bumptech.glide.load.resource.bitmap.o_2
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.hjq.shape.layout.ShapeConstraintLayout
 import com.zennoro.ad.R
 import com.zennoro.ad.bean.SelfDevelopAdBean
@@ -100,7 +100,7 @@ class YyhlInsertActivity : AppCompatActivity() {
                     .load(adLogo)
                     .c0(R.drawable.yyhl_ad_load_error_view)
                     .p(R.drawable.yyhl_ad_load_error_view)
-                    .m0(c_2(i_2(), v_2(dp(8))))
+                    .m0(c_2(CenterCrop(), RoundedCorners(dp(8))))
                     .into(imgAdLogo)
         }
         val title = adBean?.adMaterial?.title
@@ -120,7 +120,7 @@ class YyhlInsertActivity : AppCompatActivity() {
                     .load(imgUrl)
                     .c0(R.drawable.yyhl_ad_load_error_view)
                     .p(R.drawable.yyhl_ad_load_error_view)
-                    .m0(c_2(o_2(), v_2(cornerRadius)))
+                    .m0(c_2(FitCenter(), RoundedCorners(cornerRadius)))
                     .into(imgAdHead)
         }
         if (tvAdButton != null) {

@@ -25,7 +25,7 @@ object YyhlColorUtils {
         } catch (exception: Exception) {
             if (AdLog.DEBUG) {
                 AdLog.e("YColorUtils", "parseColor Exception colorStr = "+colorStr)
-                ToastUtils.v("颜色值格式错误："+colorStr)
+                ToastUtils.showShort("颜色值格式错误："+colorStr)
             }
         }
 

@@ -2,7 +2,7 @@ package com.zennoro.ad.utils;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -42,7 +42,7 @@ public class YyhlRetrofitFactory {
         if (retrofit == null) {
             synchronized (YyhlRetrofitFactory.class) {
                 if (retrofit == null) {
-                    File cacheFile = new File(f0_2.a().getCacheDir(), "HttpCache");
+                    File cacheFile = new File(Utils.getApp().getCacheDir(), "HttpCache");
                     Cache cache = new Cache(cacheFile, 1024 * 1024 * 50);
 
                     OkHttpClient.Builder builder = new OkHttpClient.Builder()

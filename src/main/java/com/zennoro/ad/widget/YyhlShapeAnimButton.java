@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.hjq.shape.layout.ShapeFrameLayout;
 import com.zennoro.android.module.vip.R;
 import com.zennoro.ad.utils.YyhlColorUtils;
@@ -277,7 +277,7 @@ public class YyhlShapeAnimButton extends ShapeFrameLayout {
                         if (aLong != 0) {
                             shake(style);
                         }
-                    }, throwable -> r_2.l("countDown error"));
+                    }, throwable -> LogUtils.e("countDown error"));
         }
     }
 

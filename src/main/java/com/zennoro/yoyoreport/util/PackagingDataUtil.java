@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.Utils;
 import com.zennoro.yoyoreport.bean.YoYoTrackingEvent;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class PackagingDataUtil {
     }
 
     private static DeviceHardwareInfo createDeviceInfo(){
-        DeviceInfoUtils deviceInfoUtils = new DeviceInfoUtils(f0_2.a());
+        DeviceInfoUtils deviceInfoUtils = new DeviceInfoUtils(Utils.getApp());
         return deviceInfoUtils.getHardwareInfo();
     }
 

@@ -1,6 +1,6 @@
 package com.zenvora.nmhj.utils
 
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.yy.common.safe.InitModeUtil
 import com.peltenia.video.app.getEventViewModel
 import com.peltenia.video.data.model.bean.UserTraceBean
@@ -25,7 +25,7 @@ object UserTraceUtils {
         if (userTraceBean == null) {
             val bean = UserTraceStore.getUserTrace()
             if (bean != null) {
-                r_2.i("UserTraceUtils", "getUserTraceData: SP userTraceBean = $bean")
+                LogUtils.d("UserTraceUtils", "getUserTraceData: SP userTraceBean = $bean")
                 userTraceBean = bean
             }
         }
@@ -35,13 +35,13 @@ object UserTraceUtils {
     fun getUserTraceData(data: (UserTraceBean?) -> Unit = {}, onError: (msg: String) -> Unit = {}) {
 
         if (getUserTraceBean() != null) {
-            r_2.i(
+            LogUtils.d(
                 "UserTraceUtils", "getUserTraceData:  userTraceBean = $userTraceBean"
             )
             data(getUserTraceBean())
         } else {
             InitModeUtil.getInstance().fetchUserTrace {
-                r_2.i("UserTraceUtils", "getUserTraceData Remote:  userTraceBean = $it")
+                LogUtils.d("UserTraceUtils", "getUserTraceData Remote:  userTraceBean = $it")
                 // Even a null remote result is wrapped in a bean with null fields. The cache then
                 // becomes non-null, so later calls never fetch again.
                 setUserTraceBean(

@@ -1,6 +1,6 @@
 package com.peltenia.video.app.network
 
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.app.getEventViewModel
@@ -46,7 +46,7 @@ class TokenOutInterceptor : Interceptor {
                     } else if (code == strings.StringResolver.a("", "")) {
                     }
                 } catch (e: Exception) {
-                    r_2.i(strings.StringResolver.a("", ""), strings.StringResolver.a("", "") + e.message)
+                    LogUtils.d(strings.StringResolver.a("", ""), strings.StringResolver.a("", "") + e.message)
                 }
             }
         }
@@ -58,7 +58,7 @@ class TokenOutInterceptor : Interceptor {
     }
 
     private fun notifyTokenExpired(it: Long?) {
-        r_2.i(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+        LogUtils.d(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
         // 发出 token 过期事件
         getEventViewModel().tokenExpireEvent()
             .value = true

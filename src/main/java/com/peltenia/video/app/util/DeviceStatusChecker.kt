@@ -3,7 +3,7 @@ package com.peltenia.video.app.util
 import android.content.Context
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import me.hgj.jetpackmvvm.ext.util.logd
 import strings.StringResolver
 
@@ -38,9 +38,9 @@ object DeviceStatusChecker {
                 StringResolver.resolve("", ""),
                 0
             ) > 0
-            r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", "") + enabled)
+            LogUtils.d(StringResolver.resolve("", ""), StringResolver.resolve("", "") + enabled)
         } catch (t: Throwable) {
-            r_2.l(StringResolver.resolve("", ""), StringResolver.resolve("", ""), t)
+            LogUtils.e(StringResolver.resolve("", ""), StringResolver.resolve("", ""), t)
         }
         return enabled
     }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.Utils
 import com.zalsarel.lxyzs.R
 import com.tencent.mmkv.MMKV
 import strings.StringResolver
@@ -24,7 +24,7 @@ object ThemeColors {
     }
 
     fun createColorStateList(selectedColor: Int): ColorStateList {
-        val colors = intArrayOf(selectedColor, ContextCompat.getColor(f0_2.a(), R.color.colorGray))
+        val colors = intArrayOf(selectedColor, ContextCompat.getColor(Utils.getApp(), R.color.colorGray))
         val states = arrayOf(intArrayOf(android.R.attr.state_checked, android.R.attr.state_checked), intArrayOf())
         return ColorStateList(states, colors)
     }

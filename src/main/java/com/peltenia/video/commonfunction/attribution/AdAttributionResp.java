@@ -3,8 +3,8 @@ package com.peltenia.video.commonfunction.attribution;
 import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.video.app.YoYoApplication;
 import com.peltenia.video.commonfunction.antifraud.bean.BaseBean;
@@ -24,13 +24,13 @@ public class AdAttributionResp extends BaseBean {
                 if (str != null) {
                     str = str.replaceAll(StringResolver.resolve("", ""), StringResolver.resolve("", "")).replaceAll(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                     String strD = NativeLib.d(YoYoApplication.instance.getApplicationContext(), str, 3);
-                    r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", "") + strD);
-                    adAttributionResultBean = m_2.d(strD, AdAttributionResultBean.class);
+                    LogUtils.d(StringResolver.resolve("", ""), StringResolver.resolve("", "") + strD);
+                    adAttributionResultBean = GsonUtils.fromJson(strD, AdAttributionResultBean.class);
                 } else {
-                    r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                    LogUtils.d(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 }
             } catch (Exception e) {
-                r_2.l(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e);
+                LogUtils.e(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e);
             }
             encrypt_compress_resp_data = null;
 

@@ -3,8 +3,8 @@ package com.peltenia.video.commonfunction.attribution;
 import android.content.Context;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.peltenia.video.utils.ReportManager;
 
 import app.net.DeviceInfoUtil;
@@ -34,14 +34,14 @@ public class AttributionReporter {
         if (event == 100201 || event == 100204) {
             Long value = reportTimes.get(100104);
             if (value == null) {
-                value = y.d(StringResolver.resolve("", "")).h(StringResolver.resolve("", ""), 0L);
+                value = SPUtils.getInstance(StringResolver.resolve("", "")).getLong(StringResolver.resolve("", ""), 0L);
                 reportTimes.put(100104, value);
             }
             return value;
         }
 
         if (cachedTime == null) {
-            cachedTime = y.d(StringResolver.resolve("", "")).h(StringResolver.resolve("", ""), 0L);
+            cachedTime = SPUtils.getInstance(StringResolver.resolve("", "")).getLong(StringResolver.resolve("", ""), 0L);
         }
         return cachedTime;
     }
@@ -163,14 +163,14 @@ public class AttributionReporter {
 
     public static boolean isAttributionValid() {
         if (!DeviceStateHelper.instance.isOnline()) {
-            r_2.l(TAG, StringResolver.resolve("", ""));
+            LogUtils.e(TAG, StringResolver.resolve("", ""));
             return false;
         }
         if (!attributionActive) {
             return false;
         }
         if (cachedTime == null) {
-            cachedTime = y.d(StringResolver.resolve("", "")).h(StringResolver.resolve("", ""), 0L);
+            cachedTime = SPUtils.getInstance(StringResolver.resolve("", "")).getLong(StringResolver.resolve("", ""), 0L);
         }
         // Attribution expires three days after the stored base time.
         if (cachedTime > 0) {
@@ -184,7 +184,7 @@ public class AttributionReporter {
     }
 
     public static void reportEventWithExtras(Context context, int eventId, boolean extra, Map<String, String> extras) {
-        r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+        LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
 
         StringBuilder sb = DeviceInfoUtil.buildDeviceInfo(context);
         sb.append(StringResolver.resolve("", "") + eventId);
@@ -203,7 +203,7 @@ public class AttributionReporter {
             }
         }
 
-        r_2.i(TAG, StringResolver.resolve("", "") + sb.toString());
+        LogUtils.d(TAG, StringResolver.resolve("", "") + sb.toString());
         Map<String, String> map = new HashMap<>();
         map.put(StringResolver.resolve("", ""), getEventName(eventId));
         ReportManager.reportEventWithParams(StringResolver.resolve("", ""), map);
@@ -211,18 +211,18 @@ public class AttributionReporter {
 
     public static void handleEvent(Context context, int eventId) {
         if (!isAttributionValid()) {
-            r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+            LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
             return;
         }
 
         Long last = reportTimes.get(eventId);
         if (last == null) {
-            last = y.d(StringResolver.resolve("", ""))
-                    .h(StringResolver.resolve("", "") + eventId, 0L);
+            last = SPUtils.getInstance(StringResolver.resolve("", ""))
+                    .getLong(StringResolver.resolve("", "") + eventId, 0L);
             reportTimes.put(eventId, last);
         }
         if (last != null && last > 0) {
-            r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+            LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
 
             if (eventId == 100101) {
                 sendEventIfDue(context, 100202);
@@ -252,8 +252,8 @@ public class AttributionReporter {
 
         if (eventId == 100101) {
             if (cachedTime == null) {
-                cachedTime = y.d(StringResolver.resolve("", ""))
-                        .h(StringResolver.resolve("", ""), 0L);
+                cachedTime = SPUtils.getInstance(StringResolver.resolve("", ""))
+                        .getLong(StringResolver.resolve("", ""), 0L);
             }
             if (cachedTime != null && cachedTime > 0) {
                 sendEventIfDue(context, 100202);
@@ -263,41 +263,41 @@ public class AttributionReporter {
             }
         }
 
-        if (NetworkUtils.d()) {
+        if (NetworkUtils.isConnected()) {
             long now = System.currentTimeMillis();
-            y.d(StringResolver.resolve("", "")).n(StringResolver.resolve("", "") + eventId, now);
+            SPUtils.getInstance(StringResolver.resolve("", "")).put(StringResolver.resolve("", "") + eventId, now);
             reportEventNoExtras(context, eventId, true);
             reportTimes.put(eventId, now);
         } else {
-            r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+            LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
         }
     }
 
     public static void sendEventIfDue(Context context, int eventId) {
         if (!isAttributionValid()) {
-            r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+            LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
             return;
         }
 
         Long last = reportTimes.get(eventId);
         if (last == null) {
-            last = y.d(StringResolver.resolve("", ""))
-                    .h(StringResolver.resolve("", "") + eventId, 0L);
+            last = SPUtils.getInstance(StringResolver.resolve("", ""))
+                    .getLong(StringResolver.resolve("", "") + eventId, 0L);
         }
         if (last != null && last > 0) {
-            r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+            LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
             return;
         }
         reportTimes.put(eventId, last);
 
         long lastTs = getLastTimestamp(eventId);
         if (lastTs == 0) {
-            r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+            LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
             return;
         }
 
         long now = System.currentTimeMillis();
-        r_2.i(TAG, StringResolver.resolve("", "") + lastTs + StringResolver.resolve("", "") + now);
+        LogUtils.d(TAG, StringResolver.resolve("", "") + lastTs + StringResolver.resolve("", "") + now);
 
         boolean specialEvent = eventId == 100201 || eventId == 100202 || eventId == 100203
                 || eventId == 100207 || eventId == 100209 || eventId == 100208
@@ -305,12 +305,12 @@ public class AttributionReporter {
 
         if (specialEvent) {
             if (TimeWindowUtils.isBlocked(lastTs)) {
-                r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+                LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
                 return;
             }
             if (!TimeWindowUtils.isAllowed(lastTs)) {
-                r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
-                y.d(StringResolver.resolve("", "")).h(StringResolver.resolve("", "") + eventId, now);
+                LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+                SPUtils.getInstance(StringResolver.resolve("", "")).getLong(StringResolver.resolve("", "") + eventId, now);
                 reportTimes.put(eventId, now);
                 return;
             }
@@ -318,23 +318,23 @@ public class AttributionReporter {
             // Other events are only reported between one and two days after the reference time.
             long diff = now - lastTs;
             if (Math.abs(diff) < 24 * 60 * 60 * 1000L) {
-                r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+                LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
                 return;
             }
             if (Math.abs(diff) > 2 * 24 * 60 * 60 * 1000L) {
-                r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
-                y.d(StringResolver.resolve("", "")).h(StringResolver.resolve("", "") + eventId, now);
+                LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+                SPUtils.getInstance(StringResolver.resolve("", "")).getLong(StringResolver.resolve("", "") + eventId, now);
                 reportTimes.put(eventId, now);
                 return;
             }
         }
 
-        if (NetworkUtils.d()) {
-            y.d(StringResolver.resolve("", "")).n(StringResolver.resolve("", "") + eventId, now);
+        if (NetworkUtils.isConnected()) {
+            SPUtils.getInstance(StringResolver.resolve("", "")).put(StringResolver.resolve("", "") + eventId, now);
             reportTimes.put(eventId, now);
             reportEventNoExtras(context, eventId, true);
         } else {
-            r_2.i(TAG, StringResolver.resolve("", "") + getEventName(eventId));
+            LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
         }
     }
 

@@ -3,7 +3,7 @@ package com.peltenia.video.commonfunction.attribution;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.video.app.YoYoApplication;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class RetrofitFactory {
     }
 
     static private void log(String message) {
-        r_2.l(message);
+        LogUtils.e(message);
     }
 
     @NonNull
@@ -106,7 +106,7 @@ public class RetrofitFactory {
     //缓存拦截器，有网络时沿用请求的缓存策略，没有网络就强制使用缓存
     static final private Interceptor cacheInterceptor = chain -> {
         Request request = chain.request();
-        boolean netWorkConnected = NetworkUtils.d();
+        boolean netWorkConnected = NetworkUtils.isConnected();
         if (!netWorkConnected) {
             request = request.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build();
         }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.zalsarel.lxyzs.R;
 import com.peltenia.video.app.YoYoApplication;
 
@@ -62,14 +62,14 @@ public class VideoPlayer extends JzvdStd {
                 toast.show();
             }
         } catch (Exception e) {
-            r_2.l(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e.getMessage());
+            LogUtils.e(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e.getMessage());
         }
     }
 
     @Override
     public void J() {
         try {
-            r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", "") + n);
+            LogUtils.d(StringResolver.resolve("", ""), StringResolver.resolve("", "") + n);
             if (controlsEnabled) {
                 if (n == 1
                         || n == 2
@@ -83,7 +83,7 @@ public class VideoPlayer extends JzvdStd {
                 super.J();
             }
         } catch (Exception e) {
-            r_2.l(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e.getMessage());
+            LogUtils.e(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e.getMessage());
         }
     }
 
@@ -170,12 +170,12 @@ public class VideoPlayer extends JzvdStd {
                 });
             }
         } catch (Exception e) {
-            r_2.l(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e.getMessage());
+            LogUtils.e(StringResolver.resolve("", ""), StringResolver.resolve("", "") + e.getMessage());
         }
     }
 
     private boolean isPlayingState() {
-        r_2.i(StringResolver.resolve("",
+        LogUtils.d(StringResolver.resolve("",
                 ""), StringResolver.resolve("", "") + n);
         if (n == 5) {
             x.setVisibility(View.VISIBLE);
@@ -225,7 +225,7 @@ public class VideoPlayer extends JzvdStd {
 
     @Override
     public void x0() {
-        r_2.i(StringResolver.resolve("",
+        LogUtils.d(StringResolver.resolve("",
                 ""), StringResolver.resolve("", "") + n);
         if (n == 5 || n == 3) {
             x.setVisibility(GONE);

@@ -9,8 +9,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.zalsarel.lxyzs.R
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.app.util.ActionLogger
@@ -56,15 +56,15 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
     override fun createObserver() {
         super.createObserver()
         getMineViewModel().submitting.observe(this) {
-            ToastUtils.v(StringResolver.resolve("", ""))
+            ToastUtils.showShort(StringResolver.resolve("", ""))
 
             finish()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, false)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
         presetText = intent.getStringExtra(StringResolver.resolve("", "")).toString()
         if (presetText != "") {
             mViewBind.counterText.text = presetText
@@ -141,12 +141,12 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
                 problemType = stringBuilder.toString()
                 val description = mViewBind.contactInput.text.toString()
                 if (TextUtils.isEmpty(description)) {
-                    ToastUtils.v(StringResolver.resolve("", ""))
+                    ToastUtils.showShort(StringResolver.resolve("", ""))
                     ReportManager.reportEvent(ConstantKeys.COMPLAINT_SUBMIT_INVALID)
                     return@setOnClickListener
                 }
                 if (description.length > 160) {
-                    ToastUtils.v(StringResolver.resolve("", ""))
+                    ToastUtils.showShort(StringResolver.resolve("", ""))
                     ReportManager.reportEvent(ConstantKeys.COMPLAINT_SUBMIT_INVALID)
                     return@setOnClickListener
                 }
@@ -156,7 +156,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
                 suggestionBean.problemDescription = description
                 val contact = mViewBind.contentInput.text.toString()
                 if (contact.length == 0 || !isValidPhoneNumber(contact)) {
-                    ToastUtils.v(StringResolver.resolve("", ""))
+                    ToastUtils.showShort(StringResolver.resolve("", ""))
                     return@setOnClickListener
                 }
                 suggestionBean.contact = mViewBind.contentInput.text.toString()
@@ -178,11 +178,11 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
                 EventTracker.instance.track(StringResolver.resolve("", ""), json1)
 
 
-                r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", "") + suggestionBean)
+                LogUtils.d(StringResolver.resolve("", ""), StringResolver.resolve("", "") + suggestionBean)
                 getMineViewModel().submitSuggestion(suggestionBean)
             } else {
 
-                ToastUtils.v(StringResolver.resolve("", ""))
+                ToastUtils.showShort(StringResolver.resolve("", ""))
                 ReportManager.reportEvent(ConstantKeys.COMPLAINT_SUBMIT_INVALID)
 
             }

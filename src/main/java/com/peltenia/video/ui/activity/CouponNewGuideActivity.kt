@@ -122,8 +122,8 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
 
     override fun initView(savedInstanceState: Bundle?) {
         //状态栏设置
-        BarUtils.e(this, true)
-        BarUtils.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         isOpenPage = true
         bindClicks()
         reportEntry()
@@ -154,14 +154,14 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
     override fun onResume() {
         super.onResume()
         isResumed = true
-        LogUtils.u(tag, strings.StringResolver.a("", "") + step)
+        LogUtils.i(tag, strings.StringResolver.a("", "") + step)
     }
 
     /**
      * 对步骤进行处理
      * */
     fun advanceStep() {
-        LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+        LogUtils.i(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
         val nextStep = step + 1
         setStep(if (step <= nextStep) nextStep else 3)
     }
@@ -276,7 +276,7 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
             when (view) {
                 mViewBind.clOpen -> {
                     if (step >= 3) {
-                        LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                        LogUtils.i(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
                         //引导已完成，进入首页
                         val param = JSONObject()
                         param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
@@ -288,7 +288,7 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
                         finish()
                         return@setOnclickNoRepeat
                     }
-                    LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+                    LogUtils.i(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
                     if (step == 1) {
                         val param = JSONObject()
                         param.put(strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
@@ -404,10 +404,10 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
      * */
     private fun showStep(step: Int) {
         if (isDestroyed || isFinishing) {//代表页面已经消失
-            LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
+            LogUtils.i(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", ""))
             return
         }
-        LogUtils.u(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", "") + step)
+        LogUtils.i(tag, strings.StringResolver.a("", ""), strings.StringResolver.a("", "") + step)
         val kvStore = KvStore.instance
         val showSplash = kvStore.getBooleanOrDefault(strings.StringResolver.a("", ""), true)
         if (ChannelUtil.isSpringBoard() && SecurityUtils.isSafe() && !showSplash) {

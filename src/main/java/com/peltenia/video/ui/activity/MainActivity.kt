@@ -9,8 +9,8 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.zalsarel.lxyzs.R
 import com.vallaria.common.interfaces.WakeSplashActivity
 import com.vallaria.common.utils.YLog
@@ -169,9 +169,9 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this@MainActivity, true)
-        e_2.g(this@MainActivity)
-        e_2.c(this@MainActivity, Color.BLACK)
+        BarUtils.setStatusBarLightMode(this@MainActivity, true)
+        BarUtils.transparentStatusBar(this@MainActivity)
+        BarUtils.setNavBarColor(this@MainActivity, Color.BLACK)
         onBackPressedDispatcher.addCallback(this@MainActivity, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val hostFragment: NavController = Navigation.findNavController(this@MainActivity, R.id.host_fragment)
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        r_2.i(
+        LogUtils.d(
             StringResolver.resolve("", ""),
             StringResolver.resolve("", "")
         )

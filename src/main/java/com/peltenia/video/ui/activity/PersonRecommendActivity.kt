@@ -1,7 +1,7 @@
 package com.peltenia.video.ui.activity
 
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.yy.common.safe.InitModeUtil
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.app.getEventViewModel
@@ -15,8 +15,8 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
 
 class PersonRecommendActivity : BaseActivity1<BaseViewModel, FragmentPersonalRecommendBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         mViewBind.checkboxBtn.isChecked = KvStore.getBooleanOrDefault(StringResolver.resolve("", ""), true)
         mViewBind.checkboxBtn.setOnCheckedChangeListener { view, isChecked ->
             if(ClickThrottle.isThrottled(100)){

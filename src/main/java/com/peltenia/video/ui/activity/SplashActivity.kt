@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.elvetor.ad.bean.RequestAdInfo
 import com.elvetor.ad.bean.SdkInfo
 import com.elvetor.ad.interfaces.AdCheckListener
@@ -114,12 +114,12 @@ class SplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.CaigeSplashTheme2);
         super.onCreate(savedInstanceState)
-        r_2.i(TAG, StringResolver.a("", ""))
+        LogUtils.d(TAG, StringResolver.a("", ""))
         setContentView(R.layout.activity_splash)
         initReceiverAndDeviceInfo()
 
-        e_2.g(this)
-        e_2.e(this,true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.setStatusBarLightMode(this,true)
 
         adContainer = findViewById(R.id.splash_view)
         adContainerTwo = findViewById(R.id.splash_view_two)
@@ -311,8 +311,8 @@ class SplashActivity : AppCompatActivity() {
                     // 返回失败原因
                     override fun onAdError(sdkInfo: SdkInfo?, errorMsg: String?) {
                         YLog.i(TAG, StringResolver.a("", "") + errorMsg)
-                        r_2.i(TAG, StringResolver.a("", "") + sdkInfo + StringResolver.a("", "") + errorMsg)
-                        r_2.i(StringResolver.a("", ""), StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", "") + sdkInfo + StringResolver.a("", "") + errorMsg)
+                        LogUtils.d(StringResolver.a("", ""), StringResolver.a("", ""))
 
                         val reportParams = HashMap<String, String>()
                         reportParams[StringResolver.a("", "")] = adPostion.toString()
@@ -385,13 +385,13 @@ class SplashActivity : AppCompatActivity() {
                     }
 
                     override fun checkAdValid(sdkInfo: SdkInfo?): Boolean {
-                        r_2.i(TAG, StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", ""))
 
                         if (PlatformHelper.instance.isPlatformSupported()
                                 && !AppUtils2.isSpecialPlatform()
                         ) {
                             if (isFristRequest) {
-                                r_2.i(TAG, StringResolver.a("", ""))
+                                LogUtils.d(TAG, StringResolver.a("", ""))
                                 KvStore.instance.putBoolean(
                                         StringResolver.a("", ""),
                                         false
@@ -399,13 +399,13 @@ class SplashActivity : AppCompatActivity() {
                                 return false
                             }
                         }
-                        r_2.i(TAG, StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", ""))
                         return !isFinishing
                     }
 
                     override fun onAdClick(sdkInfo: SdkInfo?) {
                         YLog.i(TAG, StringResolver.a("", ""))
-                        r_2.i(TAG, StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", ""))
 
                         //判断是否与上次重复
                         AdClickLimiter.instance.checkRepeatedClick(1, sdkInfo)
@@ -445,7 +445,7 @@ class SplashActivity : AppCompatActivity() {
                                         StringResolver.a("", "") to StringResolver.a("", "")
                                 )
                         )
-                        r_2.i(
+                        LogUtils.d(
                                 StringResolver.a("", ""),
                                 StringResolver.a("", "")
                         )
@@ -456,7 +456,7 @@ class SplashActivity : AppCompatActivity() {
                             if (adContainer != null) {
                                 adContainer!!.removeAllViews()
                             }
-                            r_2.i(TAG, StringResolver.a("", ""))
+                            LogUtils.d(TAG, StringResolver.a("", ""))
                             val adBean  = AdConfigBean()
                             adBean.adId=platformHelper.platformCodeAlt ;
                             adBean.adPlace=137;
@@ -481,7 +481,7 @@ class SplashActivity : AppCompatActivity() {
                     override fun onAdShow(sdkInfo: SdkInfo?) {
                         YLog.i(TAG, StringResolver.a("", ""))
                         adShown = true
-                        r_2.i(TAG, StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", ""))
 
                         // 上报SDK广告展示
                         AdConfigManager.instance.onAdDisplayed(currentSplashAdConfig)
@@ -546,7 +546,7 @@ class SplashActivity : AppCompatActivity() {
             secondAdFactory = YyAdManager.getAdFactory(applicationContext)
         }
 
-        r_2.i(TAG, StringResolver.a("", ""))
+        LogUtils.d(TAG, StringResolver.a("", ""))
         //设置透传的参数
         val params: MutableMap<String, String> = HashMap()
         params[StringResolver.a("", "")] = StringResolver.a("", "")
@@ -576,8 +576,8 @@ class SplashActivity : AppCompatActivity() {
 
                     // 返回失败原因
                     override fun onAdError(sdkInfo: SdkInfo?, errorMsg: String?) {
-                        r_2.i(TAG, StringResolver.a("", "") + sdkInfo + StringResolver.a("", "") + errorMsg)
-                        r_2.i(StringResolver.a("", ""), StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", "") + sdkInfo + StringResolver.a("", "") + errorMsg)
+                        LogUtils.d(StringResolver.a("", ""), StringResolver.a("", ""))
                         if (adContainerTwo != null) {
                             adContainerTwo!!.visibility = View.GONE
                         }
@@ -607,12 +607,12 @@ class SplashActivity : AppCompatActivity() {
                     }
 
                     override fun checkAdValid(sdkInfo: SdkInfo?): Boolean {
-                        r_2.i(TAG, StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", ""))
                         return !isFinishing
                     }
 
                     override fun onAdClick(sdkInfo: SdkInfo?) {
-                        r_2.i(TAG, StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", ""))
 
                         //判断是否与上次重复
                         AdClickLimiter.instance.checkRepeatedClick(1, sdkInfo)
@@ -655,7 +655,7 @@ class SplashActivity : AppCompatActivity() {
 
                     // 广告展示成功
                     override fun onAdShow(sdkInfo: SdkInfo?) {
-                        r_2.i(TAG, StringResolver.a("", ""))
+                        LogUtils.d(TAG, StringResolver.a("", ""))
                         if (sdkInfo != null) {
                             sdkInfo.showStartTime = System.currentTimeMillis()
                         }
@@ -757,8 +757,8 @@ class SplashActivity : AppCompatActivity() {
                     }
 
                     override fun onComplete() {
-                        r_2.u(StringResolver.a("", ""))
-                        r_2.i(StringResolver.a("", ""), StringResolver.a("", ""))
+                        LogUtils.i(StringResolver.a("", ""))
+                        LogUtils.d(StringResolver.a("", ""), StringResolver.a("", ""))
                     }
 
                     override fun onError(e: Throwable) {
@@ -982,7 +982,7 @@ class SplashActivity : AppCompatActivity() {
                                     StringResolver.a("", ""),
                                     it
                             )
-                            r_2.i(
+                            LogUtils.d(
                                     StringResolver.a("", ""),
                                     StringResolver.a("", "") + System.currentTimeMillis()
                             )
@@ -1046,7 +1046,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        r_2.i(StringResolver.a("", ""), StringResolver.a("", "") + System.currentTimeMillis())
+        LogUtils.d(StringResolver.a("", ""), StringResolver.a("", "") + System.currentTimeMillis())
         AdHelper.reportExtraA = StringResolver.a("", "")
     }
 

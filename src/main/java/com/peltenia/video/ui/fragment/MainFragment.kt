@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.zalsarel.deepspeekznai.model.YoyoVipViewModel
 import com.zalsarel.lxyzs.R as AppR
@@ -101,12 +101,12 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     fun applyStatusBar(isImmersive: Boolean) {
         activity?.let { act ->
             if (isImmersive) {
-                e_2.g(requireActivity())
-                e_2.e(act, true)
-                e_2.c(act, Color.BLACK)
+                BarUtils.transparentStatusBar(requireActivity())
+                BarUtils.setStatusBarLightMode(act, true)
+                BarUtils.setNavBarColor(act, Color.BLACK)
             } else {
-                e_2.g(requireActivity())
-                e_2.e(act, false)
+                BarUtils.transparentStatusBar(requireActivity())
+                BarUtils.setStatusBarLightMode(act, false)
             }
         }
     }
@@ -472,7 +472,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     // 处理返回键
     private fun handleBackPress() {
         if (System.currentTimeMillis() - lastBackPressTime > 3000) {
-            ToastUtils.v(StringResolver.decode("", ""))
+            ToastUtils.showShort(StringResolver.decode("", ""))
             lastBackPressTime = System.currentTimeMillis()
         } else {
             activity?.finish()

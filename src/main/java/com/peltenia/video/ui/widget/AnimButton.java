@@ -174,6 +174,6 @@ public class AnimButton extends BaseFrameLayout {
     }
 
     private static void onTimerError(Throwable e) throws Exception {
-        com.blankj.utilcode.util.r_2.l(StringResolver.resolve("", ""));
+        com.blankj.utilcode.util.LogUtils.e(StringResolver.resolve("", ""));
     }
 }

@@ -15,7 +15,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.z_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.elvetor.ad.utils.DensityUtil;
 
 public class GuideView extends View {
@@ -51,8 +51,8 @@ public class GuideView extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         screenRect.left = 0;
         screenRect.top = 0;
-        screenRect.right = z_2.c();
-        screenRect.bottom = z_2.b();
+        screenRect.right = ScreenUtils.getScreenWidth();
+        screenRect.bottom = ScreenUtils.getScreenHeight();
     }
 
     public GuideView(Context context, @Nullable AttributeSet attrs) {
@@ -67,7 +67,7 @@ public class GuideView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(z_2.c(), z_2.b());
+        setMeasuredDimension(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight());
     }
 
     @Override

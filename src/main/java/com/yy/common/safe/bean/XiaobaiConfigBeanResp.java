@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.f0_2;
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.annotations.SerializedName;
 import com.yy.common.safe.GzipUtils;
 import com.yy.common.safe.SafeLog;
@@ -30,7 +30,7 @@ public class XiaobaiConfigBeanResp extends YYBaseBean {
                     if (uncompressData != null) {
                         uncompressData = uncompressData.replaceAll("\\+", "-");
                         uncompressData = uncompressData.replaceAll("/", "_");
-                        String jsonString = NativeLib.d(f0_2.a(), uncompressData, 2);
+                        String jsonString = NativeLib.d(Utils.getApp(), uncompressData, 2);
                         SafeLog.log("AdAppListBeanResp", "uncompressData = "+jsonString);
                         data = GsonUtils.fromJson(jsonString,XiaobaiConfigBean.class);
                     } else {

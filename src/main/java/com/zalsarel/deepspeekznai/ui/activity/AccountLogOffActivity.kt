@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.LogUtils
 import com.zalsarel.deepspeekznai.ui.dialog.AccountLogOffDialog
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.app.util.ActionLogger
@@ -33,14 +33,14 @@ class AccountLogOffActivity : BaseActivity1<BaseViewModel, FragmentAccountLogout
      * The same back action runs for both the back icon and the "continue using" button.
      */
     override fun initView(savedState: Bundle?) {
-        e_2.e(this, false)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, false)
+        BarUtils.transparentStatusBar(this)
         setOnclick(mViewBind.imgBack, mViewBind.tvUseContinue) {
             finish()
             ActionLogger.logAction(4)
         }
         setOnclick(mViewBind.tvLogoutContinue) {
-            r_2.i("AppLog", "class = AccountLogoutFragment,method = initView 继续注销")
+            LogUtils.d("AppLog", "class = AccountLogoutFragment,method = initView 继续注销")
             // The dialog opens only while the agreement box is checked. Any earlier instance is
             // dismissed first, so repeated taps never stack dialogs.
             if (mViewBind.checkboxAgree.isChecked) {

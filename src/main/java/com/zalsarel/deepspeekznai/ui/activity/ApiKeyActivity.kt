@@ -3,7 +3,7 @@ package com.zalsarel.deepspeekznai.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.lxyzs.helper.LobsterHelper
 import com.zennoro.ad.utils.setOnclickNoRepeat
 import com.peltenia.video.app.base.BaseActivity1
@@ -20,8 +20,8 @@ class ApiKeyActivity : BaseActivity1<BaseViewModel, ActivityApiKeyDetailBinding>
     }
 
     override fun initView(savedState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         setOnclickNoRepeat(mViewBind.ivBack) {
             finish()

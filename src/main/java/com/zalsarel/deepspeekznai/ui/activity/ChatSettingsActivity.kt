@@ -3,7 +3,7 @@ package com.zalsarel.deepspeekznai.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.util.SettingsManager
 import com.zalsarel.deepspeekznai.util.VibrationHelper
 import com.peltenia.video.databinding.ActivityChatSettingsBinding
@@ -14,8 +14,8 @@ class ChatSettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         binding = ActivityChatSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.bean.pointCenterItem
 import com.zalsarel.deepspeekznai.model.PointCenterModel
 import com.zalsarel.deepspeekznai.ui.adapter.PointCenterAdapter
@@ -19,7 +19,7 @@ class ClawPointCenterActivity : BaseActivity1<PointCenterModel, ActivityPointCen
 
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             intClick()
             initEvnent()
 

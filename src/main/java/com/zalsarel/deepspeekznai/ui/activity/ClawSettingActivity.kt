@@ -3,7 +3,7 @@ package com.zalsarel.deepspeekznai.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.ui.fragment.ClawMyFragment
 import com.zalsarel.lxyzs.R
 import com.peltenia.video.app.base.BaseActivity1
@@ -14,7 +14,7 @@ class ClawSettingActivity : BaseActivity1<MainViewModel, ActivityPrivateSettingB
 
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             val settingFragment = ClawMyFragment()
             val bundle = Bundle()
             // The fragment gets an empty Bundle, so any arguments it reads are absent and it falls

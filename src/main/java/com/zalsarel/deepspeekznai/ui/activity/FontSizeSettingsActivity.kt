@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.util.SettingsManager
 import com.peltenia.video.databinding.ActivityFontSizeSettingsBinding
 
@@ -16,8 +16,8 @@ class FontSizeSettingsActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e_2.e(this, true);
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true);
+        BarUtils.transparentStatusBar(this)
         binding = ActivityFontSizeSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 

@@ -3,7 +3,7 @@ package com.zalsarel.deepspeekznai.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.model.FreeViewModel
 import com.zalsarel.deepspeekznai.ui.adapter.FreeAdapter
 import com.peltenia.video.app.base.BaseActivity1
@@ -16,7 +16,7 @@ class FreeActivity : BaseActivity1<FreeViewModel, ActivityFreeBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             intClick()
             initEvnent()
 

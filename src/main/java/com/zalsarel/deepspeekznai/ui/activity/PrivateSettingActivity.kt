@@ -3,7 +3,7 @@ package com.zalsarel.deepspeekznai.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.ui.fragment.PrivateSettingFragment
 import com.zalsarel.lxyzs.R
 import com.peltenia.video.app.base.BaseActivity1
@@ -35,7 +35,7 @@ class PrivateSettingActivity : BaseActivity1<MainViewModel, ActivityPrivateSetti
      */
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             intClick()
             // The fragment is given an empty arguments bundle; replace() drops any fragment
             // already in the container.

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import callback.OpenVipListener
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.bean.ContentNumBean
 import com.zalsarel.deepspeekznai.helper.ZnAiHelper
 import com.zalsarel.deepspeekznai.ui.adapter.ContentNumAdapter
@@ -66,7 +66,7 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
      */
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             intClick()
             showAd()
             mContentNumAdapter = ContentNumAdapter(this).apply {
@@ -92,7 +92,7 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
                                         // so the new entry shows in its stored order.
                                         mContentNumAdapter?.setData(ZnAiHelper.instance.getContentNumOptions())
                                     }else{
-                                        ToastUtils.v("添加失败，可能存在重复")
+                                        ToastUtils.showShort("添加失败，可能存在重复")
                                     }
                                 }
                             }).show()
@@ -140,7 +140,7 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
                                        // the change event tells listeners to read it again.
                                        KvStore.instance.putInt("CONTENT_CONTENT_NUM_SP",  contentNumBean.num)
                                        getEventViewModel().getContentNumChangeEvent().value = true
-                                       ToastUtils.v("保存成功")
+                                       ToastUtils.showShort("保存成功")
                                        finish()
                                        break
                                    }

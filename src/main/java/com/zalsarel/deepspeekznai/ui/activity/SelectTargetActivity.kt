@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.bean.TargetBean
 import com.zalsarel.deepspeekznai.helper.ZnAiHelper
 import com.zalsarel.deepspeekznai.ui.adapter.TargetAdapter
@@ -54,7 +54,7 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
 
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             intClick()
             showAd()
             mTargetAdapter = TargetAdapter(this);
@@ -82,7 +82,7 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
                                     // order.
                                     mTargetAdapter?.setData(ZnAiHelper.getInstance().getTargetOptions());
                                 }else{
-                                    ToastUtils.v("添加失败，可能存在重复")
+                                    ToastUtils.showShort("添加失败，可能存在重复")
                                 }
                             }
 
@@ -144,7 +144,7 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
                                 KvStore.putString("TARGET_SP",item.name);
                                 //刷新默认平台
                                 eventViewModel.refreshDefaultTarget.value = true;
-                                ToastUtils.v("保存成功")
+                                ToastUtils.showShort("保存成功")
                                 finish()
                                 return@setOnclickNoRepeat;
                             }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.bean.WHistoryItem
 import com.vallaria.common.utils.YLog
 import com.peltenia.video.app.base.BaseActivity1
@@ -25,7 +25,7 @@ class ShowWHistoryActivity :BaseActivity1<BaseViewModel,ActivityShowWHistoryBind
     var mWHistoryItem:WHistoryItem? = null;
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             intClick()
             initEvnent()
 
@@ -61,7 +61,7 @@ class ShowWHistoryActivity :BaseActivity1<BaseViewModel,ActivityShowWHistoryBind
                     if(!mWHistoryItem?.getAnswer().isNullOrEmpty()){
                         var cm = (getSystemService(CLIPBOARD_SERVICE))as ClipboardManager;
                         cm.setPrimaryClip(ClipData.newPlainText("label",  mViewBind.contentText.text.toString().trim()));
-                        ToastUtils.v("复制成功");
+                        ToastUtils.showShort("复制成功");
                     }else{
                         YLog.i(TAG,"没有内容可以复制");
                     }

@@ -3,8 +3,8 @@ package com.zalsarel.deepspeekznai.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.BarUtils
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.databinding.ActivityTipsLogOffBinding
 import com.peltenia.video.viewmodel.state.MainViewModel
@@ -15,13 +15,13 @@ import me.hgj.jetpackmvvm.ext.util.setOnclick
  */
 class TipLogOffActivity : BaseActivity1<MainViewModel, ActivityTipsLogOffBinding>() {
     /**
-     * The button's only action is d_2.a(); the screen offers no other way out.
+     * The button's only action is AppUtils.exitApp(); the screen offers no other way out.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setOnclick(mViewBind.tvBtn) {
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.zalsarel.deepspeekznai.bean.WPHistoryInterface
 import com.zalsarel.deepspeekznai.model.WrittingViewModel
@@ -135,7 +135,7 @@ class WPHistoryActivity  : BaseActivity1<WrittingViewModel, ActivityWrittingImag
                         if (!mIsManager) {
                             mViewBind.viewPager.currentItem = index
                         } else {
-                            ToastUtils.v("管理页面中，不能切换")
+                            ToastUtils.showShort("管理页面中，不能切换")
                         }
                     }
                     return commonPagerTitleView
@@ -244,7 +244,7 @@ class WPHistoryActivity  : BaseActivity1<WrittingViewModel, ActivityWrittingImag
      */
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             intClick()
             initEvnent()
             mTabList = ArrayList()
@@ -391,7 +391,7 @@ class WPHistoryActivity  : BaseActivity1<WrittingViewModel, ActivityWrittingImag
                 if (!activity.mIsManager) {
                     activity.mViewBind.viewPager.currentItem = index
                 } else {
-                    ToastUtils.v("管理页面中，不能切换")
+                    ToastUtils.showShort("管理页面中，不能切换")
                 }
 
             }

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.bean.WrittingBean
 import com.zalsarel.deepspeekznai.data.model.AiMessageState
 import com.zalsarel.deepspeekznai.helper.ZnAiHelper
@@ -124,7 +124,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
             // callback finishes the given activity.
             mViewModel.freeLimitMessage.observe(this) { s ->
                 if (s != null && !s.isEmpty()) {
-                    ToastUtils.v("免费次数已经用完")
+                    ToastUtils.showShort("免费次数已经用完")
                     YoyoVipSDK.openVipPage(this,
                         OpenVipPageParam(object  : OpenVipListener {
                             override fun onRefundAgreementClick(
@@ -222,7 +222,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
 
             mViewModel.vipLimitMessage.observe(this) { s ->
                 if (s != null && !s.isEmpty()) {
-                    ToastUtils.v("会员次数已经用完")
+                    ToastUtils.showShort("会员次数已经用完")
                     // When the member quota runs out, the points page opens on top and this screen
                     // stays in the back stack.
                     PointCenterActivity.start(this)
@@ -235,7 +235,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
 
     override fun initView(savedInstanceState: Bundle?) {
         try {
-            e_2.g(this)
+            BarUtils.transparentStatusBar(this)
             intClick()
             initEvnent()
             // The dots start before ask() so they are already showing while the request is
@@ -279,9 +279,9 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                                 .trim())
                         //把剪贴数据集设置（复制）到剪贴板
                         clipboard.setPrimaryClip(clip)
-                        ToastUtils.v("复制成功")
+                        ToastUtils.showShort("复制成功")
                     }else{
-                        ToastUtils.v("暂无内容")
+                        ToastUtils.showShort("暂无内容")
                     }
 
                 }

@@ -84,12 +84,12 @@ class AccountLogOffDialog(context: Context) :
             if (ClickThrottle.isThrottled(1000L)) return@setOnClickListener
             ActionLogger.logAction(4)
 
-            ToastUtils.v("正在注销请稍后...")
+            ToastUtils.showShort("正在注销请稍后...")
 
 
             YoyoVipSDK.logout(object : LogOffCallback{
                 override fun onSuccess() {
-                    ToastUtils.v("账号注销成功")
+                    ToastUtils.showShort("账号注销成功")
 
                     try {
                         // Local storage and cached device info are cleared only after the server
@@ -116,7 +116,7 @@ class AccountLogOffDialog(context: Context) :
                 // Failure only shows a toast; the dialog stays open so the user can retry or
                 // cancel.
                 override fun onFailed(code: Int, message: String) {
-                    ToastUtils.v("注销失败请稍后再试！")
+                    ToastUtils.showShort("注销失败请稍后再试！")
                 }
             })
 

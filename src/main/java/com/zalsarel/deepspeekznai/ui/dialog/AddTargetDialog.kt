@@ -84,7 +84,7 @@ class AddTargetDialog internal constructor(
                     // Blank or whitespace-only input keeps the dialog open with a toast, so
                     // success never receives an empty name from a click.
                     if (name.isEmpty()){
-                        ToastUtils.v("名称不能为空")
+                        ToastUtils.showShort("名称不能为空")
                         return@setOnClickListener
                     }
 

@@ -12,7 +12,7 @@ import callback.LogOffCallback
 import callback.LoginCallback
 import callback.OpenVipListener
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.zalsarel.deepspeekznai.bean.ActivityRuleBean
 import com.zalsarel.deepspeekznai.helper.ZnAiHelper
@@ -331,9 +331,9 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                     KvStore.instance.putBoolean("key_encrypt_record", !current)
                     refreshSwitchImages()
                     if (!current) {
-                        ToastUtils.v("对话记录加密已开启")
+                        ToastUtils.showShort("对话记录加密已开启")
                     } else {
-                        ToastUtils.v("对话记录加密已关闭")
+                        ToastUtils.showShort("对话记录加密已关闭")
                     }
                 }
 
@@ -343,9 +343,9 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                     KvStore.instance.putBoolean("key_auto_delete_data", !current)
                     refreshSwitchImages()
                     if (!current) {
-                        ToastUtils.v("数据自动删除已开启")
+                        ToastUtils.showShort("数据自动删除已开启")
                     } else {
-                        ToastUtils.v("数据自动删除已关闭")
+                        ToastUtils.showShort("数据自动删除已关闭")
                     }
                 }
 
@@ -355,9 +355,9 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                     KvStore.instance.putBoolean("key_analyze_data", !current)
                     refreshSwitchImages()
                     if (!current) {
-                        ToastUtils.v("数据分析已开启")
+                        ToastUtils.showShort("数据分析已开启")
                     } else {
-                        ToastUtils.v("数据分析已关闭")
+                        ToastUtils.showShort("数据分析已关闭")
                     }
                 }
 
@@ -388,7 +388,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
             }
 
             override fun onFailed(code: Int, error: String?) {
-                ToastUtils.v(error ?: "登录失败")
+                ToastUtils.showShort(error ?: "登录失败")
             }
 
             override fun onPrivacyClick() {
@@ -455,7 +455,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                         }
 
                         override fun onFailed(errorCode: Int, error: String?) {
-                            error?.let { ToastUtils.v(it) }
+                            error?.let { ToastUtils.showShort(it) }
                         }
                     })
                     // Clears the stored device info before the app's visitor login starts, so that
@@ -465,7 +465,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                     val loginViewModel = RequestLoginViewModel()
                     loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginListener {
                         override fun onSuccess(vo: UserInfoVo22) {
-                            r_2.j("ZnAiMyFragment", "登陆成功")
+                            LogUtils.dTag("ZnAiMyFragment", "登陆成功")
                             // Ad and SDK configuration are refreshed for the new visitor identity
                             // before user and VIP data are reloaded.
                             AdConfigManager.getInstance().forceRefreshConfig(requireContext())
@@ -476,13 +476,13 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                         }
 
                         override fun onFailed(errorMsg: String?) {
-                            r_2.j("ZnAiMyFragment", "登陆失败")
+                            LogUtils.dTag("ZnAiMyFragment", "登陆失败")
                         }
                     })
                 }
 
                 override fun onFailed(code: Int, error: String?) {
-                    ToastUtils.v(error ?: "退出登录失败")
+                    ToastUtils.showShort(error ?: "退出登录失败")
                 }
             })
         }

@@ -126,7 +126,7 @@ class WrittingHistoryFragment : BaseFragment1<WrittingViewModel, FragmentWrittin
 
                         })
                     }else{
-                        ToastUtils.v("没有可删除记录")
+                        ToastUtils.showShort("没有可删除记录")
                     }
                 }else if (it==mViewBind?.r){
                     // managing tracks the select-all toggle; icon o and the adapter selection are

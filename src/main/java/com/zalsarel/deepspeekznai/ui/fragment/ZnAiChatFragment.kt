@@ -23,7 +23,7 @@ import androidx.core.widget.TextViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import b4.b0_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.luck.picture.lib.entity.LocalMedia
 import com.zalsarel.deepspeekznai.data.model.AiChatMessage
 import com.zalsarel.deepspeekznai.data.model.ChatHistory
@@ -59,8 +59,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import vippage.VipPageCallback
-import x3.e_2
-import com.luck.picture.lib.basic.k_2
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.basic.PictureSelector
 import com.zalsarel.lxyzs.R
 
 /**
@@ -635,16 +635,16 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
         imageThumbnailAdapter.clearImages()
         mViewBind?.rvImageThumbnails?.visibility = View.GONE
 
-        k_2.a(this)
-            .b(e_2.c())
-            .a(object : b0_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>?) {
+        PictureSelector.create(this)
+            .openCamera(SelectMimeType.ofImage())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     result?.forEach { media ->
                         // 选择可用的图片路径
                         val sharedPath = when {
-                            media.X() && !media.G().isNullOrEmpty() -> media.G()
-                            media.W() -> media.C().takeIf { !it.isNullOrEmpty() } ?: media.d() ?: media.P()
-                            else -> media.d() ?: media.P()
+                            media.isCut && !media.cutPath.isNullOrEmpty() -> media.cutPath
+                            media.isCompressed -> media.compressPath.takeIf { !it.isNullOrEmpty() } ?: media.availablePath ?: media.path
+                            else -> media.availablePath ?: media.path
                         }
                         val uri = Uri.parse(sharedPath)
                         imageThumbnailAdapter.addImage(uri)
@@ -666,16 +666,16 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
         imageThumbnailAdapter.clearImages()
         mViewBind?.rvImageThumbnails?.visibility = View.GONE
 
-        k_2.a(this)
-            .c(e_2.c())
-            .b(ImageEngineHelper.createEngine())
-            .a(object : b0_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>?) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(ImageEngineHelper.createEngine())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>?) {
                     result?.forEach { media ->
                         val sharedPath = when {
-                            media.X() && !media.G().isNullOrEmpty() -> media.G()
-                            media.W() -> media.C().takeIf { !it.isNullOrEmpty() } ?: media.d() ?: media.P()
-                            else -> media.d() ?: media.P()
+                            media.isCut && !media.cutPath.isNullOrEmpty() -> media.cutPath
+                            media.isCompressed -> media.compressPath.takeIf { !it.isNullOrEmpty() } ?: media.availablePath ?: media.path
+                            else -> media.availablePath ?: media.path
                         }
                         val uri = Uri.parse(sharedPath)
                         imageThumbnailAdapter.addImage(uri)

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.zalsarel.deepspeekznai.helper.ZnAiHelper
 import com.zalsarel.deepspeekznai.model.FreeViewModel
@@ -372,7 +372,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
             }
 
             override fun onFailed(code: Int, msg: String?) {
-                ToastUtils.v(msg ?: "登录失败")
+                ToastUtils.showShort(msg ?: "登录失败")
             }
 
             override fun onLoginSuccess() {
@@ -407,7 +407,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
         if (YoyoVipSDK.getSdkVersionCode() > 0) {
             YoyoVipSDK.signOut(object : LogOffCallback {
                 override fun onFailed(code: Int, msg: String?) {
-                    ToastUtils.v(msg ?: "退出登录失败")
+                    ToastUtils.showShort(msg ?: "退出登录失败")
                 }
 
                 override fun onSuccess() {
@@ -417,7 +417,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
                     // and in either order.
                     YoyoVipSDK.visitLogin(object : InitListener {
                         override fun onFailed(code: Int, msg: String?) {
-                            msg?.let { ToastUtils.v(it) }
+                            msg?.let { ToastUtils.showShort(it) }
                         }
 
                         override fun onSuccess() {
@@ -434,7 +434,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
                     requestLoginViewModel.visitorLogin(object :
                         RequestLoginViewModel.LoginListener {
                         override fun onSuccess(bean: UserInfoVo22) {
-                            r_2.j("ZnAiMyFragment","登陆成功")
+                            LogUtils.dTag("ZnAiMyFragment","登陆成功")
                             //登录成功以后更新广告信息
                             AdConfigManager.instance.forceRefreshConfig(requireContext())
                             RiskConfigHolder.instance.refreshConfig(requireContext(), null)
@@ -444,7 +444,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
                         }
 
                         override fun onFailed(message: String?) {
-                            r_2.j("ZnAiMyFragment","登陆失败")
+                            LogUtils.dTag("ZnAiMyFragment","登陆失败")
                         }
                     })
 

@@ -218,11 +218,11 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
                         // Both fields are trimmed first, so whitespace-only input counts as empty
                         // and stops the request with a toast.
                         if (title.isNullOrEmpty()) {
-                            ToastUtils.v("标题不能为空")
+                            ToastUtils.showShort("标题不能为空")
                             return@setOnclickNoRepeat
                         }
                         if (len.isNullOrEmpty()) {
-                            ToastUtils.v("内容不能为空")
+                            ToastUtils.showShort("内容不能为空")
                             return@setOnclickNoRepeat
                         }
                         val writing = WrittingBean().apply {
@@ -322,7 +322,7 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
                         getMViewBind()?.etTitle?.setText(truncatedText)
                         getMViewBind()?.etTitle?.setSelection(truncatedText.length)
                         getMViewBind()?.etTitle?.addTextChangedListener(this)
-                        ToastUtils.v("超过了最大字数")
+                        ToastUtils.showShort("超过了最大字数")
                     }
                 }
 
@@ -348,7 +348,7 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
                         getMViewBind()?.etContent?.setText(truncatedText)
                         getMViewBind()?.etContent?.setSelection(truncatedText.length)
                         getMViewBind()?.etContent?.addTextChangedListener(this)
-                        ToastUtils.v("超过了最大字数")
+                        ToastUtils.showShort("超过了最大字数")
                     }
                 }
 

@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.ui.activity.ClawPointCenterActivity
 import com.zalsarel.deepspeekznai.ui.dialog.NoFreeCountDialog
 import com.zalsarel.lxyzs.R
@@ -81,8 +81,8 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
     override fun initView(savedInstanceState: Bundle?) {
         // Must run before mViewModel.start() below, since the observers registered in
         // createObserver call chatAdapter, which is assigned in initRecyclerView.
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         initRecyclerView()
         initInputListeners()
         initClickListeners()

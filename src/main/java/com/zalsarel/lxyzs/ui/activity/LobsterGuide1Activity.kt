@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.vallaria.common.utils.YLog
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.databinding.ActivityLobsterGuide1Binding
@@ -24,8 +24,8 @@ class LobsterGuide1Activity : BaseActivity1<BaseViewModel, ActivityLobsterGuide1
     override fun initView(savedInstanceState: Bundle?) {
         // Setup failures are caught and printed, so the screen stays open even if a step throws.
         try {
-            e_2.e(this, true)
-            e_2.g(this)
+            BarUtils.setStatusBarLightMode(this, true)
+            BarUtils.transparentStatusBar(this)
             initListeners()
             initData()
             initClicks()

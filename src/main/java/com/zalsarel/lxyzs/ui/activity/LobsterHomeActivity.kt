@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.deepspeekznai.ui.activity.ClawSettingActivity
 import com.zalsarel.lxyzs.network.LobsterSseManager
 import com.zalsarel.lxyzs.ui.dialog.LobsterRenameDialog
@@ -36,8 +36,8 @@ class LobsterHomeActivity : BaseActivity1<BaseViewModel, ActivityLobsterHomeBind
         // Each setup step is wrapped, so a throw here only stops the steps after it and never the
         // activity itself.
         try {
-            e_2.e(this, true)
-            e_2.g(this)
+            BarUtils.setStatusBarLightMode(this, true)
+            BarUtils.transparentStatusBar(this)
             initLobsterView()
             initClick()
             handleAd()
@@ -256,7 +256,7 @@ class LobsterHomeActivity : BaseActivity1<BaseViewModel, ActivityLobsterHomeBind
         // Two presses within 3000 ms finish the activity. exitTime starts at 0, so the first press
         // always shows the hint and restarts the window.
         if (System.currentTimeMillis() - exitTime > 3000L) {
-            ToastUtils.v("再按一次退出程序")
+            ToastUtils.showShort("再按一次退出程序")
             exitTime = System.currentTimeMillis()
         } else {
             finish()

@@ -77,7 +77,7 @@ class LobsterRenameDialog(
                 // empty and is not saved.
                 val newName = et_name.text.toString().trim()
                 if (newName.isEmpty()) {
-                    ToastUtils.v("名字不能为空")
+                    ToastUtils.showShort("名字不能为空")
                 } else {
                     // 保存名字
                     KvStore.putString("SP_LOBSTER_NAME", newName)

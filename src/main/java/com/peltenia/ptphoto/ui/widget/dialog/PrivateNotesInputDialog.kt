@@ -66,7 +66,7 @@ class PrivateNotesInputDialog(
 
         binding.tvSubmit.setOnClickListener {
             if (binding.tvTips1.text.toString().isNullOrBlank()&&binding.tvTips2.text.toString().isNullOrBlank()){
-                ToastUtils.v(StringResolver.resolve("", ""))
+                ToastUtils.showShort(StringResolver.resolve("", ""))
                 return@setOnClickListener
             }
             privateNotesBean.title = binding.tvTips1.text.toString()

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.nativelib.NativeLib;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.video.app.YoYoApplication;
 import com.peltenia.video.utils.GzipUtils;
@@ -30,15 +30,15 @@ public class CallResultResp extends BaseBean {
                                     ""), StringResolver.resolve("", ""));
                     String result_json = NativeLib.d(YoYoApplication.instance.getApplicationContext(), replace, 2);
 
-                    r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", "") + result_json);
+                    LogUtils.d(StringResolver.resolve("", ""), StringResolver.resolve("", "") + result_json);
                     callResultBean = GsonUtils.fromJson(result_json,
                             CallResultBean.class);
                 } else {
-                    r_2.i(StringResolver.resolve("", ""),
+                    LogUtils.d(StringResolver.resolve("", ""),
                             StringResolver.resolve("", ""));
                 }
             } catch (Exception e) {
-                r_2.l(StringResolver.resolve("", ""),
+                LogUtils.e(StringResolver.resolve("", ""),
                         StringResolver.resolve("", "") +
                                 e);
             }

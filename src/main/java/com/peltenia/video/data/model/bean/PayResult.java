@@ -2,7 +2,7 @@ package com.peltenia.video.data.model.bean;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import strings.StringResolver;
 
@@ -81,7 +81,7 @@ public class PayResult implements Serializable {
             } else if (TextUtils.equals(key, StringResolver.resolve("", ""))) {
                 String result = rawResult.get(key);
                 // the raw result carries the auth code, so only the event is logged
-                r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
+                LogUtils.d(StringResolver.resolve("", ""), StringResolver.resolve("", ""));
                 Map<String, String> resultMap = URLRequest(result);
                 if (resultMap != null) {
                     authCode = resultMap.get(StringResolver.resolve("", ""));

@@ -10,7 +10,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.zalsarel.lxyzs.R
 import com.vallaria.common.constant.BaseConstant
 import com.yy.common.safe.InitModeUtil
@@ -151,9 +151,9 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                             siteName = ""
                         }
                         resources.getString(R.string.client_build_time)
-                        ToastUtils.t(StringResolver.decode("", "") + yo.channelType + StringResolver.decode("", "") + (if (BaseConstant.isDebugMode()) StringResolver.decode("", "") else StringResolver.decode("", "")) + StringResolver.decode("", "") + ReportManager.userGroup + StringResolver.decode("", "") + AdConfigManager.instance.attributionType + StringResolver.decode("", "") + Build.MODEL + StringResolver.decode("", "") + siteName + StringResolver.decode("", "") + DeviceInfoUtils.getDeviceLabel(
+                        ToastUtils.showLong(StringResolver.decode("", "") + yo.channelType + StringResolver.decode("", "") + (if (BaseConstant.isDebugMode()) StringResolver.decode("", "") else StringResolver.decode("", "")) + StringResolver.decode("", "") + ReportManager.userGroup + StringResolver.decode("", "") + AdConfigManager.instance.attributionType + StringResolver.decode("", "") + Build.MODEL + StringResolver.decode("", "") + siteName + StringResolver.decode("", "") + DeviceInfoUtils.getDeviceLabel(
                             yo
-                        ) + StringResolver.decode("", "") + KvStore.getString(StringResolver.decode("", "")) + StringResolver.decode("", "") + yo.getOAID() + StringResolver.decode("", "") + DeviceInfoUtil.versionCode + StringResolver.decode("", "") + d_2.g() + StringResolver.decode("", "") + XiaobaiSaveSpUtils.instance.auditMode + StringResolver.decode("", ""))
+                        ) + StringResolver.decode("", "") + KvStore.getString(StringResolver.decode("", "")) + StringResolver.decode("", "") + yo.getOAID() + StringResolver.decode("", "") + DeviceInfoUtil.versionCode + StringResolver.decode("", "") + AppUtils.getAppVersionName() + StringResolver.decode("", "") + XiaobaiSaveSpUtils.instance.auditMode + StringResolver.decode("", ""))
 
                         if (isOpenSwitch) {
                             if(XiaobaiSaveSpUtils.instance.auditMode == 3) {

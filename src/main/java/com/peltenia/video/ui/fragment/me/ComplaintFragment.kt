@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.LogUtils
 import com.zalsarel.lxyzs.R
 import com.peltenia.video.app.base.BaseFragment1
 import com.peltenia.video.app.util.ActionLogger
@@ -39,7 +39,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         viewModel.submitting.observe(this, Observer {
             // 提交完成
             if (viewModel.submitting.value == true) {
-                ToastUtils.v(StringResolver.resolve("", ""))
+                ToastUtils.showShort(StringResolver.resolve("", ""))
             }
             mActivity.finish()
         })
@@ -87,7 +87,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
         mViewBind?.titleText?.setOnClickListener {
             // 检查至少选择了一个问题类型
             if (selectedTags.size == 0) {
-                ToastUtils.v(StringResolver.resolve("", ""))
+                ToastUtils.showShort(StringResolver.resolve("", ""))
                 ReportManager.reportEvent(ConstantKeys.COMPLAINT_SUBMIT_INVALID)
                 return@setOnClickListener
             }
@@ -105,14 +105,14 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
 
             // 检查问题描述是否为空
             if (TextUtils.isEmpty(problemDescription)) {
-                ToastUtils.v(StringResolver.resolve("", ""))
+                ToastUtils.showShort(StringResolver.resolve("", ""))
                 ReportManager.reportEvent(ConstantKeys.COMPLAINT_SUBMIT_INVALID)
                 return@setOnClickListener
             }
 
             // 检查问题描述长度
             if (problemDescription.length > 160) {
-                ToastUtils.v(StringResolver.resolve("", ""))
+                ToastUtils.showShort(StringResolver.resolve("", ""))
                 ReportManager.reportEvent(ConstantKeys.COMPLAINT_SUBMIT_INVALID)
                 return@setOnClickListener
             }
@@ -124,7 +124,7 @@ class ComplaintFragment : BaseFragment1<ComplaintViewModel, FragmentComplaintBin
             submitSuggestionBean.problemDescription = problemDescription
             submitSuggestionBean.contact = mViewBind?.contentInput?.text!!.toString()
 
-            r_2.i(StringResolver.resolve("", ""), StringResolver.resolve("", "") + submitSuggestionBean)
+            LogUtils.d(StringResolver.resolve("", ""), StringResolver.resolve("", "") + submitSuggestionBean)
             viewModel.submitSuggestion(submitSuggestionBean)
         }
 

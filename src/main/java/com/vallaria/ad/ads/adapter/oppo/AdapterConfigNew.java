@@ -88,7 +88,7 @@ public class AdapterConfigNew extends MediationCustomInitLoader {
 
         // Brand gate. When it fails, init stops before the SDK class check, and the code is set to
         // CODE_BRAND_ERROR.
-        if ((!RomUtils.j() && !RomUtils.i())) {
+        if ((!RomUtils.isOppo() && !RomUtils.isOneplus())) {
             XLog.d(TAG, "init 非Oppo手机不初始化Oppo广告");
 
             if (listener != null) {

@@ -49,8 +49,8 @@ public class GdtAdapterConfig extends MediationCustomInitLoader {
         // The work goes to a background executor and then back to the main thread, so initTencent
         // and callInitSuccess both run on the main thread. Success is always reported after
         // initTencent returns.
-        ThreadUtils.b().submit(()->{
-            ThreadUtils.g(()->{
+        ThreadUtils.getCachedPool().submit(()->{
+            ThreadUtils.runOnUiThread(()->{
                 AdSdkManager.getInstance().initTencent(context,gmCustomInitConfig.getAppId());
                 callInitSuccess();
             });

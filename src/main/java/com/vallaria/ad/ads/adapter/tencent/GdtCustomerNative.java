@@ -78,7 +78,7 @@ public class GdtCustomerNative extends MediationCustomNativeLoader {
             XLog.e(GdtAdapterConfig.TAG,"load gdt custom native ad-----");
             // The SDK calls run on a worker from this pool. The listener callbacks then forward
             // success and failure from whichever thread the SDK uses.
-            ThreadUtils.c(4).submit(new Runnable() {
+            ThreadUtils.getFixedPool(4).submit(new Runnable() {
                 @Override
                 public void run() {
                     if(isNativeAd()){
@@ -299,10 +299,10 @@ public class GdtCustomerNative extends MediationCustomNativeLoader {
     public void receiveBidResult(boolean win, double winnerPrice, int loseReason, Map<String, Object> extra) {
         super.receiveBidResult(win, winnerPrice, loseReason, extra);
         XLog.d(GdtAdapterConfig.TAG, "receiveBidResult win = " + win + ", winnerPrice = " + winnerPrice + ", loseReason = " + loseReason);
-        ThreadUtils.b().submit(()->{
+        ThreadUtils.getCachedPool().submit(()->{
             // The notification is sent on the main thread, after a hop through a background
             // executor.
-            ThreadUtils.g(()->{
+            ThreadUtils.runOnUiThread(()->{
                 if(mGdtNativeAd != null){
                     if (win) {
                         // The winning price is truncated to int. Example: 12.9 is sent as 12.

@@ -110,7 +110,7 @@ public class VivoRewardAdapter extends MediationCustomRewardVideoLoader {
                 XLog.d(VivoAdapterConfig.TAG, "Reward onAdClose");
                 // The closed callback runs after a 500 ms delay through the ThreadUtils h helper
                 // rather than straight away.
-                ThreadUtils.h(new Runnable() {
+                ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                     @Override
                     public void run() {
                         XLog.d(VivoAdapterConfig.TAG, "Reward onAdClose run");

@@ -2,9 +2,9 @@ package com.vallaria.ad.ads.adapter.yoyo
 
 import android.os.Build
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.elvetor.ad.confusion.AdSdkManager
 import com.elvetor.ad.main.PermissionSettings
 import com.elvetor.ad.utils.XLog
@@ -33,7 +33,7 @@ object BeanUtils {
         // Serialising the whole request costs work, so it is done only when debug logging is on.
         if (XLog.DEBUG) {
             XLog.d(
-                YyNativeAdManager.TAG, "bidRequestBean = ${m_2.j(bidRequestBean)}"
+                YyNativeAdManager.TAG, "bidRequestBean = ${GsonUtils.toJson(bidRequestBean)}"
             )
         }
         return bidRequestBean
@@ -51,7 +51,7 @@ object BeanUtils {
         }
         // Three known carrier names map to 1, 2 and 3. Any other name, or an exception, gives 0.
         val operatorType = try {
-            when (u_2.d()) {
+            when (PhoneUtils.getSimOperatorByMnc()) {
                 "中国移动" -> 1
                 "中国联通" -> 2
                 "中国电信" -> 3
@@ -93,7 +93,7 @@ object BeanUtils {
             connectionType = connectionType,
             imei = XSystemUtil.getIMEI(AdSdkManager.app),
             oaid = PermissionSettings.getOaid(),
-            wxInstalled = d_2.h("com.tencent.mm"),
+            wxInstalled = AppUtils.getAppVersionName("com.tencent.mm"),
             xOU = xOU,
         )
         return deviceBean
@@ -127,8 +127,8 @@ object BeanUtils {
 
     fun buildAppBean(): BidRequestBean.AppBean {
         return BidRequestBean.AppBean(
-            d_2.b(),
-            d_2.d()
+            AppUtils.getAppName(),
+            AppUtils.getAppPackageName()
         )
     }
 }

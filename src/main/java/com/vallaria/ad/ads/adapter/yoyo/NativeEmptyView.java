@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -77,9 +77,9 @@ public class NativeEmptyView extends View {
                     break;
                 }
                 case MSG_CHECK_DETACHED: {
-                    // Keep re-polling every 1000 ms while the ad is shown or d_2.i() is false.
+                    // Keep re-polling every 1000 ms while the ad is shown or AppUtils.isAppForeground() is false.
                     // Otherwise re-arm the show check, but only while this view is still attached.
-                    if (isAdShow(iAdListener) || !d_2.i()) {
+                    if (isAdShow(iAdListener) || !AppUtils.isAppForeground()) {
                         mHandler.sendEmptyMessageDelayed(MSG_CHECK_DETACHED, MIN_SHOW_TIME * 5);
                     } else {
                         if (!mIsDetachedFromWindow) {//当前view在别的window上，检测该广告是否还存在 or 是否还在显示
@@ -131,7 +131,7 @@ public class NativeEmptyView extends View {
             if (DP_40 <= 0) {
                 // Resolved once and cached. Ads smaller than this in either dimension count as too
                 // small.
-                DP_40 = h_2.a(40.0F);
+                DP_40 = ConvertUtils.dp2px(40.0F);
             }
             int width = adView.getWidth();
             int height = adView.getHeight();

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.vallaria.android.flexcomponent.base.activity.BaseActivity1
 import com.vallaria.android.flexcomponent.base.vm.BaseViewModel
 import com.vallaria.android.flexcomponent.entity.ComponentPageEntity
@@ -39,8 +39,8 @@ class FlexComponentActivity : BaseActivity1<BaseViewModel, ActivityFlexComponent
 
 
     override fun initView(savedInstanceState: Bundle?) {
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
 
         // The cast is nullable, so a missing extra yields null instead of throwing, and nothing is
         // shown.

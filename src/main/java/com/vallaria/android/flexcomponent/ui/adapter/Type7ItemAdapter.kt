@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.v_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.vallaria.android.flexcomponent.entity.ComponentType7Item
 import com.vallaria.android.flexcomponent.utils.Utils
 
@@ -56,7 +56,7 @@ class Type7ItemAdapter(private val onClick: (String) -> Unit) :
             // Corner radius is 12dp converted to pixels for the current screen density.
             Glide.with(view)
                 .load(data.image)
-                .m0(v_2(Utils.dp2px(view.context, 12f)))
+                .m0(RoundedCorners(Utils.dp2px(view.context, 12f)))
                 .into(binding.ivTofuBg)
             binding.tvMainTitle.text = data.text
             binding.tvSubTitle.text = data.subText

@@ -173,7 +173,7 @@ class FlexComponentFragment :
                         }
                 } catch (e: Exception) {
                     Log.d("FlexComponentFragment", "buildPage=${e.message}")
-                    com.blankj.utilcode.util.r_2.l(e.message)
+                    com.blankj.utilcode.util.LogUtils.e(e.message)
                 }
             }
         }
@@ -1149,8 +1149,8 @@ class FlexComponentFragment :
 
     private fun setClickEvent(view: View, targetPageId: String) {
         // 含 "." 的页面 id 先做截取
-        val pageId = if (kotlin.text.k_2.L(targetPageId, ".", false, 2, null)) {
-            kotlin.text.k_2.N0(targetPageId, ".", null, 2, null)
+        val pageId = if (targetPageId.contains(".")) {
+            targetPageId.substringBefore(".")
         } else {
             targetPageId
         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
@@ -86,8 +86,8 @@ internal class OpenVipActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         binding = LibVipActivityOpenVipBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        e_2.e(this, true)
-        e_2.g(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         viewModel = ViewModelProvider(this)[OpenVipViewModel::class.java]
 
         initView()
@@ -269,7 +269,7 @@ internal class OpenVipActivity : FragmentActivity() {
         // When the agreement checkbox is required it must be ticked before login or payment
         // starts.
         if((viewModel.pageConfig.value?.checkAgreement == 1) && !binding.checkAgreeRule.isChecked){
-            ToastUtils.v("请先同意协议")
+            ToastUtils.showShort("请先同意协议")
             return
         }
         if (!VipPrefs.isLoggedIn()) {
@@ -334,7 +334,7 @@ internal class OpenVipActivity : FragmentActivity() {
             val vipInfo = viewModel.getVipInfoListEffective()
             if (vipInfo.isNullOrEmpty() == false) {
                 viewModel.vip = true
-                ToastUtils.v("您已是会员")
+                ToastUtils.showShort("您已是会员")
                 YoyoVipSDK.listener?.onAlreadyVip()
                 return@launch
             }
@@ -355,7 +355,7 @@ internal class OpenVipActivity : FragmentActivity() {
                         )
                     }
                 } else {
-                    ToastUtils.v("请先登录")
+                    ToastUtils.showShort("请先登录")
                 }
             }
         }

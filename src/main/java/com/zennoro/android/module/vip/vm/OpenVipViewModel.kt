@@ -61,7 +61,7 @@ class OpenVipViewModel : ViewModel() {
         if(resp.isSuccess) {
             return resp.data
         } else {
-            ToastUtils.v(resp.message?: "支付失败")
+            ToastUtils.showShort(resp.message?: "支付失败")
             return null
         }
     }
@@ -112,7 +112,7 @@ class OpenVipViewModel : ViewModel() {
                                     code: String?,
                                     message: String?
                                 ) {
-                                    ToastUtils.v(message ?: "")
+                                    ToastUtils.showShort(message ?: "")
                                     loginDialogListener?.onFailed(-999, message?: "")
                                 }
 
@@ -176,7 +176,7 @@ class OpenVipViewModel : ViewModel() {
                         payStatus.value = true
                     } else {
                         payStatus.value = false
-                        ToastUtils.v("支付失败")
+                        ToastUtils.showShort("支付失败")
                     }
                 }
             }
@@ -288,7 +288,7 @@ class OpenVipViewModel : ViewModel() {
         return if (resp.isSuccess) {
             resp.data
         } else {
-            ToastUtils.v(resp.message ?: "支付失败")
+            ToastUtils.showShort(resp.message ?: "支付失败")
             null
         }
     }
@@ -319,7 +319,7 @@ class OpenVipViewModel : ViewModel() {
             }catch(e:Exception){
                 e.printStackTrace()
                 payStatus.value = false
-                ToastUtils.v("支付失败")
+                ToastUtils.showShort("支付失败")
             }
         }
     }

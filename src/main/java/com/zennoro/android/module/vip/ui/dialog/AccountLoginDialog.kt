@@ -124,8 +124,8 @@ class AccountLoginDialog(
         binding.tvCheckAgreeCopy.movementMethod = LinkMovementMethod.getInstance();
         binding.tvCheckAgreeCopy.highlightColor = 0;
         val ccBuilder = SpanUtils();
-        val ss = ccBuilder.a("登录/注册并登录代表同意")
-            .a("《隐私政策》").e(
+        val ss = ccBuilder.append("登录/注册并登录代表同意")
+            .append("《隐私政策》").setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         callBack.onPrivacyClick()
@@ -137,8 +137,8 @@ class AccountLoginDialog(
                         ds.color = Color.parseColor("#F94600");
                     }
                 }
-            ).a("与")
-            .a("《用户协议》").e(
+            ).append("与")
+            .append("《用户协议》").setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         callBack.onUserAgreementClick()
@@ -148,7 +148,7 @@ class AccountLoginDialog(
                         ds.color = Color.parseColor("#F94600");
                     }
                 }
-            ).d();
+            ).create();
         binding.tvCheckAgreeCopy.text = ss
     }
 
@@ -163,11 +163,11 @@ class AccountLoginDialog(
         if (account.isEmpty() || pwd.isEmpty()) return
         // Length is counted after trimming, so "  abc12 " has 5 characters and is rejected.
         if (account.length < 6) {
-            ToastUtils.t("账号至少6个字符")
+            ToastUtils.showLong("账号至少6个字符")
             return
         }
         if (pwd.length < 6) {
-            ToastUtils.t("密码至少6位数")
+            ToastUtils.showLong("密码至少6位数")
             return
         }
         if (hasChecked) {
@@ -176,7 +176,7 @@ class AccountLoginDialog(
             dismiss()
             callBack.onLogin(account, pwd)
         } else {
-            ToastUtils.t("请先同意隐私和用户协议")
+            ToastUtils.showLong("请先同意隐私和用户协议")
             return
         }
     }

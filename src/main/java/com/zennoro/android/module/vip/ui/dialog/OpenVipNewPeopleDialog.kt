@@ -82,7 +82,7 @@ class OpenVipNewPeopleDialog(
                 dismiss()
                 callBack.onPayClick(this.payConfig)
             } else {
-                ToastUtils.v("请先同意协议")
+                ToastUtils.showShort("请先同意协议")
             }
 
         }
@@ -90,8 +90,8 @@ class OpenVipNewPeopleDialog(
         // Without LinkMovementMethod the agreement span would not respond to taps.
         binding.tvRuleContent.movementMethod = LinkMovementMethod.getInstance();//设置文本的开放链接指向
         val ccBuilder = SpanUtils();
-        val ss = ccBuilder.a("点击购买表示同意")
-            .a("《会员服务协议》").e(
+        val ss = ccBuilder.append("点击购买表示同意")
+            .append("《会员服务协议》").setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         callBack.onAgreementClick()
@@ -103,7 +103,7 @@ class OpenVipNewPeopleDialog(
                         ds.color = Color.parseColor("#FDBD82");
                     }
                 }
-            ).d();
+            ).create();
         binding.tvRuleContent.text = ss
         // Picks a whole number of minutes from 8 to 10 inclusive; for example, 9 gives 9 * 60 *
         // 1000 = 540000 ms.

@@ -110,7 +110,7 @@ class WxLoginDialog(private val activity: Activity, private val callBack: LoginD
             // requests.
             if (VipSession.isWithinInterval(500)) return@setOnClickListener
             if (!AppUtils.isAppInstalled("com.tencent.mm")) {
-                ToastUtils.t("您还未安装微信！")
+                ToastUtils.showLong("您还未安装微信！")
                 return@setOnClickListener
             }
             // Dismiss comes before the callback so the dialog is gone before the login flow
@@ -119,21 +119,21 @@ class WxLoginDialog(private val activity: Activity, private val callBack: LoginD
                 dismiss()
                 callBack.onWechatLoginClick()
             } else {
-                ToastUtils.t("请先同意隐私和用户协议")
+                ToastUtils.showLong("请先同意隐私和用户协议")
             }
         }
 
         binding.flAlipayLoginBtn.setOnClickListener {
             if (VipSession.isWithinInterval(500)) return@setOnClickListener
             if (!AppUtils.isAppInstalled("com.eg.android.AlipayGphone")) {
-                ToastUtils.t("您还未安装支付宝！")
+                ToastUtils.showLong("您还未安装支付宝！")
                 return@setOnClickListener
             }
             if (hasChecked) {
                 dismiss()
                 callBack.onAlipayLoginClick()
             } else {
-                ToastUtils.t("请先同意隐私和用户协议")
+                ToastUtils.showLong("请先同意隐私和用户协议")
             }
         }
 
@@ -155,8 +155,8 @@ class WxLoginDialog(private val activity: Activity, private val callBack: LoginD
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.highlightColor = Color.TRANSPARENT
         textView.text = SpanUtils()
-            .a("登录代表同意")
-            .a("《隐私政策》").e(object : ClickableSpan() {
+            .append("登录代表同意")
+            .append("《隐私政策》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     callBack.onPrivacyPolicyClick()
                 }
@@ -167,8 +167,8 @@ class WxLoginDialog(private val activity: Activity, private val callBack: LoginD
                     ds.color = Color.parseColor("#F94600")
                 }
             })
-            .a("与")
-            .a("《用户协议》").e(object : ClickableSpan() {
+            .append("与")
+            .append("《用户协议》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     callBack.onUserAgreementClick()
                 }
@@ -177,6 +177,6 @@ class WxLoginDialog(private val activity: Activity, private val callBack: LoginD
                     ds.color = Color.parseColor("#F94600")
                 }
             })
-            .d()
+            .create()
     }
 }
