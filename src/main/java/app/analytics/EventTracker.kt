@@ -5,6 +5,10 @@ import analytics.AnalyticsTracker
 import org.json.JSONObject
 
 object EventTracker {
+    // Callers (Kotlin and Java) reach the tracker as EventTracker.instance
+    @JvmField
+    val instance: EventTracker = this
+
     private const val DEFAULT_SERVER_URL = "https://collector.tracking.example"
     private const val SDK_VERSION = "1.0.6"
 

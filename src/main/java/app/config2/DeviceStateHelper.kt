@@ -1,9 +1,17 @@
 package app.config2
 
 import strings.StringResolver
+import com.blankj.utilcode.util.NetworkUtils
 import com.peltenia.video.app.util.KvStore
 
 object DeviceStateHelper {
+    // Callers reach the helper as DeviceStateHelper.instance
+    @JvmField
+    val instance: DeviceStateHelper = this
+
+    // Times the last activity was paused / stopped (set by the app's lifecycle callbacks)
+    var lastPauseTime: Long = 0L
+    var lastStopTime: Long = 0L
     var lastSyncTime: Long = 0L
         private set
     var lastCheckTime: Long = 0L
@@ -59,4 +67,21 @@ object DeviceStateHelper {
     fun isSubscribed(): Boolean = KvStore.getBoolean(StringResolver.resolve("", ""))
 
     fun isPremiumFeature(): Boolean = isSubscribed()
+
+    // The user agreed to the privacy terms (stored by the splash consent)
+    val isPrivacyAgreed: Boolean
+        get() = KvStore.getBoolean(StringResolver.resolve("", ""))
+
+    val isPermissionGranted: Boolean
+        get() = isPrivacyAgreed
+
+    fun isAllowed(): Boolean = isPrivacyAgreed
+
+    fun isReady(): Boolean = isPrivacyAgreed
+
+    fun isOnline(): Boolean = NetworkUtils.isConnected()
+
+    fun saveTimestamp(time: Long) {
+        lastSyncTime = time
+    }
 }

@@ -18,7 +18,7 @@ import com.peltenia.video.utils.ReportManager;
 
 import app.network.DeviceInfoUtils;
 import config.AppConfig;
-import device.DeviceStateHelper;
+import app.config2.DeviceStateHelper;
 import strings.StringResolver;
 
 public class DeviceInfoUtil {
@@ -118,10 +118,10 @@ public class DeviceInfoUtil {
         infoBuilder.append(s_id).append(DeviceInfoUtils.isSystemFlagged(context) ? StringResolver.resolve("", "") : StringResolver.resolve("", ""));
 
         s_id = StringResolver.resolve("", "");
-        infoBuilder.append(s_id).append(AppState.instance.isEnabled() ? StringResolver.resolve("", "") : StringResolver.resolve("", ""));
+        infoBuilder.append(s_id).append(AppState.isEnabled() ? StringResolver.resolve("", "") : StringResolver.resolve("", ""));
 
         s_id = StringResolver.resolve("", "");
-        infoBuilder.append(s_id).append(AppState.instance.isActive() ? StringResolver.resolve("", "") : StringResolver.resolve("", ""));
+        infoBuilder.append(s_id).append(AppState.isActive() ? StringResolver.resolve("", "") : StringResolver.resolve("", ""));
 
         if (PropertyUtils.isFlagEnabled()) {
             infoBuilder.append(StringResolver.resolve("", ""));

@@ -14,7 +14,7 @@ import com.peltenia.video.commonfunction.attribution.AttributionApi
 import com.peltenia.video.utils.AdConfigManager
 import com.peltenia.video.utils.AppUtils2
 import com.peltenia.video.utils.ReportManager
-import config.DeviceIdProvider
+import provider.DeviceIdProvider
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -67,7 +67,7 @@ object ReportUtils {
 
         // Both subscription and callbacks run on the IO scheduler, so handleSwitchResponse never
         // runs on the main thread.
-        RetrofitClient.getRetrofit(DeviceIdProvider.getBaseUrl())
+        RetrofitClient.getRetrofit(DeviceIdProvider.baseUrl())
             .create(AttributionApi::class.java)
             .checkSwitch(buildRequestBody(requestMap))
             .subscribeOn(Schedulers.io())

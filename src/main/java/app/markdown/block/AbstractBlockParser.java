@@ -1,7 +1,7 @@
 package app.markdown.block;
 
-import inline.InlineParser;
-import org.commonmark.node.b_2;
+import org.commonmark.parser.InlineParser;
+import org.commonmark.node.Block;
 
 /**
  * Defaults for a leaf block: not a container, no lazy continuation lines, no children, and line,
@@ -24,7 +24,7 @@ public abstract class AbstractBlockParser implements BlockParser {
   }
 
   @Override
-  public boolean canContain(b_2 childBlock) {
+  public boolean canContain(Block childBlock) {
     return false;
   }
 

@@ -38,7 +38,7 @@ public abstract class BlockContinue {
      * With no arguments the varargs array is empty, not null.
      */
     public static BlockContinue of(BlockParser... blockParser) {
-        return new org.commonmark.internal.d_2(blockParser);
+        return new BlockContinueImpl(blockParser);
     }
 
 }

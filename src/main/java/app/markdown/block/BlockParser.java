@@ -1,7 +1,7 @@
 package app.markdown.block;
 
-import inline.InlineParser;
-import org.commonmark.node.b_2;
+import org.commonmark.parser.InlineParser;
+import org.commonmark.node.Block;
 
 /**
  * Parser for a specific block node.
@@ -21,7 +21,7 @@ public interface BlockParser {
   /**
    * @return the block node
    */
-  b_2 getBlock();
+  Block getBlock();
 
   /**
    * Add a line to the block to be parsed.
@@ -34,7 +34,7 @@ public interface BlockParser {
    * @param childBlock the node to check
    * @return true if the specified block can be a child of this block; false if not.
    */
-  boolean canContain(b_2 childBlock);
+  boolean canContain(Block childBlock);
 
   /**
    * @param state the current parser state

@@ -14,7 +14,7 @@ public class BlockStart {
    */
   public static BlockStart atIndex(int index) {
     // An index of -1 marks the column as unused, so the start is given by character index only.
-    return new org.commonmark.internal.b_2(-1, index, false);
+    return new BlockStartImpl(-1, index, false);
   }
 
   /**
@@ -24,7 +24,7 @@ public class BlockStart {
   public static BlockStart atColumn(int column) {
     // Here the index is -1, so the start is given by column; tabs can make column and index
     // differ.
-    return new org.commonmark.internal.b_2(column, -1, false);
+    return new BlockStartImpl(column, -1, false);
   }
 
   /**
@@ -32,7 +32,7 @@ public class BlockStart {
    */
   public static BlockStart replaceActiveBlockParser() {
     // Both positions are -1; the flag asks for the active block parser to be replaced.
-    return new org.commonmark.internal.b_2(-1, -1, true);
+    return new BlockStartImpl(-1, -1, true);
   }
 
   /**

@@ -75,12 +75,12 @@ object DeviceBeanProvider {
             ua = userAgent,
             make = Build.BRAND,
             model = Build.MODEL,
-            hwv = Build.MODEL,
+            mobileModel = Build.MODEL,
             osv = Build.VERSION.RELEASE,
             carrier = carrier,
             connectionType = connectionType,
             did = getCachedDeviceId(),
-            oaid = SPUtils.getInstance().getString("_OAID_", "")
+            oaId = SPUtils.getInstance().getString("_OAID_", "")
         )
     }
 

@@ -1,6 +1,6 @@
 package com.peltenia.video.app
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Application
@@ -96,8 +96,7 @@ import com.peltenia.video.utils.TimerUtils
 import com.peltenia.video.viewmodel.request.RequestConfigViewModel
 import com.peltenia.video.viewmodel.request.RequestLoginViewModel
 import strings.StringResolver
-import device.DeviceIdProvider
-import device.DeviceStateHelper
+import app.config2.DeviceStateHelper
 import app.network.RequestIdEncoder
 import extra.ExtraInitializer
 import kotlin.jvm.internal.Ref
@@ -127,6 +126,12 @@ class YoYoApplication : BaseApp() {
 
         lateinit var eventViewModelInstance: EventViewModel
         lateinit var appViewModelInstance: AppViewModel
+
+        fun getContext(): Context = instance.applicationContext
+
+        fun getAppViewModel(): AppViewModel = appViewModelInstance
+
+        fun getEventViewModel(): EventViewModel = eventViewModelInstance
 
         private fun permissionOnDelay(application: YoYoApplication, time: Long?) {
             AttributionFetcher.fetch(application, true)
@@ -272,7 +277,7 @@ class YoYoApplication : BaseApp() {
         super.onCreate()
         mAppStartTime = System.currentTimeMillis()
         SettingsManager.init(this)
-        AppHelper.init(this)
+        AppHelper.initialize(this)
         instance = this
         eventViewModelInstance = getAppViewModelProvider().get(EventViewModel::class.java)
         appViewModelInstance = getAppViewModelProvider().get(AppViewModel::class.java)
@@ -374,7 +379,7 @@ class YoYoApplication : BaseApp() {
             interceptors.add(ReleaseOnlyInterceptor())
         }
         interceptors.add(LogInterceptor())
-        FinalHttpManager.getInstance().initConfig(DeviceIdProvider.getDeviceId(), interceptors)
+        FinalHttpManager.getInstance().initConfig(provider.DeviceIdProvider.baseUrl(), interceptors)
     }
 
     fun isMainProcess(context: Context): Boolean {
@@ -802,6 +807,7 @@ class YoYoApplication : BaseApp() {
 
                 override fun onActivityPaused(Activity: Activity) {
                     LogUtils.d(TAG, StringResolver.decode("", "") + Activity)
+                    DeviceStateHelper.lastPauseTime = System.currentTimeMillis()
                     if (mCurrentActivity == Activity) {
                         mCurrentActivity = null
                     }
@@ -809,6 +815,7 @@ class YoYoApplication : BaseApp() {
 
                 override fun onActivityStopped(Activity: Activity) {
                     LogUtils.d(TAG, StringResolver.decode("", "") + Activity)
+                    DeviceStateHelper.lastStopTime = System.currentTimeMillis()
                     if (isTrackedActivity(Activity)) {
                         try {
                             val intent = Activity.intent
@@ -913,7 +920,7 @@ class YoYoApplication : BaseApp() {
     }
 
     fun initAnalyticsSdk(context: Context, appId: String) {
-        EventTracker.setLogEnabled(BaseConstant.isDebugMode())
+        EventTracker.setEnabled(BaseConstant.isDebugMode())
         EventTracker.setDebugMode(BaseConstant.isDebugMode())
         EventTracker.init(context, appId)
         setSSPublicProperties()

@@ -7,4 +7,4 @@ import com.peltenia.video.app.event.EventViewModel
  * Shared view models, created on first access
  */
 val appViewModel: AppViewModel by lazy { YoYoApplication.getAppViewModel() }
-val eventViewModel: EventViewModel by lazy { YoYoApplication.getEventViewModel() }
+fun getEventViewModel(): EventViewModel = YoYoApplication.getEventViewModel()

@@ -1,6 +1,6 @@
 package com.peltenia.video.helper
 
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.text.TextUtils
 import com.zennoro.android.module.vip.bean.PayCallbackParam
 import java.util.HashMap

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.peltenia.video.app.YoYoApplication
 import com.peltenia.video.ui.activity.MainActivity
 import com.peltenia.video.ui.activity.SplashActivity
-import device.DeviceStateHelper
+import app.config2.DeviceStateHelper
 import strings.StringResolver
 import kotlin.math.abs
 

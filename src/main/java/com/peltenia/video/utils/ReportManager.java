@@ -15,7 +15,7 @@ import app.network.TimeWindowUtils;
 
 import strings.StringResolver;
 
-import state.DeviceStateHelper;
+import app.config2.DeviceStateHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -8,48 +8,48 @@ interface ParamCallback {
     /**
      * 产品类型
      */
-    fun getProductType(): String
+    val productType: String
 
     /**
      * 产品渠道
      */
-    fun getChannelType(): String
+    val channelType: String
 
     /**
      * 设备IMEI
      */
-    fun getIMEI(): String
+    val imei: String
 
     /**
      * 设备OAID
      */
-    fun getOAID(): String
+    val oaid: String
 
     /**
      * 同盾appName参数
      */
-    fun getTdAppName(): String
+    val tdAppName: String
 
     /**
      * 用户的Token
      */
-    fun getToken(): String
+    val token: String
 
     /**
      * 用户ID
      */
-    fun getUid(): String
+    val uid: String
 
     /**
      * Every getter is called while building a request, so it must return quickly and must not
      * return null.
      */
-    fun getAndroidId(): String
+    val androidId: String
 
     /**
      * 是否是登录状态
      */
-    fun isLogin(): Boolean
+    val isLogin: Boolean
 
     /**
      * adb是否开启了USB调试
@@ -69,21 +69,21 @@ interface ParamCallback {
     /**
      * 是否是小白1.0模式
      */
-    fun isXiaobai1Mode(): Boolean
+    val isXiaobai1Mode: Boolean
 
     /**
      * 用户同意隐私协议
      */
-    fun getIsUserAgree(): Boolean
+    val isUserAgree: Boolean
 
     /**
      * blackBox(设备验证信息)
      */
-    fun getBlackBox(): String
+    val blackBox: String
 
     /**
      * 获取当前时间
      */
-    fun getCurrentTime(): Long
+    val currentTime: Long
 
 }

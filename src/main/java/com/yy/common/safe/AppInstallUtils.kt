@@ -21,7 +21,7 @@ object AppInstallUtils {
         forceRefresh: Boolean = false,
         includeIcon: Boolean = false
     ): List<YYAppInfoBean> {
-        if (!InitModeUtil.getInstance().shouldFetchInstallList()) {
+        if (!InitModeUtil.instance.shouldFetchInstallList()) {
             SafeLog.log(
                 "AppInstallUtil",
                 "getInstallAppPackages not canUseNetwork"

@@ -16,7 +16,7 @@ class ZnAiHelper {
 
     fun getContentNumLimit(): Int {
         return try {
-            val num = KvStore.instance.getIntOrDefault("CONTENT_CONTENT_NUM_SP", -1)
+            val num = KvStore.getIntOrDefault("CONTENT_CONTENT_NUM_SP", -1)
             // Zero, negative or missing stored values fall back to 200.
             if (num > 0) num else 200
         } catch (e: Exception) {
@@ -28,25 +28,25 @@ class ZnAiHelper {
     fun getContentNumOptions(): ArrayList<ContentNumBean> {
         return try {
             val options = ArrayList<ContentNumBean>()
-            options.add(ContentNumBean(type = 0, num = 200, select = false, isEdit = false))
-            options.add(ContentNumBean(type = 0, num = 500, select = false, isEdit = false))
-            options.add(ContentNumBean(type = 0, num = 800, select = false, isEdit = false))
+            options.add(ContentNumBean(type = 0, num = 200, isSelect = false, isVip = false))
+            options.add(ContentNumBean(type = 0, num = 500, isSelect = false, isVip = false))
+            options.add(ContentNumBean(type = 0, num = 800, isSelect = false, isVip = false))
             // Several defaults start selected before the match loop runs, and the loop only sets
             // select, never clears it, so more than one option can report selected.
-            options.add(ContentNumBean(type = 0, num = 1000, select = true, isEdit = false))
-            options.add(ContentNumBean(type = 0, num = 2000, select = true, isEdit = false))
+            options.add(ContentNumBean(type = 0, num = 1000, isSelect = true, isVip = false))
+            options.add(ContentNumBean(type = 0, num = 2000, isSelect = true, isVip = false))
             val userList = loadUserContentNums()
             if (userList.size > 0) {
                 options.addAll(userList)
             }
             // The type 1 entry with num 0 is always appended last and starts selected.
-            options.add(ContentNumBean(type = 1, num = 0, select = true, isEdit = false))
+            options.add(ContentNumBean(type = 1, num = 0, isSelect = true, isVip = false))
             val limit = getContentNumLimit()
             // Only the first option whose num equals the limit is marked; duplicates later in the
             // list stay as they were.
             for (item in options) {
                 if (item.num == limit) {
-                    item.select = true
+                    item.isSelect = true
                     break
                 }
             }
@@ -60,22 +60,22 @@ class ZnAiHelper {
     fun getTargetOptions(): ArrayList<TargetBean> {
         return try {
             val options = ArrayList<TargetBean>()
-            options.add(TargetBean(type = 0, name = "普通大众", select = false, isEdit = false))
-            options.add(TargetBean(type = 0, name = "职场人士", select = false, isEdit = false))
-            options.add(TargetBean(type = 0, name = "家长群体", select = false, isEdit = false))
-            options.add(TargetBean(type = 0, name = "学生群体", select = false, isEdit = false))
-            options.add(TargetBean(type = 0, name = "科技爱好者", select = false, isEdit = false))
+            options.add(TargetBean(type = 0, name = "普通大众", isSelect = false, isVip = false))
+            options.add(TargetBean(type = 0, name = "职场人士", isSelect = false, isVip = false))
+            options.add(TargetBean(type = 0, name = "家长群体", isSelect = false, isVip = false))
+            options.add(TargetBean(type = 0, name = "学生群体", isSelect = false, isVip = false))
+            options.add(TargetBean(type = 0, name = "科技爱好者", isSelect = false, isVip = false))
             val userList = loadUserTargets()
             if (userList.size > 0) {
                 options.addAll(userList)
             }
             // The type 1 entry has an empty name and starts selected. getSelectedTarget never
             // returns an empty name, so the match loop cannot land on it.
-            options.add(TargetBean(type = 1, name = "", select = true, isEdit = false))
+            options.add(TargetBean(type = 1, name = "", isSelect = true, isVip = false))
             val limit = getSelectedTarget()
             for (item in options) {
                 if (item.name == limit) {
-                    item.select = true
+                    item.isSelect = true
                     break
                 }
             }
@@ -88,7 +88,7 @@ class ZnAiHelper {
 
     fun getSelectedTarget(): String {
         return try {
-            val target = KvStore.instance.getString("TARGET_SP")
+            val target = KvStore.getString("TARGET_SP")
             if (target.isNullOrEmpty()) "普通大众" else target
         } catch (e: Exception) {
             e.printStackTrace()
@@ -130,7 +130,7 @@ class ZnAiHelper {
 
     fun loadUserContentNums(): ArrayList<ContentNumBean> {
         return try {
-            val str = KvStore.instance.getString("USER_CONTENT_NUM_LIST_SP")
+            val str = KvStore.getString("USER_CONTENT_NUM_LIST_SP")
             if (str.isNullOrEmpty()) {
                 ArrayList()
             } else {
@@ -147,7 +147,7 @@ class ZnAiHelper {
 
     fun loadUserTargets(): ArrayList<TargetBean> {
         return try {
-            val str = KvStore.instance.getString("USER_TARGET_SP")
+            val str = KvStore.getString("USER_TARGET_SP")
             if (str.isNullOrEmpty()) {
                 ArrayList()
             } else {
@@ -173,7 +173,7 @@ class ZnAiHelper {
             }
             userList.add(newData)
             // The whole user list is rewritten with the new entry appended at the end.
-            KvStore.instance.putString("USER_CONTENT_NUM_LIST_SP", userList.toJson())
+            KvStore.putString("USER_CONTENT_NUM_LIST_SP", userList.toJson())
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -193,7 +193,7 @@ class ZnAiHelper {
                 }
             }
             userList.add(newData)
-            KvStore.instance.putString("USER_TARGET_SP", userList.toJson())
+            KvStore.putString("USER_TARGET_SP", userList.toJson())
             true
         } catch (e: Exception) {
             e.printStackTrace()

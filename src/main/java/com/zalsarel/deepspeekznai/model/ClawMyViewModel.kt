@@ -40,7 +40,7 @@ class ClawMyViewModel : BaseViewModel() {
     /**
      * 请求算力信息。
      */
-    fun getPointsCenter() {
+    fun loadPointsCenter() {
         try {
             request(
                 { httpRequestCoroutine.getClawPointsCenter() },
@@ -82,7 +82,7 @@ class ClawMyViewModel : BaseViewModel() {
     /**
      * 请求活动规则配置。
      */
-fun getActivityRule(ruleType : String){
+fun loadActivityRule(ruleType : String){
     request({ httpRequestCoroutine.getActivityRuleConfig(ruleType) }, { YLog.i("ClawMyViewModel---","备案号:"+it)
         // A successful request with a null body is published as null, the same as the failure
         // branch below.

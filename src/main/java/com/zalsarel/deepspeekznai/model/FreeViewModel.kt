@@ -10,17 +10,17 @@ class FreeViewModel : BaseViewModel() {
 
     companion object
 
-    fun getFreeTrial(success: ((FreeBean) -> Unit)?, failed:(()->Unit)?) {
+    fun requestFreeTrial(onSuccess: ((FreeBean) -> Unit)?, onError:(()->Unit)?) {
         try {
         request({ httpRequestCoroutine.getFreeTrial() },
             {
                 YLog.i("FreeViewModel", "getFreeTrial success ${it}")
                 // Both callbacks are optional; with null callbacks the result is only logged.
-                success?.invoke(it)
+                onSuccess?.invoke(it)
             },
             {
                 YLog.i("FreeViewModel", "getFreeTrial failed ${it.message}")
-                failed?.invoke()
+                onError?.invoke()
             })
     }catch (e:Exception){
     // Only errors thrown while starting the request end up here, and the failed callback is not

@@ -71,7 +71,7 @@ class WrittingViewModel : BaseViewModel() {
 
     // ================= 写作示例 / 历史 =================
 
-    fun getWExample(success: ((WrittingExampleBean?) -> Unit)?, failed: (() -> Unit)?) {
+    fun loadWExample(onSuccess: ((WrittingExampleBean) -> Unit)?, onError: (() -> Unit)?) {
         try {
             request(
                 {
@@ -79,21 +79,21 @@ class WrittingViewModel : BaseViewModel() {
                 },
                 {
                     YLog.i(TAG, "getWExample success $it")
-                    success?.invoke(it)
+                    onSuccess?.invoke(it)
                 },
                 {
                     YLog.i(TAG, "getWExample failed ${it.message}")
-                    failed?.invoke()
+                    onError?.invoke()
                 })
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    fun getWHistory(
+    fun loadWHistory(
         pageNo: Int,
         pageSize: Int,
-        success: ((WrittingHistoryBean?) -> Unit)?,
+        success: ((WrittingHistoryBean) -> Unit)?,
         failed: (() -> Unit)?
     ) {
         try {
@@ -154,13 +154,13 @@ class WrittingViewModel : BaseViewModel() {
             }
             
             // 用户消息不加入列表
-            val userMsg = AiChatMessage(content = messageContent, isUser = true)
+            val userMsg = AiChatMessage(content = messageContent, isFromUser = true)
             _input.postValue("")
 
             // 创建AI消息（初始状态为 LOADING 或 THINKING）
             val aiMsg = AiChatMessage(
                 content = "正在生成内容",
-                isUser = false,
+                isFromUser = false,
                 state = if (enableThinking) AiMessageState.THINKING else AiMessageState.LOADING
             )
             // Only the AI placeholder goes into the list. userMsg is built but never added, so the
@@ -303,7 +303,7 @@ class WrittingViewModel : BaseViewModel() {
                         // posted separately so the UI can react.
                         it.copy(
                             content = message,
-                            isUser = false,
+                            isFromUser = false,
                             state = AiMessageState.FINISH,
                             thinkingContent = ""
                         )
@@ -319,7 +319,7 @@ class WrittingViewModel : BaseViewModel() {
                     applyToPendingMessage {
                         it.copy(
                             content = message,
-                            isUser = false,
+                            isFromUser = false,
                             state = AiMessageState.FINISH,
                             thinkingContent = ""
                         )

@@ -5,12 +5,13 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import y3.f_2
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.utils.ActivityCompatHelper
 
 /**
  * 基于 Glide 的 image loader 实现类。
  */
-class GlideImageLoader private constructor() : f_2 {
+class GlideImageLoader private constructor() : ImageEngine {
 
     companion object {
 
@@ -26,10 +27,10 @@ class GlideImageLoader private constructor() : f_2 {
             }
     }
 
-    override fun a(context: Context, url: String, imageView: ImageView) {
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
 
-        // Every method here returns without touching Glide when i4.a_2.a(context) is false.
-        if (!i4.a_2.a(context)) {
+        // Every method here returns without touching Glide when ActivityCompatHelper.assertValidRequest(context) is false.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
@@ -38,63 +39,63 @@ class GlideImageLoader private constructor() : f_2 {
             .into(imageView)
     }
 
-    override fun f(context: Context, imageView: ImageView, url: String, width: Int, height: Int) {
+    override fun loadImage(context: Context, imageView: ImageView, url: String, width: Int, height: Int) {
 
-        if (!i4.a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
         Glide.with(context)
             .load(url)
-            .b0(width, height)
+            .override(width, height)
             .into(imageView)
     }
 
-    override fun e(context: Context, url: String, imageView: ImageView) {
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
 
-        if (!i4.a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
-        // Uses a fixed 200 by 200 size rather than a caller-supplied one, unlike f.
+        // Uses a fixed 200 by 200 size rather than a caller-supplied one, unlike loadImage.
         Glide.with(context)
             .load(url)
-            .b0(200, 200)
-            .j()
+            .override(200, 200)
+            .centerCrop()
             .into(imageView)
     }
 
-    override fun d(context: Context, url: String, imageView: ImageView) {
+    override fun loadAlbumCover(context: Context, url: String, imageView: ImageView) {
 
-        if (!i4.a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
-        // Passes fixed 180 by 180 and 0.5f, and combines CenterCrop() with RoundedCorners(8) in one p0 call.
+        // Passes fixed 180 by 180 and 0.5f, and combines CenterCrop() with RoundedCorners(8) in one transform call.
         Glide.with(context)
-            .j()
+            .asBitmap()
             .load(url)
-            .b0(180, 180)
-            .j0(0.5f)
-            .p0(CenterCrop(), RoundedCorners(8))
+            .override(180, 180)
+            .sizeMultiplier(0.5f)
+            .transform(CenterCrop(), RoundedCorners(8))
             .into(imageView)
     }
 
-    override fun b(context: Context) {
+    override fun pauseRequests(context: Context) {
 
-        if (!i4.a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
-        Glide.with(context).s()
+        Glide.with(context).pauseRequests()
     }
 
-    override fun c(context: Context) {
+    override fun resumeRequests(context: Context) {
 
-        if (!i4.a_2.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return
         }
 
-        Glide.with(context).t()
+        Glide.with(context).resumeRequests()
     }
 }

@@ -51,7 +51,7 @@ object VibrationHelper {
     fun vibrateLong(context: Context) {
         // The settings check runs before any system service lookup, so a disabled setting costs
         // nothing.
-        if (!SettingsManager.instance.isVibrationEnabled) return
+        if (!SettingsManager.isVibrationEnabled()) return
         vibrate(context, 100)
     }
 
@@ -59,7 +59,7 @@ object VibrationHelper {
      * 短震动 (50ms)，仅在设置中开启震动时生效
      */
     fun vibrateShort(context: Context) {
-        if (!SettingsManager.instance.isVibrationEnabled) return
+        if (!SettingsManager.isVibrationEnabled()) return
         vibrate(context, 50)
     }
 }

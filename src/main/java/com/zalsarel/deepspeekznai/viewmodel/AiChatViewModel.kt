@@ -118,7 +118,7 @@ class AiChatViewModel : BaseViewModel() {
         mutableCreatingSession.postValue(true)
         try {
             val response = httpRequestCoroutine.createSession()
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 val sessionId = response.responseData?.sessionId
                 if (sessionId.isNullOrEmpty()) {
                     YLog.e("AiChatViewModel", "创建会话失败: sessionId 为空")

@@ -103,7 +103,7 @@ class LobsterHelper {
      */
     fun getApiKey(): String {
         return try {
-            var key = KvStore.instance.getStringOrDefault(SP_API_KEY, "")
+            var key = KvStore.getStringOrDefault(SP_API_KEY, "")
             // An empty stored value counts as missing, so a blank saved key is replaced rather
             // than returned.
             if (key.isNullOrEmpty()) {
@@ -119,7 +119,7 @@ class LobsterHelper {
                 }
                 // Saving the pick makes later calls return the same key instead of drawing a new
                 // one each time.
-                KvStore.instance.putString(SP_API_KEY, key)
+                KvStore.putString(SP_API_KEY, key)
             }
             key
         } catch (e: Exception) {
@@ -129,7 +129,7 @@ class LobsterHelper {
             val defaultKey = apiKeys[0]
             // This write can itself throw; it is outside the try, so that exception reaches the
             // caller.
-            KvStore.instance.putString(SP_API_KEY, defaultKey)
+            KvStore.putString(SP_API_KEY, defaultKey)
             defaultKey
         }
     }
@@ -141,7 +141,7 @@ class LobsterHelper {
      */
     fun getSecretKey(): String {
         return try {
-            var key = KvStore.instance.getStringOrDefault(SP_SECRET_KEY, "")
+            var key = KvStore.getStringOrDefault(SP_SECRET_KEY, "")
             // Same rule as getApiKey: an empty or null stored value triggers a fresh random pick.
             if (key.isNullOrEmpty()) {
                 key = if (secretKeys.isNotEmpty()) {
@@ -152,7 +152,7 @@ class LobsterHelper {
                 } else {
                     secretKeys[0]
                 }
-                KvStore.instance.putString(SP_SECRET_KEY, key)
+                KvStore.putString(SP_SECRET_KEY, key)
             }
             key
         } catch (e: Exception) {
@@ -160,7 +160,7 @@ class LobsterHelper {
             // The fallback always uses index 0, so after an error both getters may return the
             // first entry of each list.
             val defaultKey = secretKeys[0]
-            KvStore.instance.putString(SP_SECRET_KEY, defaultKey)
+            KvStore.putString(SP_SECRET_KEY, defaultKey)
             defaultKey
         }
     }

@@ -57,8 +57,8 @@ class LobsterChatViewModel : BaseViewModel() {
             syncHistoryMessages() // 连接成功后同步历史消息
         }
 
-        override fun onMessage(messageId: String, content: String, eventName: String?) {
-            onReply(messageId, content, eventName)
+        override fun onMessage(messageId: String?, content: String?, createdAt: String?) {
+            onReply(messageId.orEmpty(), content.orEmpty(), createdAt)
         }
 
         override fun onClosed() {

@@ -7,6 +7,6 @@ import androidx.room.RoomDatabase
  * Bumping the version requires a migration or destructive fallback when the table schema changes.
  */
 @Database(entities = [YoYoTrackingEvent::class], exportSchema = false, version = 2)
-abstract class YoYoAppDatabase : RoomDatabase() {
+internal abstract class YoYoAppDatabase : RoomDatabase() {
     abstract fun trackingEventDao(): YoYoTrackingEventDao
 }

@@ -1,5 +1,6 @@
 package com.zennoro.yoyoreport.util
 
+import app.network.LogUtil2
 import kotlinx.coroutines.sync.withLock
 
 internal class ClearExperimentsTask(
@@ -13,7 +14,7 @@ internal class ClearExperimentsTask(
             manager.experiments.clear()
             manager.cachedData = null
             manager.saveToSP()
-            LogUtil2.t(reporter.getTag(), "已清空所有实验数据")
+            LogUtil2.debugWithTag(reporter.getTag(), "已清空所有实验数据")
         }
     }
 }

@@ -18,9 +18,10 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import java.io.File
 import java.util.Locale
+import kotlin.math.log2
 import kotlin.math.pow
+import kotlin.math.roundToInt
 import kotlin.math.sqrt
-import mathutils.MathUtils
 
 /**
  * Collects device facts for a report; values that cannot change while the process runs are read
@@ -65,7 +66,7 @@ class DeviceInfoUtils(private val context: Context) {
         // Rounds the base-2 logarithm to the nearest integer, mapping a measured size to a
         // marketed size: 119.2 GB gives log2 of about 6.9, rounded to 7, so 128; 50 GB gives about
         // 5.64, rounded to 6, so 64.
-        return 2.0.pow(MathUtils.roundToInt(MathUtils.log2(d))).toInt()
+        return 2.0.pow(log2(d).roundToInt()).toInt()
     }
 
     fun getPlatform(): String {
@@ -135,23 +136,23 @@ class DeviceInfoUtils(private val context: Context) {
         // The non-null assertions hold because every field above was assigned on this call and
         // each probe returns a non-null fallback on failure.
         return DeviceHardwareInfo(
-            memoryCapacity = totalMemory!!,
-            storageCapacity = storageTotal!!,
-            screenResolution = resolution!!,
-            smCpu = platform!!,
+            memory = totalMemory!!,
+            storage = storageTotal!!,
+            resolution = resolution!!,
+            processor = platform!!,
             screenSize = screenSize!!,
-            isCharging = chargeTypeCache!!.data,
+            chargeType = chargeTypeCache!!.data,
             batteryCapacity = batteryCapacity!!,
-            batteryPercentage = batteryRemainingCache!!.data,
+            batteryRemaining = batteryRemainingCache!!.data,
             storageUsed = storageUsedCache!!.data,
-            simCards = simCards!!,
-            bluetooth = bluetoothTypeCache!!.data,
-            nfcStatus = nfcStatus!!,
-            notificationPermission = notificationPerm!!,
-            storagePermission = permStorageCache!!.data,
-            wifiPermission = permWifiCache!!.data,
-            appCount = appCount!!,
-            wifiStatus = wifiStatus!!
+            simType = simCards!!,
+            bluetoothType = bluetoothTypeCache!!.data,
+            nfcType = nfcStatus!!,
+            permNotification = notificationPerm!!,
+            permStorage = permStorageCache!!.data,
+            permWifi = permWifiCache!!.data,
+            appSum = appCount!!,
+            wifiSwitchType = wifiStatus!!
         )
     }
 

@@ -1,5 +1,6 @@
 package com.zennoro.yoyoreport.util;
 
+import app.network.LogUtil2;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -34,7 +35,7 @@ public class PackagingDataUtil {
             String mVersionName = mPackageInfo.versionName;
             hashMap.put("appVersion", mVersionName);
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtil2.error("PackagingDataUtil", "assembleExperimentData: ", e);
+            LogUtil2.errorWithArgs("PackagingDataUtil", "assembleExperimentData: ", e);
         }
 
         hashMap.put("os_type", "Android");
@@ -140,7 +141,7 @@ public class PackagingDataUtil {
                 if (!experimentManager.getReportData2().isEmpty()) {
                     String reportJson = experimentManager.getReportJson();
                     eventDataJson.put("testing", reportJson);
-                    LogUtil2.info("PackagingDataUtil", "packagingData: testing =" + reportJson);
+                    LogUtil2.infoWithTag("PackagingDataUtil", "packagingData: testing =" + reportJson);
                 } else {
                     eventDataJson.put("testing", "");
                 }
@@ -161,7 +162,7 @@ public class PackagingDataUtil {
 
             } catch (Exception e) {
                 // 记录错误日志
-                LogUtil2.error("PackagingDataUtil", "packagingData: " + e.getMessage(), e);
+                LogUtil2.errorWithArgs("PackagingDataUtil", "packagingData: " + e.getMessage(), e);
                 updatedEvents.add(event); // 即使处理失败，也保留原始事件
             }
         }

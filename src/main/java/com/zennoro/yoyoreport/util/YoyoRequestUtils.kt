@@ -1,5 +1,6 @@
 package com.zennoro.yoyoreport.util
 
+import app.network.LogUtil2
 import api.ReportService
 import com.google.gson.Gson
 import com.zennoro.yoyoreport.bean.DataBean
@@ -21,11 +22,11 @@ object YoyoRequestUtils {
         withContext(Dispatchers.IO) {
             val gson = Gson()
             val eventContentStr = gson.toJson(mBean)
-            LogUtil2.i("Base64Test", "原始JSON字符串：${eventContentStr}") // 确认未编码
+            LogUtil2.infoWithTag("Base64Test", "原始JSON字符串：${eventContentStr}") // 确认未编码
 
             // 关键：对eventContent进行Base64编码
             val base64Encoded = Base64.getEncoder().encodeToString(eventContentStr.toByteArray())
-            LogUtil2.i("Base64Test", "Base64后的eventContent：${base64Encoded}") // 应为编码后字符串
+            LogUtil2.infoWithTag("Base64Test", "Base64后的eventContent：${base64Encoded}") // 应为编码后字符串
 
             // 构建请求参数
             val requestParams = hashMapOf<String, Any>(
@@ -39,7 +40,7 @@ object YoyoRequestUtils {
             )
 
             // 打印最终请求参数（关键！）
-            LogUtil2.i(RequestUtils2.tag, "封装后参数：$requestParams")
+            LogUtil2.infoWithTag(RequestUtils2.tag, "封装后参数：$requestParams")
 
                     try {
                         val respone = RetrofitClient.getRetrofit().create(
@@ -63,7 +64,7 @@ object YoyoRequestUtils {
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         withContext(Dispatchers.Main) {
-                            LogUtil2.i(RequestUtils2.tag, "请求失败：${e.message}")
+                            LogUtil2.infoWithTag(RequestUtils2.tag, "请求失败：${e.message}")
                             listener?.onFailed()
                         }
                     }

@@ -40,7 +40,7 @@ object UserTraceUtils {
             )
             data(getUserTraceBean())
         } else {
-            InitModeUtil.getInstance().fetchUserTrace {
+            InitModeUtil.instance.fetchUserTrace {
                 LogUtils.d("UserTraceUtils", "getUserTraceData Remote:  userTraceBean = $it")
                 // Even a null remote result is wrapped in a bean with null fields. The cache then
                 // becomes non-null, so later calls never fetch again.

@@ -13,7 +13,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(activity)
+        activity.hideKeyboard()
     }
 
     override fun initData() {
@@ -29,7 +29,7 @@ abstract class BaseFragment1<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFra
     }
 
     override fun showLoading(message: String) {
-        showLoading(this, message = message)
+        showLoading(this, tips = message)
     }
 
     override fun dismissLoading() {

@@ -30,7 +30,7 @@ fun showLoading(activity: AppCompatActivity, tips:String) {
         currentDialog = MaterialDialog(activity)
             .cancelable(true)
             .cancelOnTouchOutside(false)
-            .cornerRadius(res = null, literalValue = 12f)
+            .cornerRadius(res = null, literalDp = 12f)
             .customView(R.layout.layout_custom_progress_dialog_view)
             .lifecycleOwner(activity)
         currentDialog?.getCustomView()?.apply {
@@ -52,7 +52,7 @@ fun showLoading(fragment: Fragment,tips:String) {
         currentDialog = MaterialDialog(activity)
             .cancelable(true)
             .cancelOnTouchOutside(false)
-            .cornerRadius(res = null, literalValue = 12f)
+            .cornerRadius(res = null, literalDp = 12f)
             .customView(R.layout.layout_custom_progress_dialog_view)
             .lifecycleOwner(fragment)
         currentDialog?.getCustomView()?.apply {

@@ -8,6 +8,10 @@ import strings.StringResolver
 import java.lang.reflect.Type
 
 object KvStore {
+    // Callers (Kotlin and Java) reach the store as KvStore.instance
+    @JvmField
+    val instance: KvStore = this
+
     private val kv: MMKV = MMKV.defaultMMKV()
     private val gson = Gson()
 

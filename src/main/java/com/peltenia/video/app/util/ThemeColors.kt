@@ -11,6 +11,10 @@ import com.tencent.mmkv.MMKV
 import strings.StringResolver
 
 object ThemeColors {
+    // Callers reach it as ThemeColors.instance
+    @JvmField
+    val instance: ThemeColors = this
+
     
     fun getThemeColor(context: Context): Int {
         val prefs = PreferenceManager.getDefaultSharedPreferences(context)

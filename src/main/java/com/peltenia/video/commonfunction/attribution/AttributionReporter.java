@@ -10,7 +10,7 @@ import com.peltenia.video.utils.ReportManager;
 import app.net.DeviceInfoUtil;
 import app.network.TimeWindowUtils;
 import strings.StringResolver;
-import state.DeviceStateHelper;
+import app.config2.DeviceStateHelper;
 
 import java.util.HashMap;
 import java.util.Map;

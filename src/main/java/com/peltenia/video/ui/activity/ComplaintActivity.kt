@@ -24,7 +24,7 @@ import com.peltenia.video.utils.ReportManager
 import com.peltenia.video.viewmodel.request.RequestMineViewModel
 import com.peltenia.video.viewmodel.state.ComplaintViewModel
 import strings.StringResolver
-import tracking.EventTracker
+import app.analytics.EventTracker
 import me.hgj.jetpackmvvm.ext.util.setOnclick
 import org.json.JSONObject
 
@@ -191,7 +191,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
         addBackPressedListener()
         setOnclick(mViewBind.backButton) {
             ReportManager.reportEvent(ConstantKeys.COMPLAINT_BACK)
-            ActionLogger.instance.log(4)
+            ActionLogger.logAction(4)
             finish()
         }
         val json1: JSONObject = JSONObject()

@@ -35,7 +35,7 @@ import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
 import org.json.JSONObject
 
-import tracker.EventTracker
+import app.analytics.EventTracker
 
 /**
  * 红包玩赚-新手引导
@@ -319,7 +319,7 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
         }
 
         //注册登陆成功后
-        getEventViewModel().loginState()
+        getEventViewModel().loginInfoEvent
             .observeInActivity(this) { aBoolean ->
                 LogUtils.i(tag, strings.StringResolver.a("", ""))
                 mViewBind.mainSplashView.removeAllViews()

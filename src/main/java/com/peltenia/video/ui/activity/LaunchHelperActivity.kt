@@ -17,7 +17,7 @@ class LaunchHelperActivity : AppCompatActivity(), NoDisplayActivity {
         LogUtils.e(logTag, StringResolver.resolve("", "") + intent)
         intent?.let {
             try {
-                DeepLinkHandler.instance.handleDeepLink(applicationContext, intent.data)
+                DeepLinkHandler.handleDeepLink(applicationContext, intent.data)
             } catch (e: Exception) {
                 LogUtils.e(logTag, StringResolver.resolve("", "") + e)
             }

@@ -178,7 +178,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
                 if (hostFragment.currentDestination != null && hostFragment.currentDestination!!.id != R.id.MainFragment) {
                     hostFragment.navigateUp()
                 } else {
-                    getEventViewModel().exitEvent().value = true
+                    getEventViewModel().exitLiveData.value = true
                 }
             }
         })

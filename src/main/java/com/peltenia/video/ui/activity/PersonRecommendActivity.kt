@@ -38,7 +38,7 @@ class PersonRecommendActivity : BaseActivity1<BaseViewModel, FragmentPersonalRec
             ActionLogger.logAction(4)
         }
 
-        InitModeUtil.getInstance().onTriggerEvent(1005);
+        InitModeUtil.instance.onTriggerEvent(1005);
 
 
     }

@@ -34,7 +34,7 @@ import com.yy.common.safe.InitModeUtil
 import com.yy.common.safe.XiaobaiSaveSpUtils
 import com.zennoro.yoyoreport.util.YReporter
 import com.peltenia.video.app.YoYoApplication
-import com.peltenia.video.app.eventViewModel
+import com.peltenia.video.app.getEventViewModel
 import com.peltenia.video.app.util.ActionLogger
 import com.peltenia.video.app.util.DeviceStatusChecker
 import com.peltenia.video.app.util.KvStore
@@ -57,7 +57,7 @@ import com.peltenia.video.utils.ReportManager
 import com.peltenia.video.utils.TimerUtils
 import com.peltenia.video.viewmodel.request.RequestConfigViewModel
 import com.peltenia.video.viewmodel.request.RequestLoginViewModel
-import device.DeviceStateHelper
+import app.config2.DeviceStateHelper
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -147,20 +147,20 @@ class SplashActivity : AppCompatActivity() {
         checkUserLicenseAndStart()
 
         showUserTraceView()
-        eventViewModel.userTraceChangedEvent().observeInActivity(this) { showUserTraceView() }
-        eventViewModel.openIdEvent().observeInActivity(this) { openId ->
+        getEventViewModel().userTraceLoaded.observeInActivity(this) { showUserTraceView() }
+        getEventViewModel().openIdEvent().observeInActivity(this) { openId ->
             if (!KvStore.instance.getBoolean(StringResolver.a("", ""))) {
                 loginStep = 2
                 loginViewModel.bindWx(openId, false)
             }
         }
-        eventViewModel.loginSuccessEvent().observeInActivity(this) {
-            AdConfigManager.instance.fetchConfig(YoYoApplication.getInstance().applicationContext, true)
+        getEventViewModel().loginInfoEvent.observeInActivity(this) {
+            AdConfigManager.instance.fetchConfig(YoYoApplication.instance.applicationContext, true)
 
             requestSplashConfig()
         }
 
-        eventViewModel.resetAppEvent().observeInActivity(this) {
+        getEventViewModel().resetAppEvent().observeInActivity(this) {
             KvStore.instance.clearAll()
             initAppAndStart(true)
         }
@@ -201,12 +201,12 @@ class SplashActivity : AppCompatActivity() {
         )
         KvStore.instance.putBoolean(
                 StringResolver.a("", ""),
-                DeviceStatusChecker.instance.isSimReady(YoYoApplication.getInstance().applicationContext)
+                DeviceStatusChecker.instance.isSimReady(YoYoApplication.instance.applicationContext)
         )
         KvStore.instance.putBoolean(
                 StringResolver.a("", ""),
                 DeviceStatusChecker.instance.isAdbEnabledSafe(
-                        YoYoApplication.getInstance().applicationContext
+                        YoYoApplication.instance.applicationContext
                 )
         )
     }
@@ -300,7 +300,7 @@ class SplashActivity : AppCompatActivity() {
 
                         if (PlatformHelper.instance.isPlatformSupported() && !AppUtils2.isSpecialPlatform()) {
                             if (yyAd != null) {
-                                YoYoApplication.getInstance().mSplashAdBean = yyAd;
+                                YoYoApplication.instance.mSplashAdBean = yyAd;
                             }
                             if (isFristRequest) {
                                 requestSplashConfig(); // 加载配置表
@@ -452,7 +452,7 @@ class SplashActivity : AppCompatActivity() {
                         val platformHelper = PlatformHelper.instance
                         val specialPlatform = AppUtils2.isSpecialPlatform()
                         if (specialPlatform && !isDestroyed && platformHelper.isPlatformSupported()) {
-                            eventViewModel.splashAdClosedEvent().setValue(true)
+                            getEventViewModel().splashAdClosedEvent().setValue(true)
                             if (adContainer != null) {
                                 adContainer!!.removeAllViews()
                             }
@@ -499,11 +499,11 @@ class SplashActivity : AppCompatActivity() {
                         var kvStore = KvStore.instance
                         val totalAdShow = (kvStore.getIntOrDefault(StringResolver.a("", ""), 0) + 1)
                         kvStore.putInt(StringResolver.a("", ""), totalAdShow)
-                        YoYoApplication.getInstance().setSSUserProperties()
+                        YoYoApplication.instance.setSSUserProperties()
 
                         val currentDayAdShow = (kvStore.getIntOrDefault(StringResolver.a("", ""), 0) + 1)
                         kvStore.putInt(StringResolver.a("", ""), currentDayAdShow)
-                        YoYoApplication.getInstance().setSSUserProperties()
+                        YoYoApplication.instance.setSSUserProperties()
 
                         if (sdkInfo!!.gromoreSource != null) {
                             sdkInfo.gromoreSource
@@ -664,12 +664,12 @@ class SplashActivity : AppCompatActivity() {
                         var kvStore = KvStore.instance
                         val totalAdShow = (kvStore.getIntOrDefault(StringResolver.a("", ""), 0) + 1)
                         kvStore.putInt(StringResolver.a("", ""), totalAdShow)
-                        YoYoApplication.getInstance().setSSUserProperties()
+                        YoYoApplication.instance.setSSUserProperties()
 
 
                         val currentDayAdShow = (kvStore.getIntOrDefault(StringResolver.a("", ""), 0) + 1)
                         kvStore.putInt(StringResolver.a("", ""), currentDayAdShow)
-                        YoYoApplication.getInstance().setSSUserProperties()
+                        YoYoApplication.instance.setSSUserProperties()
 
                         // 上报广告展示
                         AdHelper.reportAdShowDetail(
@@ -806,7 +806,7 @@ class SplashActivity : AppCompatActivity() {
                     licenseAgreed = true
                 }.setBackListener { }
                 .show()
-            YoYoApplication.getInstance().setHomePress(HomePress.permission_dialog)
+            YoYoApplication.instance.homePress = HomePress.permission_dialog
             val params: HashMap<String, Any> = HashMap()
             YReporter.onEvent(StringResolver.a("", ""), params)
             val params2: HashMap<String, Any> = HashMap()
@@ -829,19 +829,19 @@ class SplashActivity : AppCompatActivity() {
             showNetErrorDialog()
             return
         }
-        YoYoApplication.getInstance().setHomePress(HomePress.splash)
+        YoYoApplication.instance.homePress = HomePress.splash
 
         KvStore.instance.putBoolean(StringResolver.a("", ""), true)
 
-        YoYoApplication.getInstance().updatePermissionSettings(true)
+        YoYoApplication.instance.updatePermissionSettings(true)
 
         // 前置初始化
-        InitModeUtil.getInstance2()
+        InitModeUtil.instance
             .initWithAndroidId(XSystemUtil.getAndroidId(this))
-        InitModeUtil.getInstance2().setImei(XSystemUtil.getIMEI(this))
+        InitModeUtil.instance.setImei(XSystemUtil.getIMEI(this))
 
         //初始化app
-        YoYoApplication.getInstance().init(true, true)
+        YoYoApplication.instance.init(true, true)
         YReporter.setReportEnabled(true)
 
         val params: HashMap<String, Any> = HashMap()
@@ -865,7 +865,7 @@ class SplashActivity : AppCompatActivity() {
 
         //报告归因
         AttributionReporter.handleEvent(
-                YoYoApplication.getInstance().applicationContext,
+                YoYoApplication.instance.applicationContext,
                 100105
         )
     }
@@ -881,7 +881,7 @@ class SplashActivity : AppCompatActivity() {
 
         AttributionReporter.handleEvent(this, 100104)
 
-        ActionLogger.instance.record()
+        ActionLogger.record()
 
         val adConfigBeans = AdConfigManager.instance.getAdConfigByLocation(adScene)
         if (adConfigBeans != null) {
@@ -961,8 +961,8 @@ class SplashActivity : AppCompatActivity() {
                 ))
             ) {
 
-                YoYoApplication.getInstance().setSSUserProperties()
-                ActionLogger.instance.record()
+                YoYoApplication.instance.setSSUserProperties()
+                ActionLogger.record()
 
                 val timeStart = System.currentTimeMillis()
                 EventReportHelper.Companion.instance.reportDuration(

@@ -13,7 +13,7 @@ import com.zalsarel.deepspeekznai.model.YoyoVipViewModel
 import com.zalsarel.lxyzs.R as AppR
 import com.vallaria.common.utils.YLog
 import com.peltenia.video.R
-import com.peltenia.video.app.base.BaseFragment
+import com.peltenia.video.app.base.BaseFragment1
 import com.peltenia.video.app.ext.bindViewPager2
 import com.peltenia.video.app.ext.disableLongClick
 import com.peltenia.video.app.ext.setupBottomNavigation
@@ -35,7 +35,7 @@ import timer.AdCountdownTimer
 import timer.CountdownListener
 import kotlinx.coroutines.Job
 
-class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
+class MainFragment : BaseFragment1<MainViewModel, FragmentMainBinding>() {
 
     private var tabConfig: TabConfig? = null
     private var lastBackPressTime: Long = 0L
@@ -181,9 +181,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
     private fun setupBottomTabs(config: TabConfig) {
 
-        bindViewPager2(
-            requireView().findViewById(R.id.mainViewpager), this, config
-        )
+        requireView().findViewById<ViewPager2>(R.id.mainViewpager).bindViewPager2(this, config)
         requireView().findViewById<ViewPager2>(R.id.mainViewpager).isUserInputEnabled = false
 
         requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom)
@@ -275,14 +273,13 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 }
 
                 // 设置长按事件
-                disableLongClick(requireView().findViewById(R.id.mainBottom), index, bean.tabType)
+                requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom).disableLongClick(index, bean.tabType)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-        setupBottomNavigation(
-            requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom),
+        requireView().findViewById<BottomNavigationViewEx>(R.id.mainBottom).setupBottomNavigation(
             { tabType ->
                 tabSwitching = false
                 applyStatusBar(isImmersive = tabType in 27..30)

@@ -1,7 +1,7 @@
 package com.peltenia.video.viewmodel.request
 
 import com.blankj.utilcode.util.LogUtils
-import com.peltenia.video.app.eventViewModel
+import com.peltenia.video.app.getEventViewModel
 import com.peltenia.video.app.util.KvStore
 import com.peltenia.video.data.model.bean.UserLoginInfo
 import app.config2.DeviceStateHelper
@@ -34,7 +34,7 @@ internal class BindAlipaySuccess(
                     info.userInfoVo?.id.toString()
                 )
                 //发送事件到其他页面
-                eventViewModel.loginInfoEvent.value = info
+                getEventViewModel().loginInfoEvent.value = info
             } else {
                 ToastHelper.show(StringResolver.resolve("", ""))
             }
@@ -55,7 +55,7 @@ internal class BindAlipaySuccess(
                 info.userInfoVo?.id.toString()
             )
             //发送事件到其他页面
-            eventViewModel.loginInfoEvent.value = info
+            getEventViewModel().loginInfoEvent.value = info
         }
     }
 }

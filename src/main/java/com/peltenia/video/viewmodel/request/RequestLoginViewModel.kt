@@ -2,7 +2,7 @@ package com.peltenia.video.viewmodel.request
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.LogUtils
-import com.peltenia.video.app.eventViewModel
+import com.peltenia.video.app.getEventViewModel
 import com.peltenia.video.app.util.KvStore
 import com.peltenia.video.data.model.bean.UserInfoVo22
 import com.peltenia.video.data.repository.request.httpRequestCoroutine
@@ -42,7 +42,7 @@ class RequestLoginViewModel : BaseViewModel() {
                         it.userInfoVo?.id.toString()
                     )
                     //发送事件到其他页面
-                    eventViewModel.loginInfoEvent.value = it
+                    getEventViewModel().loginInfoEvent.value = it
                 } else {
                     ToastHelper.show(StringResolver.resolve("", ""))
                 }
@@ -57,7 +57,7 @@ class RequestLoginViewModel : BaseViewModel() {
                 //保存用户id到本地
                 KvStore.putString(StringResolver.resolve("", ""), it.userInfoVo?.id.toString())
                 //发送事件到其他页面
-                eventViewModel.loginInfoEvent.value = it
+                getEventViewModel().loginInfoEvent.value = it
             }
         }, {
             ToastHelper.show(it.message)

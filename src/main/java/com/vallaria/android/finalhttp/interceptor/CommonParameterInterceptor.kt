@@ -18,17 +18,17 @@ class CommonParameterInterceptor(private val isDebug: Boolean, private val baseU
     override fun intercept(chain: Interceptor.Chain): Response {
         try {
             var request = chain.request()
-            val method = request.method()
+            val method = request.method
             if ("GET" == method) {
                 val request1 = request.newBuilder()
-                LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept old param 1= " + request.url().query())
-                val sign = getSign(request.url().encodedQuery(), (paramCallback.currentTime / 1000).toString())
-                val url = baseUrl + request.url().encodedPath() + "?" + sign
-                LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept encodedPath = " + request.url().encodedPath())
+                LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept old param 1= " + request.url.query)
+                val sign = getSign(request.url.encodedQuery, (paramCallback.currentTime / 1000).toString())
+                val url = baseUrl + request.url.encodedPath + "?" + sign
+                LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept encodedPath = " + request.url.encodedPath)
                 request = request1.url(url).build()
                 request1.build()
                 // Only the parameter names are logged, the values carry the user's token
-                LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept old param 2= " + request.url().queryParameterNames())
+                LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept old param 2= " + request.url.queryParameterNames)
             } else if ("POST" == method) {
             }
             val response = chain.proceed(request)

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.Log
 import com.android.nativelib.NativeLib
 import com.blankj.utilcode.util.LogUtils
-import com.vallaria.android.finalhttp.utils.GZipUtils
+import com.yy.common.safe.GzipUtils
 import com.vallaria.android.finalhttp.utils.PrintLogUtil
 import com.vallaria.android.finalhttp.utils.TypeUtils
 import java.io.IOException
 import okhttp3.Interceptor
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody
@@ -21,30 +21,30 @@ class EncryptInterceptor(private val context: Context, private val baseUrl: Stri
             LogUtils.i("HttpTrace", "EncryptInterceptor intercept")
             val request = chain.request()
             TypeUtils.getBoolean(request.header("encryptApi"))
-            val mediaType = MediaType.parse("application/json; charset=utf-8")
-            val method = request.method()
+            val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            val method = request.method
             var request1: Request? = null
             if ("GET" == method) {
                 val request2 = request.newBuilder()
-                LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 1= " + request.url().query())
-                val sign = getSign(request.url().encodedQuery())
-                val url = baseUrl + request.url().encodedPath() + "?sign=" + sign + "&cryptVersion=1"
-                LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = intercept encodedPath = " + request.url().encodedPath())
+                LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 1= " + request.url.query)
+                val sign = getSign(request.url.encodedQuery)
+                val url = baseUrl + request.url.encodedPath + "?sign=" + sign + "&cryptVersion=1"
+                LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = intercept encodedPath = " + request.url.encodedPath)
                 request1 = request2.url(url).build()
                 request2.build()
-                LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 2= " + request1.url().query())
-                LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor parameter = " + request1.url().query())
+                LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 2= " + request1.url.query)
+                LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor parameter = " + request1.url.query)
             } else if ("POST" == method) {
             }
             var response = chain.proceed(request1 ?: request)
-            if (response.code() == 200) {
-                val body = response.body()
+            if (response.code == 200) {
+                val body = response.body
                 var responseBodyStr: String? = body?.string()
-                LogUtils.i("HttpTrace", "url = " + (request1 ?: request).url())
+                LogUtils.i("HttpTrace", "url = " + (request1 ?: request).url)
                 if (responseBodyStr != null) {
                     var resultData: String? = null
                     try {
-                        val uncompressData = GZipUtils.uncompressToString(responseBodyStr)
+                        val uncompressData = GzipUtils.decompressString(responseBodyStr)
                         resultData = uncompressData
                         if (resultData != null) {
                             resultData = resultData.replace("\\+".toRegex(), "-")
@@ -63,7 +63,7 @@ class EncryptInterceptor(private val context: Context, private val baseUrl: Stri
                 val responseBody = ResponseBody.create(mediaType, responseBodyStr!!)
                 response = response.newBuilder().body(responseBody).build()
                 response.close()
-                PrintLogUtil.log("dbg解密", "dbg解密2：${response.body()}");
+                PrintLogUtil.log("dbg解密", "dbg解密2：${response.body}");
             }
             return response
         } catch (e: Throwable) {

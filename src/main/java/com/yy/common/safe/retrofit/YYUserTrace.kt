@@ -36,7 +36,7 @@ class YYUserTrace {
         data?.let {
             val bean = it.getRespBean()
             val jsonString = GsonUtils.toJson(bean)
-            InitModeUtil.getInstance2().saveDataJson(jsonString)
+            InitModeUtil.instance.saveDataJson(jsonString)
             trace.notifyUserTraceChange(bean)
             SafeLog.log(logTag, "用户追踪==成功===" + bean)
             trace.requesting = false
@@ -119,7 +119,7 @@ class YYUserTrace {
     }
 
     fun loadUserTrace() {
-        val userTraceBean = InitModeUtil.getInstance2().getLocalTraceBean()
+        val userTraceBean = InitModeUtil.instance.getLocalTraceBean()
         // With no saved trace bean, the code falls back to a locally stored user id and trace id,
         // creating them once if either is missing.
         if (userTraceBean == null) {
@@ -182,7 +182,7 @@ class YYUserTrace {
         }
 
 
-        val userTraceBean = InitModeUtil.getInstance2().getLocalTraceBean()
+        val userTraceBean = InitModeUtil.instance.getLocalTraceBean()
 
         if (userTraceBean == null) {
             // requesting is cleared only in the response and error handlers. A null response body
@@ -217,8 +217,8 @@ class YYUserTrace {
     }
 
     fun reportLocalTraceId(userId: Int, traceIds: String) {
-        if (TextUtils.isEmpty(InitModeUtil.getInstance2().getAndroidId2()) && TextUtils.isEmpty(
-                InitModeUtil.getInstance2().getOaid()
+        if (TextUtils.isEmpty(InitModeUtil.instance.getAndroidId2()) && TextUtils.isEmpty(
+                InitModeUtil.instance.getOaid()
             )
         ) {
             SafeLog.log(

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.blankj.utilcode.util.BarUtils
 import com.zalsarel.lxyzs.helper.LobsterHelper
-import com.zennoro.ad.utils.setOnclickNoRepeat
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import com.peltenia.video.app.base.BaseActivity1
 import com.peltenia.video.databinding.ActivityApiKeyDetailBinding
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -29,7 +29,7 @@ class ApiKeyActivity : BaseActivity1<BaseViewModel, ActivityApiKeyDetailBinding>
 
         // Both keys are read once when the view is set up. Later changes in LobsterHelper are not
         // shown until the activity is recreated.
-        mViewBind.tvApiKeyValue.text = LobsterHelper.getInstance().apiKey
-        mViewBind.tvSecretKeyValue.text = LobsterHelper.getInstance().secretKey
+        mViewBind.tvApiKeyValue.text = LobsterHelper.getInstance().getApiKey()
+        mViewBind.tvSecretKeyValue.text = LobsterHelper.getInstance().getSecretKey()
     }
 }

@@ -26,7 +26,7 @@ class ClawPointCenterActivity : BaseActivity1<PointCenterModel, ActivityPointCen
             // The adapter is attached before the fetch starts, so the list exists, empty, until
             // the points arrive.
             mPointCenterAdapter = PointCenterAdapter(this)
-            mViewBind.recyclerView.adapter = mPointCenterAdapter
+            mViewBind.rv.adapter = mPointCenterAdapter
 
             lifecycleScope.launch {
                 // The fetch suspends inside lifecycleScope, so it is cancelled when the activity

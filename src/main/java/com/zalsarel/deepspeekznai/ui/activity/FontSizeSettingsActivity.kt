@@ -33,17 +33,17 @@ class FontSizeSettingsActivity : AppCompatActivity() {
     }
 
     private fun setClickListeners() {
-        binding.backImage.setOnClickListener { finish() }
+        binding.ivBack.setOnClickListener { finish() }
 
-        binding.smallLayout.setOnClickListener {
+        binding.clSmall.setOnClickListener {
             selectFontSize(SettingsManager.FontSize.SMALL)
         }
 
-        binding.mediumLayout.setOnClickListener {
+        binding.clMedium.setOnClickListener {
             selectFontSize(SettingsManager.FontSize.MEDIUM)
         }
 
-        binding.largeLayout.setOnClickListener {
+        binding.clLarge.setOnClickListener {
             selectFontSize(SettingsManager.FontSize.LARGE)
         }
     }
@@ -67,8 +67,8 @@ class FontSizeSettingsActivity : AppCompatActivity() {
 
     private fun updateSizeIcons(selectedSize: SettingsManager.FontSize) {
         // Exactly one checkmark is visible at a time; the other two are GONE.
-        binding.smallCheck.visibility = if (selectedSize == SettingsManager.FontSize.SMALL) View.VISIBLE else View.GONE
-        binding.mediumCheck.visibility = if (selectedSize == SettingsManager.FontSize.MEDIUM) View.VISIBLE else View.GONE
-        binding.largeCheck.visibility = if (selectedSize == SettingsManager.FontSize.LARGE) View.VISIBLE else View.GONE
+        binding.ivSmallCheck.visibility = if (selectedSize == SettingsManager.FontSize.SMALL) View.VISIBLE else View.GONE
+        binding.ivMediumCheck.visibility = if (selectedSize == SettingsManager.FontSize.MEDIUM) View.VISIBLE else View.GONE
+        binding.ivLargeCheck.visibility = if (selectedSize == SettingsManager.FontSize.LARGE) View.VISIBLE else View.GONE
     }
 }

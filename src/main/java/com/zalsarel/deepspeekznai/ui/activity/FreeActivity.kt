@@ -21,7 +21,7 @@ class FreeActivity : BaseActivity1<FreeViewModel, ActivityFreeBinding>() {
             initEvnent()
 
             mFreeAdapter = FreeAdapter(this)
-            mViewBind.recyclerView.adapter = mFreeAdapter
+            mViewBind.rv.adapter = mFreeAdapter
 
             /**免费试用页面*/
             mViewModel.requestFreeTrial({
@@ -52,8 +52,8 @@ class FreeActivity : BaseActivity1<FreeViewModel, ActivityFreeBinding>() {
     fun intClick() {
         try {
             // Only backImage finishes the page; cancelText is registered but does nothing.
-            setOnclickNoRepeat(mViewBind.backImage, mViewBind.cancelText) {
-                if (it == mViewBind.backImage) {
+            setOnclickNoRepeat(mViewBind.imgBack, mViewBind.tvCancel) {
+                if (it == mViewBind.imgBack) {
                     finish()
                 }
             }

@@ -21,7 +21,7 @@ class PointCenterActivity : BaseActivity1<PointCenterModel, ActivityPointCenterB
             initEvnent()
 
             mPointCenterAdapter = PointCenterAdapter(this)
-            mViewBind.recyclerView.adapter = mPointCenterAdapter
+            mViewBind.rv.adapter = mPointCenterAdapter
 
             /**获取积分中心的页面*/
             mViewModel.getPointsCenter({

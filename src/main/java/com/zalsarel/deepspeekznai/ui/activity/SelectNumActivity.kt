@@ -70,7 +70,7 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
             intClick()
             showAd()
             mContentNumAdapter = ContentNumAdapter(this).apply {
-                setContentNumClickListener(object : com.zalsarel.deepspeekznai.ui.adapter.ContentNumAdapter.ContentNumClickListener {
+                setClickListener(object : com.zalsarel.deepspeekznai.ui.adapter.ContentNumAdapter.ContentNumClickListener {
                     override fun onItemClick(position: Int, data: ContentNumBean, viewHolder: ContentNumHolder) {
                         // Only type 1 rows open the add dialog; other rows do nothing here.
                         if(data.type == 1){
@@ -84,13 +84,13 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
                                     contentNumBean.type = 0
                                     contentNumBean.num = it
                                     contentNumBean.isVip = false
-                                    val flag = ZnAiHelper.instance.saveContentNum(contentNumBean)
+                                    val flag = ZnAiHelper.getInstance().saveContentNum(contentNumBean)
                                     // When saving fails the list is left as it was; the toast
                                     // suggests a duplicate count as the reason.
                                     if(flag){
                                         // On success the whole list is reloaded from ZnAiHelper,
                                         // so the new entry shows in its stored order.
-                                        mContentNumAdapter?.setData(ZnAiHelper.instance.getContentNumOptions())
+                                        mContentNumAdapter?.setData(ZnAiHelper.getInstance().getContentNumOptions())
                                     }else{
                                         ToastUtils.showShort("添加失败，可能存在重复")
                                     }
@@ -103,7 +103,7 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
                         if(data.isVip){
                             // The VIP page opens only for VIP rows and only when the stored flag
                             // is not set.
-                            if(!UserSettings.instance.isStoredFlagSet()){
+                            if(!UserSettings.isStoredFlagSet()){
                                 openVipPage()
                             }
                         }
@@ -112,8 +112,8 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
                 })
             }
             // The adapter is attached before its data is loaded; setData then fills the list.
-            getMViewBind().recyclerView.adapter = mContentNumAdapter
-            mContentNumAdapter?.setData(ZnAiHelper.instance.getContentNumOptions())
+            mViewBind.recyclerView.adapter = mContentNumAdapter
+            mContentNumAdapter?.setData(ZnAiHelper.getInstance().getContentNumOptions())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -121,16 +121,16 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
 
    fun intClick(){
        try{
-           setOnclickNoRepeat(getMViewBind().imgBack, getMViewBind().tvSave) {
+           setOnclickNoRepeat(mViewBind.imgBack, mViewBind.tvSave) {
                when (it) {
 
-                   getMViewBind().imgBack -> {
+                   mViewBind.imgBack -> {
                       finish()
                    }
 
                    // Only the first selected entry is saved; if none is selected, or the list is
                    // null or empty, nothing happens and the screen stays open.
-                   getMViewBind().tvSave -> {
+                   mViewBind.tvSave -> {
                        val dataList = mContentNumAdapter?.getDataList()
                        if (dataList != null) {
                            if(dataList.size > 0){
@@ -138,8 +138,8 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
                                    if(contentNumBean.isSelect){
                                        // The chosen count goes into "CONTENT_CONTENT_NUM_SP", and
                                        // the change event tells listeners to read it again.
-                                       KvStore.instance.putInt("CONTENT_CONTENT_NUM_SP",  contentNumBean.num)
-                                       getEventViewModel().getContentNumChangeEvent().value = true
+                                       KvStore.putInt("CONTENT_CONTENT_NUM_SP",  contentNumBean.num)
+                                       getEventViewModel().contentNumChangeEvent.value = true
                                        ToastUtils.showShort("保存成功")
                                        finish()
                                        break

@@ -16,7 +16,7 @@ import com.zennoro.android.module.vip.YoyoVipSDK
 import com.zennoro.android.module.vip.bean.OpenVipPageParam
 import com.zennoro.android.module.vip.bean.PayCallbackParam
 import com.peltenia.video.app.base.BaseActivity1
-import com.peltenia.video.app.eventViewModel
+import com.peltenia.video.app.getEventViewModel
 import com.peltenia.video.app.util.KvStore
 import com.peltenia.video.data.model.bean.EcpmBean
 import com.peltenia.video.databinding.ActivitySelectTargetBinding
@@ -67,7 +67,7 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
                     // Only items of type 1 open the add dialog; type 0 entries created below never
                     // trigger it, so a user-added entry cannot open another dialog.
                     if(data.type ==1){
-                        var dialog = AddTargetDialog(this@SelectTargetActivity,onClickOk = {
+                        var dialog = AddTargetDialog(this@SelectTargetActivity,success = {
                             if(it.length > 0){
                                 var bean  = TargetBean();
                                 bean.type = 0;
@@ -132,7 +132,7 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
                 if(it == mViewBind.imgBack){
                     finish()
                 }else if(it == mViewBind.saveText){
-                    val list = mTargetAdapter?.getDataList();
+                    val list = mTargetAdapter?.dataList;
 
                     // If nothing is selected, save does nothing and the screen stays open with no
                     // message.
@@ -143,7 +143,7 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
                             if(item.isSelect){
                                 KvStore.putString("TARGET_SP",item.name);
                                 //刷新默认平台
-                                eventViewModel.refreshDefaultTarget.value = true;
+                                getEventViewModel().targetChangeEvent.value = true;
                                 ToastUtils.showShort("保存成功")
                                 finish()
                                 return@setOnclickNoRepeat;
@@ -197,15 +197,15 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
                     }
 
                     override fun onReport() {
-                        EventReportHelper.instanceDelegate.reportEmptyEvent()
+                        EventReportHelper.instance.reportEmptyEvent()
                     }
 
                     override fun onPayResult(context: Context, payCallbackParam: PayCallbackParam) {
-                        EventReportHelper.instanceDelegate.reportPayResult(payCallbackParam)
+                        EventReportHelper.instance.reportPayResult(payCallbackParam)
                     }
 
                     override fun onPayCallback(context: Context, payCallbackParam: PayCallbackParam) {
-                        EventReportHelper.instanceDelegate.reportPayCallback(payCallbackParam)
+                        EventReportHelper.instance.reportPayCallback(payCallbackParam)
                     }
 
                     override fun onFailed(code: Int, msg: String?) {}

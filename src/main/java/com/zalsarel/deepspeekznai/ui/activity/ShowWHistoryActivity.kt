@@ -36,9 +36,9 @@ class ShowWHistoryActivity :BaseActivity1<BaseViewModel,ActivityShowWHistoryBind
                 mWHistoryItem = intnt.getSerializableExtra(DATA) as WHistoryItem?;
             }
 
-            if(!mWHistoryItem?.getAnswer().isNullOrEmpty()){
+            if(!mWHistoryItem?.answer.isNullOrEmpty()){
                 // The !! is covered by the null-or-empty check just above.
-                getMarkwon(this).setMarkdown(mViewBind.contentText, mWHistoryItem?.getAnswer()!!);
+                getMarkwon(this).setMarkdown(mViewBind.contentText, mWHistoryItem?.answer!!);
             }else{
                 YLog.i(TAG, "没有数据")
             }
@@ -58,7 +58,7 @@ class ShowWHistoryActivity :BaseActivity1<BaseViewModel,ActivityShowWHistoryBind
                 }else if (it == mViewBind.copyLayout){
                     // The check uses the stored answer, but the copied text is the displayed,
                     // trimmed text, so Markdown markup is not copied.
-                    if(!mWHistoryItem?.getAnswer().isNullOrEmpty()){
+                    if(!mWHistoryItem?.answer.isNullOrEmpty()){
                         var cm = (getSystemService(CLIPBOARD_SERVICE))as ClipboardManager;
                         cm.setPrimaryClip(ClipData.newPlainText("label",  mViewBind.contentText.text.toString().trim()));
                         ToastUtils.showShort("复制成功");

@@ -28,7 +28,7 @@ import com.peltenia.video.data.model.bean.EcpmBean
 import com.peltenia.video.databinding.ActivityWrittingImageBinding
 import com.peltenia.video.utils.AdConfigManager
 import com.peltenia.video.utils.AdHelper
-import display.DisplayUtils
+import app.util.DensityUtil
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -147,7 +147,7 @@ class WPHistoryActivity  : BaseActivity1<WrittingViewModel, ActivityWrittingImag
                     indicator.setColors(Color.parseColor("#000000"))
                     // The underline width is 24dp, converted to pixels for the current screen
                     // density.
-                    indicator.lineWidth = DisplayUtils.dp2px(this@WPHistoryActivity, 24f)
+                    indicator.lineWidth = DensityUtil.dpToPx(24f).toFloat()
                     return indicator
                 }
             }

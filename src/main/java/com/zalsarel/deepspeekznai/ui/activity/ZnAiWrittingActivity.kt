@@ -88,8 +88,8 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
             // Does nothing when no bean was received. The whole call is wrapped so a failure while
             // sending is only printed.
             mWrittingBean?.let {
-                mViewModel?.sendMessage(null,
-                    null, false, 2,
+                mViewModel?.sendMessage("",
+                    emptyList(), false, 2,
                     it.title, mWrittingBean!!.content,it.contentNum,it.target)
             }
         } catch (e: Exception) {
@@ -111,11 +111,11 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                         // Plays the text as plain characters over 250 * 12 = 3000 ms. When it
                         // finishes, the same content is rendered again as Markdown, so the final
                         // view replaces the typed raw text.
-                        ZnAiHelper.instanceLazy.typeText(
-                            mViewBind.tvContent, messages[0].content, (250 * 12).toLong()
+                        ZnAiHelper.getInstance().typeText(
+                            mViewBind.contentText, messages[0].content, (250 * 12).toLong()
                         ) {
                             val markwon1 = obtainMarkwon(this@ZnAiWrittingActivity)
-                            markwon1.setMarkdown(mViewBind.tvContent, messages[0].content)
+                            markwon1.setMarkdown(mViewBind.contentText, messages[0].content)
                         }
                     }
                 }
@@ -183,7 +183,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                             }
 
                             override fun onVipPageShown() {
-                                EventReportHelper.instanceDelegate.reportEmptyEvent()
+                                EventReportHelper.instance.reportEmptyEvent()
                             }
 
                             override fun onPayRequest(
@@ -196,7 +196,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                                 context: Context,
                                 param: PayCallbackParam
                             ) {
-                                EventReportHelper.instanceDelegate.reportPayCallback(
+                                EventReportHelper.instance.reportPayCallback(
                                     param
                                 )
                             }
@@ -205,7 +205,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                                 context: Context,
                                 param: PayCallbackParam
                             ) {
-                                EventReportHelper.instanceDelegate.reportPayResult(
+                                EventReportHelper.instance.reportPayResult(
                                     param
                                 )
                             }
@@ -275,7 +275,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                         //创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
                         val clip = ClipData.newPlainText(
                             "label",
-                            mViewBind.tvContent.text.toString()
+                            mViewBind.contentText.text.toString()
                                 .trim())
                         //把剪贴数据集设置（复制）到剪贴板
                         clipboard.setPrimaryClip(clip)

@@ -89,7 +89,7 @@ class ContentNumAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                         if (data.isVip) {
                             // A VIP number can be picked directly only when the stored user flag
                             // is set; otherwise the listener decides what happens.
-                            if (UserSettings.isStoredFlagSet) {
+                            if (UserSettings.isStoredFlagSet()) {
                                 // Clearing every row first keeps at most one row selected.
                                 for (i in dataList.indices) {
                                     dataList[i].isSelect = false
@@ -110,7 +110,7 @@ class ContentNumAdapter(private val context: Context) : RecyclerView.Adapter<Rec
                         // Custom rows are never selected here; the listener gets the click,
                         // through the VIP path when the row is VIP and the flag is not set.
                         if (data.isVip) {
-                            if (UserSettings.isStoredFlagSet) {
+                            if (UserSettings.isStoredFlagSet()) {
                                 clickListener?.onItemClick(position, data, holder)
                             } else {
                                 clickListener?.onVipItemClick(position, data, holder)

@@ -102,7 +102,7 @@ class TargetAdapter(private val context: Context) : RecyclerView.Adapter<Recycle
         // handle.
         if (data.type == 0) {
             if (data.isVip) {
-                if (UserSettings.getInstance().isStoredFlagSet) {
+                if (UserSettings.isStoredFlagSet()) {
                     // Clearing every flag before setting one keeps the selection single; a full
                     // refresh then redraws the old and new rows.
                     for (i in 0 until adapter.dataList.size) {
@@ -124,7 +124,7 @@ class TargetAdapter(private val context: Context) : RecyclerView.Adapter<Recycle
             // Non-type-0 VIP items still need the stored flag, otherwise they go to the locked
             // callback like type 0.
             if (data.isVip) {
-                if (UserSettings.getInstance().isStoredFlagSet) {
+                if (UserSettings.isStoredFlagSet()) {
                     adapter.clickListener?.onItemClick(position, data, holder)
                 } else {
                     adapter.clickListener?.onLockedItemClick(position, data, holder)

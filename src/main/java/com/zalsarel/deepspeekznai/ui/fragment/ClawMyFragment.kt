@@ -97,19 +97,19 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
      */
     private fun refreshSwitchImages() {
         // The encryption switch defaults to on when unset, while the other two default to off.
-        val encryptEnabled = KvStore.instance.getBooleanOrDefault("key_encrypt_record", true)
+        val encryptEnabled = KvStore.getBooleanOrDefault("key_encrypt_record", true)
         mViewBind.ivEncryptRecordSwitch.setImageResource(
             if (encryptEnabled) R.drawable.ic_setting_switch_open
             else R.drawable.ic_setting_switch_close
         )
 
-        val autoDeleteEnabled = KvStore.instance.getBooleanOrDefault("key_auto_delete_data", false)
+        val autoDeleteEnabled = KvStore.getBooleanOrDefault("key_auto_delete_data", false)
         mViewBind.ivAutoDeleteSwitch.setImageResource(
             if (autoDeleteEnabled) R.drawable.ic_setting_switch_open
             else R.drawable.ic_setting_switch_close
         )
 
-        val analyzeEnabled = KvStore.instance.getBooleanOrDefault("key_analyze_data", false)
+        val analyzeEnabled = KvStore.getBooleanOrDefault("key_analyze_data", false)
         mViewBind.ivDataAnalyzeSwitch.setImageResource(
             if (analyzeEnabled) R.drawable.ic_setting_switch_open
             else R.drawable.ic_setting_switch_close
@@ -135,7 +135,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
      */
     fun refreshVipEntry() {
         try {
-            if (UserSettings.instance.isStoredFlagSet()) {
+            if (UserSettings.isStoredFlagSet()) {
                 mViewBind.clCenter.visibility = View.VISIBLE
             } else {
                 mViewBind.clCenter.visibility = View.GONE
@@ -166,7 +166,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                 // The callback can arrive after the view is gone, hence the safe calls on the
                 // binding.
                 mViewBind?.tvFreeNum?.text =
-                    "剩余体验次数:${ZnAiHelper.getInstanceLazy().sumFunctionNum(it)}次"
+                    "剩余体验次数:${ZnAiHelper.getInstance().sumFunctionNum(it)}次"
             }, {
                 YLog.i("ZnAiWrittingFragment---", "获取免费次数失败")
             })
@@ -204,7 +204,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                                     "url",
                                     StringBuilder()
                                         .append("https://static.example/hap_h5/ai-kefu-h5/dist/index.html#/home?")
-                                        .append(KvStore.instance.getString("request_url_key"))
+                                        .append(KvStore.getString("request_url_key"))
                                         .toString()
                                 )
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -292,7 +292,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                         override fun onPageClosed() {}
 
                         override fun onPayResult(context: Context, param: PayCallbackParam) {
-                            EventReportHelper.getInstanceDelegate().reportPayResult(param)
+                            EventReportHelper.instance.reportPayResult(param)
 
                         }
 
@@ -307,12 +307,12 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                         }
 
                         override fun onEventReport() {
-                            EventReportHelper.getInstanceDelegate().reportEmptyEvent()
+                            EventReportHelper.instance.reportEmptyEvent()
 
                         }
 
                         override fun onPayCallback(context: Context, param: PayCallbackParam) {
-                            EventReportHelper.getInstanceDelegate().reportPayCallback(param)
+                            EventReportHelper.instance.reportPayCallback(param)
                         }
 
                         override fun onUserAgreementClick(context: Context) {
@@ -324,11 +324,11 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                 }
                 //对话记录加密开关
                 setOnclickNoRepeat(clEncryptRecord) { view ->
-                    val current = KvStore.instance.getBooleanOrDefault("key_encrypt_record", false)
+                    val current = KvStore.getBooleanOrDefault("key_encrypt_record", false)
                     // The default read here is false while refreshSwitchImages reads this key with
                     // a default of true, so before the key is first written the icon shows on but
                     // the first tap stores true and reports it as switched on.
-                    KvStore.instance.putBoolean("key_encrypt_record", !current)
+                    KvStore.putBoolean("key_encrypt_record", !current)
                     refreshSwitchImages()
                     if (!current) {
                         ToastUtils.showShort("对话记录加密已开启")
@@ -339,8 +339,8 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
 
                 //数据自动删除开关
                 setOnclickNoRepeat(clAutoDelete) { view ->
-                    val current = KvStore.instance.getBooleanOrDefault("key_auto_delete_data", false)
-                    KvStore.instance.putBoolean("key_auto_delete_data", !current)
+                    val current = KvStore.getBooleanOrDefault("key_auto_delete_data", false)
+                    KvStore.putBoolean("key_auto_delete_data", !current)
                     refreshSwitchImages()
                     if (!current) {
                         ToastUtils.showShort("数据自动删除已开启")
@@ -351,8 +351,8 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
 
                 //数据分析开关
                 setOnclickNoRepeat(clDataAnalyze) { view ->
-                    val current = KvStore.instance.getBooleanOrDefault("key_analyze_data", false)
-                    KvStore.instance.putBoolean("key_analyze_data", !current)
+                    val current = KvStore.getBooleanOrDefault("key_analyze_data", false)
+                    KvStore.putBoolean("key_analyze_data", !current)
                     refreshSwitchImages()
                     if (!current) {
                         ToastUtils.showShort("数据分析已开启")
@@ -567,9 +567,9 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
             mViewBind.clSignOut.visibility = View.VISIBLE
             // Loads the avatar with the default face as placeholder.
             Glide.with(mViewBind.imgFace)
-                    .p(info.avatar)
-                    .c0(R.drawable.ic_znai_default_face)
-                    .C0(mViewBind.imgFace)
+                    .load(info.avatar)
+                    .placeholder(R.drawable.ic_znai_default_face)
+                    .into(mViewBind.imgFace)
             mViewBind.tvUserId.text = "UUID: ${info.userId}"
             mViewBind.clRegisterTime.visibility = View.VISIBLE
             mViewBind.tvRegisterTime.text = info.createTime

@@ -105,7 +105,7 @@ class WrittingHistoryFragment : BaseFragment1<WrittingViewModel, FragmentWrittin
                 hideKeyboard()
                 if (it==mViewBind?.u){
                     //删除按钮
-                    val list = adapter?.getDataList()
+                    val list = adapter?.dataList
                     //从列表中获取选中的数据
                     val selectList = arrayListOf<WHistoryItem>()
                     if (list!=null&&list.size>0){
@@ -165,18 +165,18 @@ class WrittingHistoryFragment : BaseFragment1<WrittingViewModel, FragmentWrittin
             mViewBind?.t?.setAdapter(adapter)
             // Load-more reports true or false back to s so it can end its loading state on either
             // outcome.
-            mViewBind?.s?.M {
+            mViewBind?.s?.setOnLoadMoreListener {
                 try {
                     loadMoreData(success = {
-                        mViewBind?.s?.v(true)
+                        mViewBind?.s?.finishLoadMore(true)
                     }, failed = {
-                        mViewBind?.s?.v(false)
+                        mViewBind?.s?.finishLoadMore(false)
                     })
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
             }
-            mViewBind?.s?.J(false)
+            mViewBind?.s?.setEnableRefresh(false)
         }catch (e:Exception){
             e.printStackTrace()
         }

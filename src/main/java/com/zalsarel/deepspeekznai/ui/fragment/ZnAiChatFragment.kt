@@ -36,8 +36,8 @@ import com.zalsarel.deepspeekznai.ui.adapter.ImageThumbnailAdapter
 import com.zalsarel.deepspeekznai.ui.adapter.QuickQuestionAdapter
 import com.zalsarel.deepspeekznai.ui.dialog.RenameSessionDialog
 import com.zalsarel.deepspeekznai.util.SessionGroupHelper
-import com.zalsarel.deepspeekznai.util.VibrateUtils
-import com.zalsarel.deepspeekznai.util.ImageEngineHelper
+import com.zalsarel.deepspeekznai.util.VibrationHelper
+import com.zalsarel.deepspeekznai.util.GlideImageLoader
 import com.zalsarel.deepspeekznai.viewmodel.AiChatViewModel
 import com.vallaria.common.utils.YLog
 import com.zennoro.android.module.vip.YoyoVipSDK
@@ -195,10 +195,10 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
             }
         }
 
-        mViewModel.streamingState.observe(viewLifecycleOwner) { isStreaming ->
+        mViewModel.streaming.observe(viewLifecycleOwner) { isStreaming ->
         }
 
-        mViewModel.inputText.observe(viewLifecycleOwner) { prefill ->
+        mViewModel.input.observe(viewLifecycleOwner) { prefill ->
             mViewBind?.etInput?.setText(prefill)
         }
 
@@ -239,7 +239,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
         // 观察消息输出完成
         mViewModel.streamFinished.observe(viewLifecycleOwner) { isFinished ->
             if (isFinished) {
-                VibrateUtils.vibrateLong(requireContext())
+                VibrationHelper.vibrateLong(requireContext())
             }
         }
 
@@ -290,7 +290,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
                                 if (isAdded) {
                                     mViewBind?.ivVip?.visibility = if (VipUtils.isVipEnabled()) View.VISIBLE else View.GONE
                                 }
-                                EventReportHelper.getInstance().reportVipPageRefresh()
+                                EventReportHelper.instance.reportVipPageRefresh()
                             }
 
                             override fun onOpenPrivacyPolicy(context: Context) {
@@ -332,14 +332,14 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
                                 context: Context,
                                 payCallbackParam: PayCallbackParam
                             ) {
-                                EventReportHelper.getInstance().reportPaySuccess(payCallbackParam)
+                                EventReportHelper.instance.reportPaySuccess(payCallbackParam)
                             }
 
                             override fun onPayFailed(
                                 context: Context,
                                 payCallbackParam: PayCallbackParam
                             ) {
-                                EventReportHelper.getInstance().reportPayFailed(payCallbackParam)
+                                EventReportHelper.instance.reportPayFailed(payCallbackParam)
                             }
 
                         }))
@@ -401,8 +401,8 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
         try {
             // The guide flag is turned off once when this screen opens, so the guide is not shown
             // again.
-            if (GuideHelper.isGuideEnabled()) {
-                GuideHelper.setGuideEnabled(false)
+            if (GuideHelper.isGuideNeeded()) {
+                GuideHelper.setGuideNeeded(false)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -542,7 +542,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
         }
 
         // 设置缩略图移除监听
-        imageThumbnailAdapter.setOnImageRemoveListener(object : ImageThumbnailAdapter.ImageRemoveListener {
+        imageThumbnailAdapter.setListener(object : ImageThumbnailAdapter.ImageRemoveListener {
             // The list is hidden once the last thumbnail is removed, so no empty strip takes up
             // space above the input.
             override fun onImageRemove(position: Int) {
@@ -564,7 +564,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
         }
 
         // 设置快捷问题点击监听
-        quickQuestionAdapter.setOnQuestionClickListener(object : QuickQuestionAdapter.QuestionClickListener {
+        quickQuestionAdapter.setListener(object : QuickQuestionAdapter.QuestionClickListener {
             override fun onQuestionClick(question: String) {
                 // Quick questions are sent with deep thinking taken from the current toggle. The
                 // web search toggle is not passed here.
@@ -668,7 +668,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
 
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngineHelper.createEngine())
+            .setImageEngine(GlideImageLoader.obtain())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     result?.forEach { media ->
@@ -764,10 +764,10 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
                             val imagePath = uploadResult.responseData
                             YLog.i(TAG, "图片上传成功: $imagePath")
 
-                            VibrateUtils.vibrateShort(requireContext())
+                            VibrationHelper.vibrateShort(requireContext())
 
                             // 发送带图片的消息
-                            mViewModel.sendMessage(text, imagePath, deepThinkEnabled)
+                            mViewModel.sendMessage(text, imagePath.orEmpty(), deepThinkEnabled)
 
                             // 清空输入和缩略图
                             clearInput()
@@ -784,7 +784,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
                 }
             } else {
                 // 没有图片，直接发送纯文本消息
-                VibrateUtils.vibrateShort(requireContext())
+                VibrationHelper.vibrateShort(requireContext())
                 // A pure text message passes an empty image path, matching the quick-question
                 // path.
                 mViewModel.sendMessage(text, "", deepThinkEnabled)
@@ -793,7 +793,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
 
             // The keyboard is hidden right away, while an image upload may still be running in the
             // background.
-            hideKeyboard(mActivity)
+            mActivity.hideKeyboard()
         }
     }
 
@@ -897,7 +897,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
         // The bottom IME inset is measured from the screen edge, while the input area already sits
         // above a bar of this height. The bar height is subtracted so the padding covers only the
         // extra keyboard height.
-        val navigationBarHeight = dimen.DensityUtils.dp2px(69)
+        val navigationBarHeight = app.util.DensityUtil.dpToPx(69f)
 
         ViewCompat.setOnApplyWindowInsetsListener(rootView) { v, insets ->
             val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())

@@ -97,7 +97,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
             // The stored flag switches between the points center (p) and the free-trial entry (r),
             // and it also shows or hides member support (y). showVipInfo also sets y from the VIP
             // list, so whichever of the two runs last decides what y shows.
-            if (UserSettings.instance.isStoredFlagSet()) {
+            if (UserSettings.isStoredFlagSet()) {
                 mViewBind.p.visibility = View.VISIBLE
                 mViewBind.r.visibility = View.GONE
                 mViewBind.y.visibility = View.VISIBLE
@@ -140,7 +140,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
 
                 // The count is summed after the type-3 entry has been removed, so that function's
                 // free uses never show in the remaining total.
-                mViewBind?.I?.text = "剩余体验次数:" + ZnAiHelper.instanceLazy.sumFunctionNum(bean) + "次"
+                mViewBind?.I?.text = "剩余体验次数:" + ZnAiHelper.getInstance().sumFunctionNum(bean) + "次"
 
 
             }, {
@@ -188,7 +188,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
                         try {
                             // The stored request_url_key value is appended as the query after the
                             // route. If nothing is stored, the URL ends in "?".
-                            val url = "https://static.kefu.example/hap_h5/ai-kefu-h5/dist/index.html#/home?"+ KvStore.instance.getString("request_url_key")
+                            val url = "https://static.kefu.example/hap_h5/ai-kefu-h5/dist/index.html#/home?"+ KvStore.getString("request_url_key")
                             val intent = Intent(requireContext(), WebActivity::class.java)
                             intent.putExtra("title","会员客服")
                             intent.putExtra("mineInto", 1)
@@ -286,15 +286,15 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
                         override fun onDismiss() {}
 
                         override fun onReportEvent() {
-                            EventReportHelper.instanceDelegate.reportEmptyEvent()
+                            EventReportHelper.instance.reportEmptyEvent()
                         }
 
                         override fun onPayCallback(context: Context, param: PayCallbackParam) {
-                            EventReportHelper.instanceDelegate.reportPayCallback(param)
+                            EventReportHelper.instance.reportPayCallback(param)
                         }
 
                         override fun onPayResult(context: Context, param: PayCallbackParam) {
-                            EventReportHelper.instanceDelegate.reportPayResult(param)
+                            EventReportHelper.instance.reportPayResult(param)
                         }
 
                         override fun onPageState(context: Activity, flag: Boolean) {}
@@ -466,7 +466,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
             mViewBind.t.visibility = View.VISIBLE
             Glide.with(mViewBind.x)
                 .load(userInfo.avatar)
-                .c0(R.drawable.ic_znai_default_face)
+                .placeholder(R.drawable.ic_znai_default_face)
                 .into(mViewBind.x)
             mViewBind.L.text = "UUID: ${userInfo.userId}"
         } else {

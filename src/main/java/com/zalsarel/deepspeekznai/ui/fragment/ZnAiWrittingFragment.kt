@@ -44,12 +44,12 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
 
     override fun initData() {
         try {
-            getMViewBind()?.tvContentNum?.text =
-                ZnAiHelper.getInstanceLazy().getContentNumLimit().toString() + ""
-            getMViewBind()?.tvTarget?.text =
-                ZnAiHelper.getInstanceLazy().getSelectedTarget().toString() + ""
+            mViewBind?.tvContentNum?.text =
+                ZnAiHelper.getInstance().getContentNumLimit().toString() + ""
+            mViewBind?.tvTarget?.text =
+                ZnAiHelper.getInstance().getSelectedTarget().toString() + ""
             updateVipView()
-            getMViewModel().loadWExample(onSuccess = {
+            mViewModel.loadWExample(onSuccess = {
                 YLog.i("ZnAiWrittingFragment---", "获取示例成功")
                 if ((it.themeDescList?.size ?: 0) > 0) {
                     // A new list is built on each success, but the rotation position is not reset.
@@ -86,10 +86,10 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
 
     fun hideKeyboard() {
         try {
-            val imm = getMActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            val imm = mActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // A null window token is passed through when nothing has focus.
-            imm.hideSoftInputFromWindow(getMActivity().currentFocus?.windowToken, 0)
-            getMActivity().currentFocus?.clearFocus()
+            imm.hideSoftInputFromWindow(mActivity.currentFocus?.windowToken, 0)
+            mActivity.currentFocus?.clearFocus()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -99,10 +99,10 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
         try {
             // The free-trial bar is hidden when the stored flag is set and shown otherwise. It is
             // rechecked on every resume so a change made on another screen shows up here.
-            if (UserSettings.instance.isStoredFlagSet()) {
-                getMViewBind()!!.llFree.visibility = View.GONE
+            if (UserSettings.isStoredFlagSet()) {
+                mViewBind!!.llFree.visibility = View.GONE
             } else {
-                getMViewBind()!!.llFree.visibility = View.VISIBLE
+                mViewBind!!.llFree.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -137,8 +137,8 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
             freeViewModel.requestFreeTrial(onSuccess = {
                 YLog.i("ZnAiWrittingFragment---", "获取免费次数 成功")
                 freeBean = it
-                getMViewBind()?.tvFreeNum?.text =
-                    "试用次数:${ZnAiHelper.getInstanceLazy().getType2FunctionNum(freeBean)}次"
+                mViewBind?.tvFreeNum?.text =
+                    "试用次数:${ZnAiHelper.getInstance().getType2FunctionNum(freeBean)}次"
             }, onError = {
                 YLog.i("ZnAiWrittingFragment---", "获取免费次数失败")
             })
@@ -153,7 +153,7 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
         updateVipView()
         // Refreshes the trial count only while uses remain. Once the count from the last response
         // reaches zero, later resumes skip the request.
-        if (ZnAiHelper.getInstanceLazy().getType2FunctionNum(freeBean) > 0) {
+        if (ZnAiHelper.getInstance().getType2FunctionNum(freeBean) > 0) {
             getFree()
         }
     }
@@ -181,40 +181,40 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
     fun initClick() {
         try {
             setOnclickNoRepeat(
-                getMViewBind()?.rootLayout,
-                getMViewBind()?.llContent,
-                getMViewBind()?.tvTitleClear,
-                getMViewBind()?.tvContentClear,
-                getMViewBind()?.clLimitNum,
-                getMViewBind()?.clTarget,
-                getMViewBind()?.tvCreate,
-                getMViewBind()?.tvHistory,
-                getMViewBind()?.tvTitleShowTips,
-                getMViewBind()?.tvContentShowTips
+                mViewBind?.clRoot,
+                mViewBind?.llContent,
+                mViewBind?.tvTitleClear,
+                mViewBind?.tvContentClear,
+                mViewBind?.clLimitNum,
+                mViewBind?.clTarget,
+                mViewBind?.tvCreate,
+                mViewBind?.tvHistory,
+                mViewBind?.tvTitleShowTips,
+                mViewBind?.tvContentShowTips
             ) {
                 // Runs before every click, including the clear buttons, so the keyboard never
                 // stays open over the next screen.
                 hideKeyboard()
                 when (it) {
-                    getMViewBind()?.tvTitleClear -> {
-                        getMViewBind()?.etTitle?.setText("")
+                    mViewBind?.tvTitleClear -> {
+                        mViewBind?.etTitle?.setText("")
                     }
 
-                    getMViewBind()?.tvContentClear -> {
-                        getMViewBind()?.etContent?.setText("")
+                    mViewBind?.tvContentClear -> {
+                        mViewBind?.etContent?.setText("")
                     }
 
-                    getMViewBind()?.clLimitNum -> {
-                        SelectNumActivity.start(getMActivity())
+                    mViewBind?.clLimitNum -> {
+                        SelectNumActivity.start(mActivity)
                     }
 
-                    getMViewBind()?.clTarget -> {
-                        SelectTargetActivity.start(getMActivity())
+                    mViewBind?.clTarget -> {
+                        SelectTargetActivity.start(mActivity)
                     }
 
-                    getMViewBind()?.tvCreate -> {
-                        val title = getMViewBind()?.etTitle?.text.toString().trim()
-                        val len = getMViewBind()?.etContent?.text.toString().trim()
+                    mViewBind?.tvCreate -> {
+                        val title = mViewBind?.etTitle?.text.toString().trim()
+                        val len = mViewBind?.etContent?.text.toString().trim()
                         // Both fields are trimmed first, so whitespace-only input counts as empty
                         // and stops the request with a toast.
                         if (title.isNullOrEmpty()) {
@@ -232,22 +232,22 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
                             // getContentNumLimit(), so toInt() relies on that label never holding
                             // other text. A parse failure is caught by the outer try in initClick
                             // and the screen does not open.
-                            this.contentNum = getMViewBind()?.tvContentNum?.text.toString().trim().toInt()
-                            this.target = getMViewBind()?.tvTarget?.text?.toString()?.trim().toString()
+                            this.contentNum = mViewBind?.tvContentNum?.text.toString().trim().toInt()
+                            this.target = mViewBind?.tvTarget?.text?.toString()?.trim().toString()
                         }
-                        ZnAiWrittingActivity.start(getMActivity(), writing)
+                        ZnAiWrittingActivity.start(mActivity, writing)
                     }
 
-                    getMViewBind()?.tvHistory -> {
-                        WPHistoryActivity.start(getMActivity())
+                    mViewBind?.tvHistory -> {
+                        WPHistoryActivity.start(mActivity)
                     }
 
-                    getMViewBind()?.tvTitleShowTips -> {
-                        getMViewBind()?.etTitle?.setText(nextThemeExample())
+                    mViewBind?.tvTitleShowTips -> {
+                        mViewBind?.etTitle?.setText(nextThemeExample())
                     }
 
-                    getMViewBind()?.tvContentShowTips -> {
-                        getMViewBind()?.etContent?.setText(nextContentExample())
+                    mViewBind?.tvContentShowTips -> {
+                        mViewBind?.etContent?.setText(nextContentExample())
                     }
                 }
             }
@@ -262,16 +262,16 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
             // that tvCreate parses into contentNum.
             getEventViewModel().contentNumChangeEvent.observeInFragment(this, {
                 if (it) {
-                    getMViewBind()?.tvContentNum?.text =
-                        ZnAiHelper.getInstanceLazy().getContentNumLimit().toString() + ""
+                    mViewBind?.tvContentNum?.text =
+                        ZnAiHelper.getInstance().getContentNumLimit().toString() + ""
                 }
             })
             // Like the limit label, tvTarget is refreshed only on a true event, and its text is
             // what gets sent as the target.
             getEventViewModel().targetChangeEvent.observeInFragment(this, {
                 if (it) {
-                    getMViewBind()?.tvTarget?.text =
-                        ZnAiHelper.getInstanceLazy().getSelectedTarget().toString() + ""
+                    mViewBind?.tvTarget?.text =
+                        ZnAiHelper.getInstance().getSelectedTarget().toString() + ""
                 }
             })
         } catch (e: Exception) {
@@ -282,11 +282,11 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
     fun initTextWatchers() {
         try {
             // A gap of more than 100px below the visible frame means the soft keyboard is showing
-            getMViewBind()?.rootLayout?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            mViewBind?.clRoot?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     val r = Rect()
-                    getMViewBind()?.rootLayout?.getWindowVisibleDisplayFrame(r)
-                    val screenHeight = getMViewBind()?.rootLayout?.height
+                    mViewBind?.clRoot?.getWindowVisibleDisplayFrame(r)
+                    val screenHeight = mViewBind?.clRoot?.height
                     // Throws if rootLayout is null; the outer try only covers registering the
                     // listener, not later layout callbacks.
                     val keyboardHeight = screenHeight!! - r.bottom
@@ -300,7 +300,7 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
                     }
                 }
             })
-            getMViewBind()?.etTitle?.addTextChangedListener(object : TextWatcher {
+            mViewBind?.etTitle?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -311,17 +311,17 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
                     if (s == null) return
                     val currentText = s.toString()
                     val inputLength = currentText.length
-                    if (inputLength > 30) getMViewBind()?.tvTitleLimitNum?.text =
-                        "30/30" else getMViewBind()?.tvTitleLimitNum?.text = "${s.length}/30"
+                    if (inputLength > 30) mViewBind?.tvTitleLimitNum?.text =
+                        "30/30" else mViewBind?.tvTitleLimitNum?.text = "${s.length}/30"
                     // Truncation keeps the first 30 characters and moves the cursor to the end, so
                     // anything pasted past the limit is dropped rather than the start of the text.
                     if (currentText.length > 30) {
                         val truncatedText = currentText.substring(0, 30)
                         // Detach while truncating so setText does not re-enter this watcher
-                        getMViewBind()?.etTitle?.removeTextChangedListener(this)
-                        getMViewBind()?.etTitle?.setText(truncatedText)
-                        getMViewBind()?.etTitle?.setSelection(truncatedText.length)
-                        getMViewBind()?.etTitle?.addTextChangedListener(this)
+                        mViewBind?.etTitle?.removeTextChangedListener(this)
+                        mViewBind?.etTitle?.setText(truncatedText)
+                        mViewBind?.etTitle?.setSelection(truncatedText.length)
+                        mViewBind?.etTitle?.addTextChangedListener(this)
                         ToastUtils.showShort("超过了最大字数")
                     }
                 }
@@ -329,7 +329,7 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
             })
-            getMViewBind()?.etContent?.addTextChangedListener(object : TextWatcher {
+            mViewBind?.etContent?.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -339,15 +339,15 @@ class ZnAiWrittingFragment : BaseFragment1<WrittingViewModel, FragmentZnaiWritti
                     if (s == null) return
                     val currentText = s.toString()
                     val inputLength = currentText.length
-                    if (inputLength > 100) getMViewBind()?.tvContentLimitNum?.text =
-                        "100/100" else getMViewBind()?.tvContentLimitNum?.text = "${s.length}/100"
+                    if (inputLength > 100) mViewBind?.tvContentLimitNum?.text =
+                        "100/100" else mViewBind?.tvContentLimitNum?.text = "${s.length}/100"
                     if (currentText.length > 100) {
                         val truncatedText = currentText.substring(0, 100)
                         // Detach while truncating so setText does not re-enter this watcher
-                        getMViewBind()?.etContent?.removeTextChangedListener(this)
-                        getMViewBind()?.etContent?.setText(truncatedText)
-                        getMViewBind()?.etContent?.setSelection(truncatedText.length)
-                        getMViewBind()?.etContent?.addTextChangedListener(this)
+                        mViewBind?.etContent?.removeTextChangedListener(this)
+                        mViewBind?.etContent?.setText(truncatedText)
+                        mViewBind?.etContent?.setSelection(truncatedText.length)
+                        mViewBind?.etContent?.addTextChangedListener(this)
                         ToastUtils.showShort("超过了最大字数")
                     }
                 }

@@ -35,7 +35,7 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
     private lateinit var chatAdapter: LobsterChatAdapter
 
     override fun createObserver() {
-        mViewModel.messages.observe(this) { messages ->
+        mViewModel.messagesLiveData.observe(this) { messages ->
             messages?.let {
                 // Both branches below call setMessages, so the list is pushed on any size change
                 // and on every same-size non-empty update (streamed text may grow without adding
@@ -50,7 +50,7 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
                     // Posted so the scroll runs after the adapter's new items are laid out;
                     // scrolling immediately could target a position the RecyclerView has not
                     // measured yet.
-                    mViewBind.messagesRecyclerView.post {
+                    mViewBind.rvMessages.post {
                         scrollToBottom()
                     }
                 }
@@ -90,12 +90,12 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
         mViewModel.start()
         // Hidden when the stored flag is set; VipCallback also hides it after a successful
         // purchase.
-        mViewBind.tvFreeCount.visibility = if (UserSettings.instance.isStoredFlagSet()) View.GONE else View.VISIBLE
+        mViewBind.tvFreeCount.visibility = if (UserSettings.isStoredFlagSet()) View.GONE else View.VISIBLE
     }
 
     private fun initRecyclerView() {
         chatAdapter = LobsterChatAdapter()
-        mViewBind.messagesRecyclerView.apply {
+        mViewBind.rvMessages.apply {
             layoutManager = LinearLayoutManager(this@LobsterChatActivity, LinearLayoutManager.VERTICAL, false)
             // Animator removed so repeated setMessages calls while text streams in do not flash or
             // animate each update.
@@ -105,7 +105,7 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
     }
 
     private fun initInputListeners() {
-        mViewBind.inputEdit.setOnEditorActionListener { _, actionId, _ ->
+        mViewBind.etInput.setOnEditorActionListener { _, actionId, _ ->
             when (actionId) {
                 android.view.inputmethod.EditorInfo.IME_ACTION_SEND -> {
                     sendMessage()
@@ -114,7 +114,7 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
                 else -> false
             }
         }
-        mViewBind.inputEdit.addTextChangedListener(object : TextWatcher {
+        mViewBind.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Send button is hidden for an empty field; sendMessage still trims, so
@@ -127,14 +127,14 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
     }
 
     private fun initClickListeners() {
-        mViewBind.backImage.setOnClickListener {
+        mViewBind.ivBack.setOnClickListener {
             finish()
         }
         mViewBind.btnSend.setOnClickListener {
             sendMessage()
         }
-        mViewBind.closeQueueTipImage.setOnClickListener {
-            mViewBind.queueTipLayout.visibility = View.GONE
+        mViewBind.ivCloseQueueTip.setOnClickListener {
+            mViewBind.layoutQueueTip.visibility = View.GONE
         }
     }
 
@@ -160,7 +160,7 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
             )
             // Keeps the newest message visible when the keyboard shrinks the list.
             if (imeVisible && chatAdapter.itemCount > 0) {
-                mViewBind.messagesRecyclerView.scrollToPosition(chatAdapter.itemCount - 1)
+                mViewBind.rvMessages.scrollToPosition(chatAdapter.itemCount - 1)
             }
             // Insets are returned unconsumed so child views still receive them.
             insets
@@ -170,10 +170,10 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
     private fun sendMessage() {
         // Trimmed text is what is sent; an empty result is a no-op, leaving the field and keyboard
         // untouched.
-        val text = mViewBind.inputEdit.text.toString().trim()
+        val text = mViewBind.etInput.text.toString().trim()
         if (text.isNotEmpty()) {
             mViewModel.sendMessage(text)
-            mViewBind.inputEdit.setText("")
+            mViewBind.etInput.setText("")
             hideKeyboard()
         }
     }
@@ -190,14 +190,14 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
         } else {
             R.drawable.bg_lx_orange_point
         }
-        mViewBind.onlineStatusView.setBackgroundResource(drawableRes)
+        mViewBind.viewOnlineStatus.setBackgroundResource(drawableRes)
     }
 
     private fun scrollToBottom() {
         val lastPosition = chatAdapter.itemCount - 1
         // lastPosition is -1 for an empty adapter, in which case nothing scrolls.
         if (lastPosition >= 0) {
-            val layoutManager = mViewBind.messagesRecyclerView.layoutManager as? LinearLayoutManager
+            val layoutManager = mViewBind.rvMessages.layoutManager as? LinearLayoutManager
             // An offset of Integer.MIN_VALUE places the last item's bottom at the list's bottom
             // edge, so tall messages show their end rather than their top.
             layoutManager?.scrollToPositionWithOffset(lastPosition, Integer.MIN_VALUE)

@@ -38,8 +38,8 @@ class LobsterGuide1Activity : BaseActivity1<BaseViewModel, ActivityLobsterGuide1
         try {
             // setOnclickNoRepeat suppresses rapid repeat taps, so the next guide page opens once
             // per tap burst.
-            setOnclickNoRepeat(mViewBind.startButton) {
-                if (it == mViewBind.startButton) {
+            setOnclickNoRepeat(mViewBind.tvStart) {
+                if (it == mViewBind.tvStart) {
                     LobsterGuide2Activity.startActivity(this@LobsterGuide1Activity)
                     // Finished so back navigation from the second guide does not return here.
                     finish()

@@ -213,7 +213,7 @@ class LobsterHomeActivity : BaseActivity1<BaseViewModel, ActivityLobsterHomeBind
                 } else if (it == mViewBind.llName) {
                     // Confirming the rename reloads the name from KvStore, so the label picks up
                     // what the dialog stored.
-                    LobsterRenameDialog(this, onConfirm = { getName() }
+                    LobsterRenameDialog(this, success = { getName() }
                     ).show()
                 }
             }
@@ -226,9 +226,9 @@ class LobsterHomeActivity : BaseActivity1<BaseViewModel, ActivityLobsterHomeBind
     private fun initLobsterView() {
         try {
             // The two -1 arguments are passed as they stand to PAGHelper.
-            PAGHelper.instanceDelegate().showPag(
+            PAGHelper.instance.showPag(
                 context = this,
-                mViewBind.pagView,
+                mViewBind.pag,
                 "lobster/pag_lobster_home.pag",
                 -1,
                 -1,
@@ -238,7 +238,7 @@ class LobsterHomeActivity : BaseActivity1<BaseViewModel, ActivityLobsterHomeBind
             getName()
             // The connection is set up from initView, so it is started once per creation of this
             // activity.
-            LobsterSseManager.instance.initConnection()
+            LobsterSseManager.initConnection()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -265,7 +265,7 @@ class LobsterHomeActivity : BaseActivity1<BaseViewModel, ActivityLobsterHomeBind
 
     fun checkFree() {
         try {
-            if (UserSettings.instance.isStoredFlagSet()) {
+            if (UserSettings.isStoredFlagSet()) {
                 mViewBind.llFree.visibility = View.INVISIBLE
             } else {
                 mViewBind.llFree.visibility = View.VISIBLE

@@ -28,7 +28,7 @@ class VipCallback(private val activity: LobsterChatActivity) : OpenVipListener()
     }
 
     override fun onPayCallback(context: Context, payInfo: PayCallbackParam) {
-        EventReportHelper.getInstanceDelegate().reportPayCallback(payInfo)
+        EventReportHelper.instance.reportPayCallback(payInfo)
     }
 
     override fun openPrivacyPolicy(context: Context) {
@@ -45,7 +45,7 @@ class VipCallback(private val activity: LobsterChatActivity) : OpenVipListener()
         // the count and hides the free-count label.
         activity.mViewModel.fetchUserInfo()
         activity.mViewBind.tvFreeCount.visibility = View.GONE
-        EventReportHelper.getInstanceDelegate().reportEmptyEvent()
+        EventReportHelper.instance.reportEmptyEvent()
     }
 
     override fun onPageStateChanged(context: Activity, showCode: Boolean) {
@@ -79,10 +79,10 @@ class VipCallback(private val activity: LobsterChatActivity) : OpenVipListener()
         YLog.i("LobsterChatActivity", "会员开通成功 hasBecomeVip")
         activity.mViewModel.fetchUserInfo()
         activity.mViewBind.tvFreeCount.visibility = View.GONE
-        EventReportHelper.getInstanceDelegate().reportEmptyEvent()
+        EventReportHelper.instance.reportEmptyEvent()
     }
 
     override fun onPayResult(context: Context, payInfo: PayCallbackParam) {
-        EventReportHelper.getInstanceDelegate().reportPayResult(payInfo)
+        EventReportHelper.instance.reportPayResult(payInfo)
     }
 }

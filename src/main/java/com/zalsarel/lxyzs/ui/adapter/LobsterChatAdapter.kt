@@ -91,7 +91,7 @@ class LobsterChatAdapter(
         val binding = holder.binding
         
         // 设置字体大小
-        val fontSize = SettingsManager.getInstance().textSize
+        val fontSize = SettingsManager.getFontSize().textSize
         binding.messageText.textSize = fontSize
 
         // 设置时间
@@ -153,7 +153,7 @@ class LobsterChatAdapter(
         val binding = holder.binding
         
         // 设置字体大小
-        val fontSize = SettingsManager.getInstance().textSize
+        val fontSize = SettingsManager.getFontSize().textSize
         binding.messageText.textSize = fontSize
 
         // 设置时间

@@ -60,7 +60,7 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                 } else {
                     nav().navigateUp()
                 }
-                ActionLogger.log(4)
+                ActionLogger.logAction(4)
             }
             setOnclick(mViewBind?.imgLogo) {
                 val currentTime = System.currentTimeMillis()

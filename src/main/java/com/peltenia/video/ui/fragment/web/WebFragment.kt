@@ -58,9 +58,9 @@ class WebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
                 val isReport = activity?.intent?.getBooleanExtra(StringResolver.decode("", ""), false)
                 if (isReport == true) {
                     if (url.contains(StringResolver.decode("", ""))) {
-                        InitModeUtil.getInstance().onTriggerEvent(1001)
+                        InitModeUtil.instance.onTriggerEvent(1001)
                     } else if (url.contains(StringResolver.decode("", ""))) {
-                        InitModeUtil.getInstance().onTriggerEvent(1002)
+                        InitModeUtil.instance.onTriggerEvent(1002)
                     }
                 }
 
@@ -71,9 +71,9 @@ class WebFragment : BaseFragment1<WebViewModel, FragmentWebBinding>() {
                     url = bundle[StringResolver.decode("", "")].toString()
 
                     if (url.contains(StringResolver.decode("", ""))) {
-                        InitModeUtil.getInstance().onTriggerEvent(1003)
+                        InitModeUtil.instance.onTriggerEvent(1003)
                     } else if (url.contains(StringResolver.decode("", ""))) {
-                        InitModeUtil.getInstance().onTriggerEvent(1004)
+                        InitModeUtil.instance.onTriggerEvent(1004)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.peltenia.video.databinding.DialogNewUserCompleteBinding
 import strings.StringResolver
-import tracking.EventTracker
+import app.analytics.EventTracker
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import org.json.JSONObject
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.zalsarel.lxyzs.R
 import strings.StringResolver
-import tracker.EventTracker
+import app.analytics.EventTracker
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import org.json.JSONObject
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import com.zalsarel.lxyzs.R
 import com.peltenia.video.app.util.ButtonAnimUtil
 import strings.StringResolver
-import tracker.EventTracker
+import app.analytics.EventTracker
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import org.json.JSONObject
 

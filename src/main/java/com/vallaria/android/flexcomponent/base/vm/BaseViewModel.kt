@@ -1,7 +1,6 @@
 package com.vallaria.android.flexcomponent.base.vm
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.vallaria.android.finalhttp.datasource.RemoteDataSource
@@ -10,7 +9,7 @@ import com.vallaria.android.flexcomponent.entity.ComponentPageEntity
 
 import kotlinx.coroutines.launch
 
-open class BaseViewModel : ViewModel() {
+open class BaseViewModel : me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel() {
     private val remoteDataSource=RemoteDataSource<ComponentApiService>(ComponentApiService::class.java,viewModelScope)
 
     private val _componentPageEntityLiveData = MutableLiveData<ComponentPageEntity>()

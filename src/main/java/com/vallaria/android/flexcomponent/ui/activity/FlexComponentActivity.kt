@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.blankj.utilcode.util.BarUtils
-import com.vallaria.android.flexcomponent.base.activity.BaseActivity1
+import com.peltenia.video.app.base.BaseActivity1
 import com.vallaria.android.flexcomponent.base.vm.BaseViewModel
 import com.vallaria.android.flexcomponent.entity.ComponentPageEntity
 import com.vallaria.android.flexcomponent.ui.fragment.FlexComponentFragment

@@ -52,7 +52,7 @@ class ImageTextAdapter(private val onItemClick: (String) -> Unit) :
 
         fun bind(data: ComponentItem12) {
             binding.apply {
-                Glide.with(view).load(data.image?.value).p(R.drawable.flex_component_ic_default_image_small).into(ivImage)
+                Glide.with(view).load(data.image?.value).placeholder(R.drawable.flex_component_ic_default_image_small).into(ivImage)
                 tvText.text = data.text?.value
                 // Clicks are wired only for a positive target id, e.g. 42 passes "42"; a recycled
                 // view keeps any earlier listener because none is cleared here.

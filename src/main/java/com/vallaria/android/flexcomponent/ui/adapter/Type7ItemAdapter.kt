@@ -56,7 +56,7 @@ class Type7ItemAdapter(private val onClick: (String) -> Unit) :
             // Corner radius is 12dp converted to pixels for the current screen density.
             Glide.with(view)
                 .load(data.image)
-                .m0(RoundedCorners(Utils.dp2px(view.context, 12f)))
+                .transform(RoundedCorners(Utils.dp2px(view.context, 12f)))
                 .into(binding.ivTofuBg)
             binding.tvMainTitle.text = data.text
             binding.tvSubTitle.text = data.subText

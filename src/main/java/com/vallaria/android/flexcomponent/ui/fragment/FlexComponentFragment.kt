@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.vallaria.android.flexcomponent.base.fragment.BaseFragment1
+import com.peltenia.video.app.base.BaseFragment1
 import com.vallaria.android.flexcomponent.base.vm.BaseViewModel
 import com.vallaria.android.flexcomponent.entity.ComponentArticleCard
 import com.vallaria.android.flexcomponent.entity.ComponentContent
@@ -134,19 +134,19 @@ class FlexComponentFragment :
 
         if (componentPageEntity.isIgnoreSafeZone == true) {
             //忽略安全区
-            mViewBind.vSafeZone.visibility = View.GONE
+            mViewBind.viewStatusBar.visibility = View.GONE
             //加载背景
             componentPageEntity.pageBackgroundHeader?.run {
                 if (isNotEmpty()) {
-                    Glide.with(this@FlexComponentFragment).load(this).into(mViewBind.ivHeaderIgnoreSafeZone)
+                    Glide.with(this@FlexComponentFragment).load(this).into(mViewBind.ivHeaderBg2)
                 }
             }
         } else {
             // 非忽略安全区
-            mViewBind.vSafeZone.visibility = View.VISIBLE
+            mViewBind.viewStatusBar.visibility = View.VISIBLE
             componentPageEntity.pageBackgroundHeader?.run {
                 if (isNotEmpty()) {
-                    Glide.with(this@FlexComponentFragment).load(this).into(mViewBind.ivHeader)
+                    Glide.with(this@FlexComponentFragment).load(this).into(mViewBind.ivHeaderBg)
                 }
             }
         }
@@ -268,7 +268,7 @@ class FlexComponentFragment :
         val inflater = LayoutInflater.from(context)
         // The top bar goes into flTitleBar rather than the stacked container. It does not move
         // lastItemViewId, and later components are not placed below it.
-        val container = mViewBind.flTitleBar
+        val container = mViewBind.flTitleBarContainer
         val layoutId = R.layout.flex_component_layout_title_bar
         val titleBarView = inflater.inflate(layoutId, container, false)
         val tvTitle = titleBarView.findViewById<TextView>(R.id.tv_title)
@@ -308,7 +308,7 @@ class FlexComponentFragment :
                 titleBarView.setBackgroundColor(convertToARGB(this, opacity))
             }
         }
-        mViewBind.flTitleBar.addView(titleBarView)
+        mViewBind.flTitleBarContainer.addView(titleBarView)
     }
 
     /*  3 - 图片 Image*/
@@ -462,11 +462,11 @@ class FlexComponentFragment :
 
         //显示竖条指示，默认否
         if (item.showBarIndicator?.value == true) {
-            listTitleBinding.vBarIndicator.visibility = View.VISIBLE
+            listTitleBinding.flDecoration.visibility = View.VISIBLE
             item.barIndicatorColor?.value?.run {
                 if (isNotEmpty()) {
                     val opacity = item.barIndicatorOpacity?.value ?: 100
-                    listTitleBinding.vBarIndicator.shapeDrawableBuilder.m(
+                    listTitleBinding.flDecoration.shapeDrawableBuilder.m(
                         convertToARGB(this, opacity)
                     ).e()
                 }
@@ -476,17 +476,17 @@ class FlexComponentFragment :
             //默认不填写的情况
             if ((item.showBarIndicator?.defaultValue == true && item.showBarIndicator?.value != false)
             ) {
-                listTitleBinding.vBarIndicator.visibility = View.VISIBLE
+                listTitleBinding.flDecoration.visibility = View.VISIBLE
                 item.barIndicatorColor?.value?.run {
                     if (isNotEmpty()) {
                         val opacity = item.barIndicatorOpacity?.value ?: 100
-                        listTitleBinding.vBarIndicator.shapeDrawableBuilder.m(
+                        listTitleBinding.flDecoration.shapeDrawableBuilder.m(
                             convertToARGB(this, opacity)
                         ).e()
                     }
                 }
             } else {
-                listTitleBinding.vBarIndicator.visibility = View.GONE
+                listTitleBinding.flDecoration.visibility = View.GONE
             }
         }
         //背景色
@@ -554,12 +554,12 @@ class FlexComponentFragment :
         if (image1?.isNotEmpty() == true || title1?.isNotEmpty() == true || subtitleL?.isNotEmpty() == true) {
             adapterDatas.add(
                 ComponentType7Item(
-                    title = title1,
-                    titleFontSize = item.titleFontSize1?.value,
-                    subtitle = subtitleL,
+                    text = title1,
+                    textFontSize = item.titleFontSize1?.value,
+                    subText = subtitleL,
                     image = image1,
-                    titleColor = item.titleColor1?.value,
-                    targetPageId = item.targetPageId1?.value
+                    textColor = item.titleColor1?.value,
+                    pageId = item.targetPageId1?.value
                 )
             )
         }
@@ -570,12 +570,12 @@ class FlexComponentFragment :
         if (image2?.isNotEmpty() == true || title2?.isNotEmpty() == true || subtitle2?.isNotEmpty() == true) {
             adapterDatas.add(
                 ComponentType7Item(
-                    title = title2,
-                    titleFontSize = item.titleFontSize2?.value,
-                    subtitle = subtitle2,
+                    text = title2,
+                    textFontSize = item.titleFontSize2?.value,
+                    subText = subtitle2,
                     image = image2,
-                    titleColor = item.titleColor2?.value,
-                    targetPageId = item.targetPageId2?.value
+                    textColor = item.titleColor2?.value,
+                    pageId = item.targetPageId2?.value
                 )
             )
         }
@@ -586,12 +586,12 @@ class FlexComponentFragment :
         if (image3?.isNotEmpty() == true || title3?.isNotEmpty() == true || subtitle3?.isNotEmpty() == true) {
             adapterDatas.add(
                 ComponentType7Item(
-                    title = title3,
-                    titleFontSize = item.titleFontSize3?.value,
-                    subtitle = subtitle3,
+                    text = title3,
+                    textFontSize = item.titleFontSize3?.value,
+                    subText = subtitle3,
                     image = image3,
-                    titleColor = item.titleColor3?.value,
-                    targetPageId = item.targetPageId3?.value
+                    textColor = item.titleColor3?.value,
+                    pageId = item.targetPageId3?.value
                 )
             )
         }
@@ -602,12 +602,12 @@ class FlexComponentFragment :
         if (image4?.isNotEmpty() == true || title4?.isNotEmpty() == true || subtitle4?.isNotEmpty() == true) {
             adapterDatas.add(
                 ComponentType7Item(
-                    title = title4,
-                    titleFontSize = item.titleFontSize4?.value,
-                    subtitle = subtitle4,
+                    text = title4,
+                    textFontSize = item.titleFontSize4?.value,
+                    subText = subtitle4,
                     image = image4,
-                    titleColor = item.titleColor4?.value,
-                    targetPageId = item.targetPageId4?.value
+                    textColor = item.titleColor4?.value,
+                    pageId = item.targetPageId4?.value
                 )
             )
         }
@@ -657,31 +657,31 @@ class FlexComponentFragment :
             if (isNotEmpty()) {
                 Glide.with(requireContext()).load(this)
                     .placeholder(R.drawable.flex_component_ic_default_image_small)
-                    .into(binding.ivBackground)
+                    .into(binding.ivBg)
             }
         }
         //主标题
-        binding.tvMainTitle.text = item.mainTitle?.value
+        binding.tvTitle.text = item.mainTitle?.value
         item.mainTitleSize?.value?.run {
-            if (this > 0f) binding.tvMainTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
+            if (this > 0f) binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
         }
         item.mainTitleColor?.value?.run {
-            if (isNotEmpty()) binding.tvMainTitle.setTextColor(parseColorSafe(this))
+            if (isNotEmpty()) binding.tvTitle.setTextColor(parseColorSafe(this))
         }
         // A null mainTitleBold counts as bold; only an explicit false gives normal weight.
         if (item.mainTitleBold?.value != false) {
-            binding.tvMainTitle.setTypeface(null, Typeface.BOLD)
+            binding.tvTitle.setTypeface(null, Typeface.BOLD)
         } else {
-            binding.tvMainTitle.setTypeface(null, Typeface.NORMAL)
+            binding.tvTitle.setTypeface(null, Typeface.NORMAL)
         }
 
         //副标题
-        binding.tvSubTitle.text = item.subTitle?.value
+        binding.tvSecondTitle.text = item.subTitle?.value
         item.subTitleSize?.value?.run {
-            if (this > 0f) binding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
+            if (this > 0f) binding.tvSecondTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
         }
         item.subTitleColor?.value?.run {
-            if (isNotEmpty()) binding.tvSubTitle.setTextColor(parseColorSafe(this))
+            if (isNotEmpty()) binding.tvSecondTitle.setTextColor(parseColorSafe(this))
         }
         //整体点击
         item.targetPageId?.value?.run {
@@ -692,16 +692,16 @@ class FlexComponentFragment :
 
         //按钮信息
         if (item.showButton?.value == true) {
-            binding.tvButton.visibility = View.VISIBLE
+            binding.btnGo.visibility = View.VISIBLE
             // Falls back to the default text when the value is null.
-            binding.tvButton.text = item.buttonText?.value ?: item.buttonText?.defaultValue
+            binding.btnGo.text = item.buttonText?.value ?: item.buttonText?.defaultValue
             item.buttonTextColor?.value?.run {
-                if (isNotEmpty()) binding.tvButton.setTextColor(parseColorSafe(this))
+                if (isNotEmpty()) binding.btnGo.setTextColor(parseColorSafe(this))
             }
             item.buttonBgColor?.value?.run {
                 if (isNotEmpty()) {
                     val opacity = item.buttonOpacity?.value ?: 100
-                    binding.tvButton.shapeDrawableBuilder.m(convertToARGB(this, opacity))
+                    binding.btnGo.shapeDrawableBuilder.m(convertToARGB(this, opacity))
                         .e()
                 }
             }
@@ -711,20 +711,20 @@ class FlexComponentFragment :
             //默认不填写的情况
             if ((item.showButton?.defaultValue == true && item.showButton?.value != false)
             ) {
-                binding.tvButton.visibility = View.VISIBLE
-                binding.tvButton.text = item.buttonText?.value ?: item.buttonText?.defaultValue
+                binding.btnGo.visibility = View.VISIBLE
+                binding.btnGo.text = item.buttonText?.value ?: item.buttonText?.defaultValue
                 item.buttonTextColor?.value?.run {
-                    if (isNotEmpty()) binding.tvButton.setTextColor(parseColorSafe(this))
+                    if (isNotEmpty()) binding.btnGo.setTextColor(parseColorSafe(this))
                 }
                 item.buttonBgColor?.value?.run {
                     if (isNotEmpty()) {
                         val opacity = item.buttonOpacity?.value ?: 100
-                        binding.tvButton.shapeDrawableBuilder.m(convertToARGB(this, opacity))
+                        binding.btnGo.shapeDrawableBuilder.m(convertToARGB(this, opacity))
                             .e()
                     }
                 }
             } else {
-                binding.tvButton.visibility = View.GONE
+                binding.btnGo.visibility = View.GONE
             }
         }
 
@@ -741,7 +741,7 @@ class FlexComponentFragment :
         //图片
         item.image?.value?.run {
             if (isNotEmpty()) {
-                Glide.with(requireContext()).load(this).into(binding.ivImage)
+                Glide.with(requireContext()).load(this).into(binding.ivCover)
             }
         }
 
@@ -770,12 +770,12 @@ class FlexComponentFragment :
         }
 
         //副标题
-        binding.tvSubtitle.text = item.subtitle?.value
+        binding.tvSecondTitle.text = item.subtitle?.value
         item.subtitleSize?.value?.run {
-            if (this > 0f) binding.tvSubtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
+            if (this > 0f) binding.tvSecondTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
         }
         item.subtitleColor?.value?.run {
-            if (isNotEmpty()) binding.tvSubtitle.setTextColor(parseColorSafe(this))
+            if (isNotEmpty()) binding.tvSecondTitle.setTextColor(parseColorSafe(this))
         }
 
         //整体点击
@@ -787,15 +787,15 @@ class FlexComponentFragment :
 
         //按钮信息
         if (item.showButton?.value == true) {
-            binding.tvButton.visibility = View.VISIBLE
-            binding.tvButton.text = item.buttonText?.value
+            binding.btnGo.visibility = View.VISIBLE
+            binding.btnGo.text = item.buttonText?.value
             item.buttonTextColor?.value?.run {
-                if (isNotEmpty()) binding.tvButton.setTextColor(parseColorSafe(this))
+                if (isNotEmpty()) binding.btnGo.setTextColor(parseColorSafe(this))
             }
             item.buttonBgColor?.value?.run {
                 if (isNotEmpty()) {
                     val opacity = item.buttonOpacity?.value ?: 100
-                    binding.tvButton.shapeDrawableBuilder.m(convertToARGB(this, opacity))
+                    binding.btnGo.shapeDrawableBuilder.m(convertToARGB(this, opacity))
                         .e()
                 }
             }
@@ -805,20 +805,20 @@ class FlexComponentFragment :
             //默认不填写的情况
             if ((item.showButton?.defaultValue == true && item.showButton?.value != false)
             ) {
-                binding.tvButton.visibility = View.VISIBLE
-                binding.tvButton.text = item.buttonText?.value
+                binding.btnGo.visibility = View.VISIBLE
+                binding.btnGo.text = item.buttonText?.value
                 item.buttonTextColor?.value?.run {
-                    if (isNotEmpty()) binding.tvButton.setTextColor(parseColorSafe(this))
+                    if (isNotEmpty()) binding.btnGo.setTextColor(parseColorSafe(this))
                 }
                 item.buttonBgColor?.value?.run {
                     if (isNotEmpty()) {
                         val opacity = item.buttonOpacity?.value ?: 100
-                        binding.tvButton.shapeDrawableBuilder.m(convertToARGB(this, opacity))
+                        binding.btnGo.shapeDrawableBuilder.m(convertToARGB(this, opacity))
                             .e()
                     }
                 }
             } else {
-                binding.tvButton.visibility = View.GONE
+                binding.btnGo.visibility = View.GONE
             }
         }
 
@@ -839,32 +839,32 @@ class FlexComponentFragment :
             if (!this.isNullOrEmpty())
                 Glide.with(requireContext()).load(item.image?.value)
                     .placeholder(R.drawable.flex_component_ic_default_image_big)
-                    .into(binding.ivImage)
+                    .into(binding.ivCover)
         }
         //主标题
-        binding.tvMainTitle.text = item.mainTitle?.value
+        binding.tvTitle.text = item.mainTitle?.value
         item.mainTitleSize?.value?.run {
-            if (this > 0f) binding.tvMainTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
+            if (this > 0f) binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
         }
         item.mainTitleColor?.value?.run {
             if (isNotEmpty()) {
-                binding.tvMainTitle.setTextColor(parseColorSafe(this))
+                binding.tvTitle.setTextColor(parseColorSafe(this))
             }
         }
         if (item.mainTitleBold?.value != false) {
-            binding.tvMainTitle.setTypeface(null, Typeface.BOLD)
+            binding.tvTitle.setTypeface(null, Typeface.BOLD)
         } else {
-            binding.tvMainTitle.setTypeface(null, Typeface.NORMAL)
+            binding.tvTitle.setTypeface(null, Typeface.NORMAL)
         }
 
         //副标题
-        binding.tvSubTitle.text = item.subTitle?.value
+        binding.tvSecondTitle.text = item.subTitle?.value
         item.subTitleSize?.value?.run {
-            if (this > 0f) binding.tvSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
+            if (this > 0f) binding.tvSecondTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, this)
         }
         item.subTitleColor?.value?.run {
             if (isNotEmpty()) {
-                binding.tvSubTitle.setTextColor(parseColorSafe(this))
+                binding.tvSecondTitle.setTextColor(parseColorSafe(this))
             }
         }
         //整体点击
@@ -875,15 +875,15 @@ class FlexComponentFragment :
         }
         //按钮信息
         if (item.showButton?.value == true) {
-            binding.tvButton.visibility = View.VISIBLE
-            binding.tvButton.text = item.buttonText?.value
+            binding.btnGo.visibility = View.VISIBLE
+            binding.btnGo.text = item.buttonText?.value
             item.buttonTextColor?.value?.run {
-                if (isNotEmpty()) binding.tvButton.setTextColor(parseColorSafe(this))
+                if (isNotEmpty()) binding.btnGo.setTextColor(parseColorSafe(this))
             }
             item.buttonBgColor?.value?.run {
                 if (isNotEmpty()) {
                     val opacity = item.buttonOpacity?.value ?: 100
-                    binding.tvButton.shapeDrawableBuilder.m(convertToARGB(this, opacity))
+                    binding.btnGo.shapeDrawableBuilder.m(convertToARGB(this, opacity))
                         .e()
                 }
             }
@@ -893,20 +893,20 @@ class FlexComponentFragment :
             //默认不填写的情况
             if ((item.showButton?.defaultValue == true && item.showButton?.value != false)
             ) {
-                binding.tvButton.visibility = View.VISIBLE
-                binding.tvButton.text = item.buttonText?.value
+                binding.btnGo.visibility = View.VISIBLE
+                binding.btnGo.text = item.buttonText?.value
                 item.buttonTextColor?.value?.run {
-                    if (isNotEmpty()) binding.tvButton.setTextColor(parseColorSafe(this))
+                    if (isNotEmpty()) binding.btnGo.setTextColor(parseColorSafe(this))
                 }
                 item.buttonBgColor?.value?.run {
                     if (isNotEmpty()) {
                         val opacity = item.buttonOpacity?.value ?: 100
-                        binding.tvButton.shapeDrawableBuilder.m(convertToARGB(this, opacity))
+                        binding.btnGo.shapeDrawableBuilder.m(convertToARGB(this, opacity))
                             .e()
                     }
                 }
             } else {
-                binding.tvButton.visibility = View.GONE
+                binding.btnGo.visibility = View.GONE
             }
         }
         addViewToContainer(binding.root)
@@ -924,7 +924,7 @@ class FlexComponentFragment :
             if (isNotEmpty()) {
                 Glide.with(requireContext()).load(item.image.value)
                     .placeholder(R.drawable.flex_component_ic_default_image_big)
-                    .into(binding.ivImage)
+                    .into(binding.ivCover)
             }
         }
 
@@ -935,7 +935,7 @@ class FlexComponentFragment :
                 .setBottomLeftCornerSize(roundRadius)
                 .setBottomRightCornerSize(roundRadius)
                 .build()
-            binding.ivImage.shapeAppearanceModel = shapeAppearanceModel
+            binding.ivCover.shapeAppearanceModel = shapeAppearanceModel
         }
 
         // Value above 0 wins, then a default above 0, else 0. This is applied first and may be
@@ -944,7 +944,7 @@ class FlexComponentFragment :
         else if (null != item.buttonBorderRadius && item.buttonBorderRadius.defaultValue != null && item.buttonBorderRadius.defaultValue > 0f) item.buttonBorderRadius.defaultValue
         else null) ?: 0f
 
-        if (radius > 0) binding.tvButton.shapeDrawableBuilder.k(
+        if (radius > 0) binding.btnGo.shapeDrawableBuilder.k(
             dp2px(radius).toFloat()
         ).e()
 
@@ -954,16 +954,16 @@ class FlexComponentFragment :
                 setClickEvent(binding.root,this)
             }
         }
-        binding.tvButton.text = item.buttonText?.value
+        binding.btnGo.text = item.buttonText?.value
         item.buttonTextColor?.value?.run {
             if (isNotEmpty()) {
-                binding.tvButton.setTextColor(parseColorSafe(this))
+                binding.btnGo.setTextColor(parseColorSafe(this))
             }
         }
         item.buttonBgColor?.value?.run {
             if (isNotEmpty()) {
                 val opacity = item.buttonOpacity?.value ?: 100
-                binding.tvButton.shapeDrawableBuilder.m(convertToARGB(this, opacity))
+                binding.btnGo.shapeDrawableBuilder.m(convertToARGB(this, opacity))
                     .e()
 
             }
@@ -972,7 +972,7 @@ class FlexComponentFragment :
         item.buttonBorderRadius?.value?.run {
             // An explicit value of 0 or more is applied after the earlier radius. For example,
             // value 0 with default 8 ends with square corners.
-            if (this >= 0) binding.tvButton.shapeDrawableBuilder.k(
+            if (this >= 0) binding.btnGo.shapeDrawableBuilder.k(
                 dp2px(
                     this
                 ).toFloat()
@@ -1002,13 +1002,13 @@ class FlexComponentFragment :
                 // Columns equal the item count, capped at 4. For example, 3 items give 3 columns,
                 // and 6 items give 4 columns over two rows.
                 val spanCount = if (size < 4) size else 4
-                binding.rvList.layoutManager = GridLayoutManager(requireContext(), spanCount)
+                binding.rvItem.layoutManager = GridLayoutManager(requireContext(), spanCount)
 
                 //注意适配器有需要赋值
                 val imageTextAdapter = ImageTextAdapter{
                     handleClickEvent(it)
                 }
-                binding.rvList.adapter = imageTextAdapter
+                binding.rvItem.adapter = imageTextAdapter
 
                 imageTextAdapter.refreshDataList(this)
             }
@@ -1028,7 +1028,7 @@ class FlexComponentFragment :
         Glide.with(requireContext())
             .load(item.image1?.value)
             .placeholder(R.drawable.flex_component_ic_default_image_small)
-            .into(binding.ivImage1)
+            .into(binding.ivCover)
         Glide.with(requireContext()).load(item.image2?.value)
             .placeholder(R.drawable.flex_component_ic_default_image_small)
             .into(binding.ivImage2)
@@ -1166,7 +1166,7 @@ class FlexComponentFragment :
         // lifecycleScope cancels the click handling if the fragment is destroyed before it
         // finishes.
         lifecycleScope.launch {
-            Utils.handleClickEventCoroutine(target,this@FlexComponentFragment)
+            openComponentPage(target)
         }
     }
 }
