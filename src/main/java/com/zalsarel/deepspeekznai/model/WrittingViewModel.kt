@@ -14,7 +14,7 @@ import com.zalsarel.deepspeekznai.network.AiChatSseService
 import com.vallaria.common.utils.YLog
 import com.peltenia.video.app.network.NetworkApi
 import com.peltenia.video.data.repository.request.httpRequestCoroutine
-import appconfig.DeviceIdProvider
+import provider.DeviceIdProvider
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -25,7 +25,7 @@ class WrittingViewModel : BaseViewModel() {
     // ================= SSE Service =================
     private val sseService: AiChatSseService by lazy {
         AiChatSseService(
-            NetworkApi.instance.createClientBuilder(false)
+            NetworkApi.INSTANCE.createClientBuilder(false)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -198,7 +198,7 @@ class WrittingViewModel : BaseViewModel() {
         targetAudience: String
     ) {
         // 构建 GET 请求 URL
-        val urlBuilder = StringBuilder(DeviceIdProvider.instance.baseUrl() + "/yoyo-earn/ai/chat?")
+        val urlBuilder = StringBuilder(DeviceIdProvider.baseUrl() + "yoyo-earn/ai/chat?")
 
         // 添加请求参数
         urlBuilder.append("functionType=$functionType")
@@ -485,7 +485,7 @@ class WrittingViewModel : BaseViewModel() {
         super.onCleared()
         // The SSE connection is closed when the ViewModel is cleared, so callbacks stop posting to
         // LiveData that is no longer observed.
-        sseService.close()
+        sseService.disconnect()
         _sessionId.value = null
         YLog.d(TAG, "ViewModel 销毁，资源已清理")
     }

@@ -25,7 +25,7 @@ class AiChatSseService(
      * and state from its own threads.
      */
     private var eventSource: EventSource? = null
-    private var listener: Callback? = null
+    private var listener: Callback2? = null
 
     // 连接管理：状态机 + 请求ID，用于应对快速断开/重连的竞态
     private val connectionCounter = AtomicLong(0)
@@ -52,17 +52,17 @@ class AiChatSseService(
         CONNECTED,
         DISCONNECTED
     }
-    interface Callback {
-        fun onContent(content: String)
-        fun onReasoning(reasoning: String)
-        fun onNotice(notice: String)
-        fun onCompleted()
-        fun onWarning(warning: String)
+    interface Callback2 {
+        fun onReplyDelta(content: String)
+        fun onReplyComplete(content: String)
+        fun onThinkingDelta(content: String)
+        fun onStreamEnd()
+        fun onThinkingComplete(content: String)
         fun onError(error: String)
         fun onClosed()
         fun onConnected()
         fun onFreeLimitReached(reasoning2: String) // 9005 - 免费次数已用完
-        fun onMemberLimitReached(reasoning3: String)
+        fun onVipLimitReached(reasoning3: String)
     }
 
     fun isConnectionActive(): Boolean = state == ConnectionState.CONNECTING || state == ConnectionState.CONNECTED
@@ -72,7 +72,7 @@ class AiChatSseService(
      * interleaved.
      */
     @Synchronized
-    fun connect(url: String, listener: Callback) {
+    fun connect(url: String, callback: Callback2) {
         // 如果已有连接，先停止
         if (isConnectionActive()) {
             YLog.w("AiChatSseService", "已有连接存在，先停止旧连接")
@@ -82,7 +82,7 @@ class AiChatSseService(
         }
         
         state = ConnectionState.CONNECTING
-        this.listener = listener
+        this.listener = callback
         // Every callback below captures this id. Once a later connect() increments the counter,
         // this connection's callbacks become no-ops.
         val connId = connectionCounter.incrementAndGet()
@@ -166,21 +166,21 @@ class AiChatSseService(
      */
     private fun handleResponse(
         response: AiChatSseResponse,
-        callback: Callback
+        callback: Callback2
     ) {
         when (response.respStatus) {
-            "8809" -> callback.onContent(response.respData ?: "")
-            "8810" -> callback.onReasoning(response.respData ?: "")
-            "8811" -> callback.onCompleted()
-            "8819" -> callback.onNotice(response.respData ?: "")
-            "8820" -> callback.onWarning(response.respData ?: "")
+            "8809" -> callback.onReplyDelta(response.respData ?: "")
+            "8810" -> callback.onReplyComplete(response.respData ?: "")
+            "8811" -> callback.onStreamEnd()
+            "8819" -> callback.onThinkingDelta(response.respData ?: "")
+            "8820" -> callback.onThinkingComplete(response.respData ?: "")
             "9005" -> {
                 YLog.w("AiChatSseService", "免费次数用完: ${response.respInfo}")
                 callback.onFreeLimitReached(response.respInfo ?: "免费次数已用完")
             }
             "9006" -> {
                 YLog.w("AiChatSseService", "会员次数用完: ${response.respInfo}")
-                callback.onMemberLimitReached(response.respInfo ?: "会员次数已用完")
+                callback.onVipLimitReached(response.respInfo ?: "会员次数已用完")
             }
             else -> {
                 // 其他响应，记录日志并通过onError处理

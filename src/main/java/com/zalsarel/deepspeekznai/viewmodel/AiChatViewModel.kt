@@ -12,7 +12,7 @@ import com.zalsarel.deepspeekznai.network.AiChatSseService
 import com.vallaria.common.utils.YLog
 import com.peltenia.video.app.network.NetworkApi
 import com.peltenia.video.data.repository.request.httpRequestCoroutine
-import config.DeviceIdProvider
+import provider.DeviceIdProvider
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -72,7 +72,7 @@ class AiChatViewModel : BaseViewModel() {
     // SSE 服务实例
     private val sseService: AiChatSseService by lazy {
         AiChatSseService(
-            this.let { NetworkApi.getInstance().createClientBuilder(false) }
+            this.let { NetworkApi.INSTANCE.createClientBuilder(false) }
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
@@ -194,7 +194,7 @@ class AiChatViewModel : BaseViewModel() {
         // Every value given as text is passed through Uri.encode; wordCount and the flags are
         // numeric and appended raw. For functionType 1 only the question is sent, and for 2 only
         // the four writing fields; any other type sends neither.
-        val fullUrl = DeviceIdProvider.baseUrl + "/yoyo-earn/ai/chat?"
+        val fullUrl = DeviceIdProvider.baseUrl() + "yoyo-earn/ai/chat?"
         val urlBuilder = StringBuilder(fullUrl).apply {
             append("functionType=$functionType")
             // Thinking is sent as 1 or 0, for example enableThinking = true gives "&thinking=1".
@@ -391,7 +391,7 @@ class AiChatViewModel : BaseViewModel() {
         viewModelScope.launch {
             // 中断当前正在进行的SSE连接
             var baseMessages: MutableList<AiChatMessage>? = null
-            if (sseService.isConnected()) {
+            if (sseService.isConnectionActive()) {
                 YLog.i("AiChatViewModel", "检测到连续提问，中断上一个对话")
                 sseService.disconnect()
                 // The list from interruptPendingReply becomes the base for the new turn, because

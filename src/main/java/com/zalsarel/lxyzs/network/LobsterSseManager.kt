@@ -41,7 +41,8 @@ object LobsterSseManager {
     val connectionStateData: LiveData<Boolean> = connectionState
 
     private var callback: SseCallback? = null
-    private var instanceId: String? = null
+    @JvmField
+    var instanceId: String? = null
 
     interface SseCallback {
         fun onConnected()

@@ -53,7 +53,7 @@ class NetworkApi : BaseNetworkApi() {
             //添加 登录校验拦截器
             it.addInterceptor(AuthInterceptor())
             //添加 release包 日志拦截器
-            if (!BaseConstant.isDebugMode)it.addInterceptor(ReleaseOnlyInterceptor ())
+            if (!BaseConstant.isDebugMode())it.addInterceptor(ReleaseOnlyInterceptor ())
             // 添加日志拦截器
             it.addInterceptor(LogInterceptor())
 
@@ -109,7 +109,7 @@ class NetworkApi : BaseNetworkApi() {
             //添加 登录校验拦截器
             if (addAuth) addInterceptor(AuthInterceptor())
             //添加 release包 日志拦截器
-            if (releaseOnly && !BaseConstant.isDebugMode)addInterceptor(ReleaseOnlyInterceptor())
+            if (releaseOnly && !BaseConstant.isDebugMode())addInterceptor(ReleaseOnlyInterceptor())
             // 添加日志拦截器
             addInterceptor(LogInterceptor())
         }

@@ -14,3 +14,7 @@ val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DeviceIdProvider.baseUrl()
     )
 }
+
+/** The same instance in the function form that the request helpers call (its JVM name differs from the val's getter). */
+@JvmName("apiServiceFunction")
+fun getApiService(): ApiService = apiService

@@ -30,7 +30,7 @@ class TokenOutInterceptor : Interceptor {
                     val ar = gson.fromJson(bodyStr, ApiResponse::class.java)
 
                     if (ar != null && ar.timeStamp > 0) {
-                        AdConfigManager.serverTime = ar.timeStamp
+                        AdConfigManager.setServerTime(ar.timeStamp)
                     }
                     val code = ar?.responseCode.toString()
                     if (code == strings.StringResolver.a("", "")) {

@@ -11,5 +11,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun adShowReport(adReportBean: AdReportBean): ApiResponse<AdReportResponse> =
     withContext(Dispatchers.Default) {
-        adShowReportRequest(adReportBean)
+        httpRequestCoroutine.adShowReport(adReportBean)
     }

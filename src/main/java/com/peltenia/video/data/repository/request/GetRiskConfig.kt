@@ -7,6 +7,6 @@ import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.getRiskConfig(): ApiResponse<RiskConfigBean> {
   return async {
-    return@async fetchRiskConfig()
+    return@async RiskConfigFetch().fetch()
   }.await()
 }

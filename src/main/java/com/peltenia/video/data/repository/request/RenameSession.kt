@@ -14,6 +14,6 @@ suspend fun renameSession(
     sessionName: String
 ): ApiResponse<Boolean> = coroutineScope {
     async {
-        renameSessionRequest(sessionId, sessionName)
+        renameSessionBlock(sessionId, sessionName)
     }.await()
 }

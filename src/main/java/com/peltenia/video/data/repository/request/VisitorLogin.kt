@@ -11,6 +11,6 @@ import kotlinx.coroutines.coroutineScope
 suspend fun visitorLogin(): ApiResponse<UserLoginInfo> = coroutineScope {
 
     async {
-        loginData()
+        visitorLoginData()
     }.await()
 }
