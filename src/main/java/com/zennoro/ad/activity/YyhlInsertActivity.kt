@@ -27,7 +27,7 @@ import com.zennoro.ad.utils.setIfNotNullAndEmpty
 import com.zennoro.ad.utils.setOnclickNoRepeat
 import com.zennoro.ad.utils.visible
 import com.zennoro.ad.widget.YyhlShapeAnimButton
-import j0.c_2
+import com.bumptech.glide.load.MultiTransformation
 import org.libpag.PAGFile
 import org.libpag.PAGView
 
@@ -98,9 +98,9 @@ class YyhlInsertActivity : AppCompatActivity() {
             if (isNotNullAndEmpty(adLogo))
                 Glide.with(this)
                     .load(adLogo)
-                    .c0(R.drawable.yyhl_ad_load_error_view)
-                    .p(R.drawable.yyhl_ad_load_error_view)
-                    .m0(c_2(CenterCrop(), RoundedCorners(dp(8))))
+                    .placeholder(R.drawable.yyhl_ad_load_error_view)
+                    .error(R.drawable.yyhl_ad_load_error_view)
+                    .transform(MultiTransformation(CenterCrop(), RoundedCorners(dp(8))))
                     .into(imgAdLogo)
         }
         val title = adBean?.adMaterial?.title
@@ -118,9 +118,9 @@ class YyhlInsertActivity : AppCompatActivity() {
             if(isNotNullAndEmpty(imgUrl))
                 Glide.with(this)
                     .load(imgUrl)
-                    .c0(R.drawable.yyhl_ad_load_error_view)
-                    .p(R.drawable.yyhl_ad_load_error_view)
-                    .m0(c_2(FitCenter(), RoundedCorners(cornerRadius)))
+                    .placeholder(R.drawable.yyhl_ad_load_error_view)
+                    .error(R.drawable.yyhl_ad_load_error_view)
+                    .transform(MultiTransformation(FitCenter(), RoundedCorners(cornerRadius)))
                     .into(imgAdHead)
         }
         if (tvAdButton != null) {
