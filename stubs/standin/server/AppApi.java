@@ -133,6 +133,9 @@ final class AppApi {
         server.route("/yy-monitor/router/userTrace", ex -> ex.sendJson(200, Json.map("resp_status", "1000",
                 "resp_data", Json.map("traceIds", List.of(), "markTexts", List.of(), "userId", ex.user().id,
                         "systemTime", System.currentTimeMillis(), "isLocal", false))));
+        // the report SDK's event upload (ReportService): the events are kept as one report
+        server.route("/datacenter/event/putDataAccess", ex -> ex.sendJson(200,
+                Json.map("code", 200, "message", "ok", "data", api.record(ex, "putDataAccess"))));
         server.route("/yy-monitor/router/reportAdTrace", ex -> {
             api.record(ex, "reportAdTrace");
             ex.sendJson(200, Json.map("resp_status", "1000"));

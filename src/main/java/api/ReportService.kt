@@ -1,4 +1,3 @@
-// TEMPORARY copy in /work/h9 only (top-level package api: helper 7). Offered as written.
 package api
 
 import com.zennoro.yoyoreport.bean.YoyoBaseBean

@@ -1,4 +1,3 @@
-// TEMPORARY copy in /work/h9 only (top-level package network: helper 7). Offered as written.
 package network
 
 import com.zennoro.yoyoreport.net.LoggingInterceptor

@@ -1,0 +1,92 @@
+package com.zennoro.yoyoreport.util
+
+import android.app.Application
+import com.peltenia.video.app.util.AppHelper
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class YReporterTest {
+
+    private lateinit var server: StandInServer
+
+    @Before
+    fun startServer() {
+        server = StandInServer.start(0)
+        System.setProperty("yoyo.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private val params = object : TrackingParams() {
+        override fun getProductId() = 1532
+        override fun getOaid() = ""
+        override fun getAndroidId() = "android-id"
+        override fun getChannel() = "2"
+        override fun getJuliangSdk() = 0
+        override fun isEnabled() = true
+        override fun getExtraParams(): Map<String, Any> = emptyMap()
+        override fun getImei() = ""
+        override fun getRiskLevel() = ""
+        override fun getBackground() = ""
+        override fun getAttributeSource() = ""
+        override fun getFactoryOsVersion() = ""
+        override fun getNetworkType() = "wifi"
+        override fun getSimCard() = ""
+    }
+
+    private fun storedEvents(): Int {
+        val path = RuntimeEnvironment.getApplication().getDatabasePath("yoyo_tracking_events.db")
+        if (!path.exists()) return -1
+        return try {
+            SQLiteDatabase.openDatabase(path.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                db.rawQuery("SELECT COUNT(*) FROM tracking_events", null).use { c ->
+                    c.moveToFirst()
+                    c.getInt(0)
+                }
+            }
+        } catch (e: SQLiteException) {
+            -1 // Room has not created the table yet
+        }
+    }
+
+    private fun waitFor(expected: Int): Int {
+        val end = System.currentTimeMillis() + 15_000
+        var count = storedEvents()
+        while (count != expected && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
+            count = storedEvents()
+        }
+        return count
+    }
+
+    @Test
+    fun eventsAreKeptUntilTheUserAgreesThenSentAndRemoved() {
+        // the app sets up its helpers first (YoYoApplication.onCreate)
+        AppHelper.initialize(RuntimeEnvironment.getApplication())
+        YReporter.init(RuntimeEnvironment.getApplication(), "1532", params)
+        YReporter.reportEvent("app_start", mapOf("from" to "test"))
+        YReporter.reportEvent("tab_click", mapOf("tab" to 182))
+
+        assertEquals(2, waitFor(2))
+
+        YReporter.setReportEnabled(true)
+
+        assertEquals(0, waitFor(0))
+    }
+}
