@@ -11,7 +11,7 @@ import androidx.annotation.DimenRes
 @Suppress("unused")
 inline fun Context.resolveColor(
     @AttrRes attr: Int,
-    fallback: (() -> Int)? = null
+    noinline fallback: (() -> Int)? = null
 ): Int {
     // Resolves the attribute against the current theme.
     val typedArray: TypedArray = theme.obtainStyledAttributes(intArrayOf(attr))

@@ -161,5 +161,8 @@ class XiaobaiSaveSpUtils {
             }
 
         fun getInstance3(): XiaobaiSaveSpUtils = instanceLazy.value
+
+        val instance: XiaobaiSaveSpUtils
+            get() = instanceLazy.value
     }
 }

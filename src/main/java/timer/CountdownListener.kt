@@ -1,0 +1,9 @@
+package timer
+
+interface CountdownListener {
+    fun onTick(millisUntilFinished: Long)
+
+    fun onFinish()
+
+    fun onCancel()
+}
