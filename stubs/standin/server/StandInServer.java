@@ -54,6 +54,7 @@ public final class StandInServer {
         });
         AppApi.register(this);
         VipApi.register(this);
+        AdApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

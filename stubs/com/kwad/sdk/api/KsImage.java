@@ -1,0 +1,19 @@
+// Stand-in for the Kuaishou ads SDK (com.kwad.sdk.api, not served by Maven Central), written from this app's callers.
+package com.kwad.sdk.api;
+
+public class KsImage {
+    private final String imageUrl;
+    private final int width;
+    private final int height;
+
+    public KsImage(String imageUrl, int width, int height) {
+        this.imageUrl = imageUrl;
+        this.width = width;
+        this.height = height;
+    }
+
+    public String getImageUrl() { return imageUrl; }
+    public int getWidth() { return width; }
+    public int getHeight() { return height; }
+    public boolean isValid() { return imageUrl != null && !imageUrl.isEmpty(); }
+}

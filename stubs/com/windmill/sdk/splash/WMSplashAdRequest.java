@@ -1,0 +1,25 @@
+// Stand-in for the Sigmob ToBid / WindMill SDK (com.windmill.sdk): splash request.
+package com.windmill.sdk.splash;
+
+import java.util.Map;
+
+public class WMSplashAdRequest {
+    private final String placementId;
+    private final String userId;
+    private final Map<String, Object> options;
+    private boolean disableAutoHideAd;
+
+    public WMSplashAdRequest(String placementId, String userId, Map<String, Object> options) {
+        this.placementId = placementId;
+        this.userId = userId;
+        this.options = options;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public void setDisableAutoHideAd(boolean disable) {
+        this.disableAutoHideAd = disable;
+    }
+}
