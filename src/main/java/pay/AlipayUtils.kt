@@ -11,8 +11,8 @@ import com.zennoro.android.module.vip.bean.PayResult
 internal object AlipayUtils {
 
     interface AlipayCallback {
-        fun onResult(isSuccess: Boolean, payResult: PayResult)
-        fun onFailure(resultStatus: String, error: String)
+        fun onResult(isSuccess: Boolean, payResult: PayResult?)
+        fun onFailure(resultStatus: String?, error: String?)
     }
 
     fun quickLogin(activity: Activity, authInfo: String, callback: AlipayCallback?) {

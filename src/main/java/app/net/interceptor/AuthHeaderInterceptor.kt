@@ -14,19 +14,19 @@ class AuthHeaderInterceptor : Interceptor {
             .header("X-TIMESTAMP", CryptoUtils.currentTime().toString())
             .header("X-NONCE", CryptoUtils.randomUuid())
 
-        val tokenName = VipPrefs.getTokenName()
+        val tokenName = VipPrefs.tokenName
         val tag = request.tag(String::class.java)
         if (tokenName.isNotEmpty()) {
             // Login requests use the host app's token, falling back to the stored one
             val tokenValue = if (tag == "TAG_LOGIN") {
                 val token = YoyoVipSDK.getParam().getAppToken()
                 if (token.isNullOrEmpty()) {
-                    VipPrefs.getTokenValue()
+                    VipPrefs.tokenValue
                 } else {
                     token
                 }
             } else {
-                VipPrefs.getTokenValue()
+                VipPrefs.tokenValue
             }
 
             builder.header(tokenName, tokenValue)

@@ -28,17 +28,17 @@ class ProductParamInterceptor : Interceptor {
                 val jsonObj = if (!bodyString.isNullOrEmpty()) JSONObject(bodyString) else JSONObject()
 
                 // 添加字段（存在则覆盖）
-                jsonObj.put("productId", YoyoVipSDK.getParam().getProductType())
-                jsonObj.put("productType", YoyoVipSDK.getParam().getProductType())
-                jsonObj.put("channel", YoyoVipSDK.getParam().getChannel())
+                jsonObj.put("productId", YoyoVipSDK.getParam().productType)
+                jsonObj.put("productType", YoyoVipSDK.getParam().productType)
+                jsonObj.put("channel", YoyoVipSDK.getParam().channel)
                 jsonObj.put(
                     "blackBox",
-                    YoyoVipSDK.getParam().getParamListener().getBlackBox()
+                    YoyoVipSDK.getParam().paramListener.getBlackBox()
                 )
                 jsonObj.put("appVersion", AppUtils.getAppVersionName())
                 jsonObj.put("appVersionInt", AppUtils.getAppVersionCode())
-                jsonObj.put("androidId", YoyoVipSDK.getParam().getParamListener().getAndroidId() ?: "")
-                jsonObj.put("oaid", YoyoVipSDK.getParam().getParamListener().getOaid() ?: "")
+                jsonObj.put("androidId", YoyoVipSDK.getParam().paramListener.getAndroidId() ?: "")
+                jsonObj.put("oaid", YoyoVipSDK.getParam().paramListener.getOaid() ?: "")
 
                 val newBodyString = jsonObj.toString()
 
@@ -63,14 +63,14 @@ class ProductParamInterceptor : Interceptor {
                         }
                     }
 
-                    addIfMissing("productId") { YoyoVipSDK.getParam().getProductType().toString() }
-                    addIfMissing("productType") { YoyoVipSDK.getParam().getProductType().toString() }
-                    addIfMissing("channel") { YoyoVipSDK.getParam().getChannel().toString() }
-                    addIfMissing("blackBox") { YoyoVipSDK.getParam().getParamListener().getBlackBox() }
+                    addIfMissing("productId") { YoyoVipSDK.getParam().productType.toString() }
+                    addIfMissing("productType") { YoyoVipSDK.getParam().productType.toString() }
+                    addIfMissing("channel") { YoyoVipSDK.getParam().channel.toString() }
+                    addIfMissing("blackBox") { YoyoVipSDK.getParam().paramListener.getBlackBox() }
                     addIfMissing("appVersion") { AppUtils.getAppVersionName() }
                     addIfMissing("appVersionInt") { AppUtils.getAppVersionCode().toString() }
-                    addIfMissing("androidId") { YoyoVipSDK.getParam().getParamListener().getAndroidId() ?: "" }
-                    addIfMissing("oaid") { YoyoVipSDK.getParam().getParamListener().getOaid() ?: "" }
+                    addIfMissing("androidId") { YoyoVipSDK.getParam().paramListener.getAndroidId() ?: "" }
+                    addIfMissing("oaid") { YoyoVipSDK.getParam().paramListener.getOaid() ?: "" }
 
                 }.build()
 

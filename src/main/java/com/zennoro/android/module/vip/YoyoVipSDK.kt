@@ -28,7 +28,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import pay.CryptoUtils
-import pay.DebugSwitch
+import app.network.DebugConfig
 import pay.VipPrefs
 import pay.VipSession
 import pay.WeChatPayUtils
@@ -59,7 +59,7 @@ object YoyoVipSDK {
         _application = application
         _param = param
         this.isDebug = isDebug
-        LogUtils.getConfig().setGlobalTag("VipSDK").setLogSwitch(isDebug || DebugSwitch.isDebugEnabled())
+        LogUtils.getConfig().setGlobalTag("VipSDK").setLogSwitch(isDebug || DebugConfig.isLogEnabled())
         // The flag is set before the visitor login below, because visitLogin returns early with
         // -1000 while initialized is still false.
         initialized = true
@@ -85,7 +85,7 @@ object YoyoVipSDK {
     }
 
     fun getToken(): String {
-        return VipPrefs.token
+        return VipPrefs.tokenValue
     }
 
     /**
@@ -358,7 +358,7 @@ object YoyoVipSDK {
                     ContextCompat.RECEIVER_NOT_EXPORTED
                 )
                 //生命周期监听，自动移除掉广播
-                activity.getLifecycle()
+                activity.lifecycle
                         .addObserver(object : DefaultLifecycleObserver {
                             override fun onDestroy(owner: LifecycleOwner) {
                                 activity.unregisterReceiver(receiver)
@@ -389,30 +389,38 @@ object YoyoVipSDK {
     }
 
     /**
-     * This maps the dialog's buttons to login flows. Password login goes to type 1, which is the
-     * Alipay path in handleLogin, and account login goes to loginWithAccount.
+     * This maps the dialog's buttons to login flows: Alipay is type 1 and WeChat type 2 in
+     * handleLogin, and account login goes to loginWithAccount.
      */
     private class LoginDialogCallback(
         private val activity: ComponentActivity,
         private val callback: LoginCallback
     ) : LoginDialogListener {
-        override fun onPasswordLogin() {
+        override fun onAlipayLoginClick() {
             this@YoyoVipSDK.handleLogin(activity, 1, callback)
         }
 
-        override fun onWxLogin() {
+        override fun onWechatLoginClick() {
             this@YoyoVipSDK.handleLogin(activity, 2, callback)
         }
 
-        override fun onCancel() {
+        fun onCancel() {
             callback.onCancel()
         }
 
-        override fun onDismiss() {
+        fun onDismiss() {
             callback.onDismiss()
         }
 
-        override fun onAccountLogin(accountName: String, accountPwd: String) {
+        override fun onPrivacyPolicyClick() {
+            callback.onPrivacyPolicyClick()
+        }
+
+        override fun onUserAgreementClick() {
+            callback.onUserAgreementClick()
+        }
+
+        override fun onLogin(accountName: String, accountPwd: String) {
             this@YoyoVipSDK.loginWithAccount(activity, accountName, accountPwd, callback)
         }
     }

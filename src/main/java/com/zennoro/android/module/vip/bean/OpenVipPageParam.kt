@@ -1,7 +1,7 @@
 package com.zennoro.android.module.vip.bean
 
 import java.io.Serializable
-import listener.OpenVipListener
+import callback.OpenVipListener
 
 /**
  * Serializable only if the OpenVipListener implementation passed in is serializable too.

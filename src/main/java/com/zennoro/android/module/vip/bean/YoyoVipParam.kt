@@ -1,8 +1,8 @@
 package com.zennoro.android.module.vip.bean
 
 import androidx.annotation.DrawableRes
-import listener.InitCallback
-import listener.ParamListener
+import callback.InitListener
+import callback.ParamListener
 
 /**
  * Both lambdas are called by the SDK on demand, so the defaults stay false and null unless the
@@ -17,7 +17,7 @@ data class YoyoVipParam(
     @param:DrawableRes val icLauncherRes: Int,
 
     val paramListener: ParamListener,
-    val initListener: InitCallback,
+    val initListener: InitListener,
     //是否支持账号登录
     val supportAccountLogin: () -> Boolean = { false },
     //账号token

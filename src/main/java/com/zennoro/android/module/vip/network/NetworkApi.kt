@@ -4,8 +4,8 @@ import app.net.interceptor.AuthHeaderInterceptor
 import app.net.interceptor.EncryptionInterceptor
 import app.net.interceptor.ProductParamInterceptor
 import com.zennoro.android.module.vip.YoyoVipSDK
-import json.GsonProvider
-import pay.DebugSwitch
+import com.peltenia.video.app.network.GsonFactory
+import app.network.DebugConfig
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.LazyThreadSafetyMode
@@ -31,7 +31,7 @@ class NetworkApi : BaseNetworkApi2() {
         val isDebug = YoyoVipSDK.isDebug
         // The response cache lives under the app cache directory with a 10 * 1024 * 1024 =
         // 10,485,760 byte limit.
-        builder.cache(Cache(File(YoyoVipSDK.context.cacheDir, "yoyo_vip_cache"), (10 * 1024 * 1024).toLong()))
+        builder.cache(Cache(File(YoyoVipSDK.getContext().cacheDir, "yoyo_vip_cache"), (10 * 1024 * 1024).toLong()))
         builder.connectTimeout(20, TimeUnit.SECONDS)
         builder.readTimeout(15, TimeUnit.SECONDS)
         builder.writeTimeout(15, TimeUnit.SECONDS)
@@ -44,7 +44,7 @@ class NetworkApi : BaseNetworkApi2() {
         }
         // Logging goes last so it shows the request as sent; in release with the switch on, that
         // means the encrypted body.
-        if (isDebug || DebugSwitch.isEnabled()) {
+        if (isDebug || DebugConfig.isLogEnabled()) {
             val logging = HttpLoggingInterceptor()
             logging.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(logging)
@@ -53,7 +53,7 @@ class NetworkApi : BaseNetworkApi2() {
     }
 
     override fun configureRetrofit(builder: Retrofit.Builder): Retrofit.Builder {
-        builder.addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
+        builder.addConverterFactory(GsonConverterFactory.create(GsonFactory.gson()))
         return builder
     }
 }

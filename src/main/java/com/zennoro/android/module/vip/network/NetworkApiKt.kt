@@ -2,14 +2,14 @@
 
 package com.zennoro.android.module.vip.network
 
-import com.zennoro.android.module.vip.YoyoVipSDK
+import provider.DeviceIdProvider
 import kotlin.LazyThreadSafetyMode
 
 /**
- * Built once on first access, so the debug flag read then fixes the base URL for the process
- * lifetime.
+ * Built once on first access, so the server address read then (the one setting behind
+ * DeviceIdProvider.baseUrl()) stays for the process lifetime.
  */
 val userInfoApiService: VipApiService by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-    val baseUrl = if (YoyoVipSDK.isDebug) "http://test.api.example" else "https://common.api.example"
+    val baseUrl = DeviceIdProvider.baseUrl()
     NetworkApi.getInstance().createService(VipApiService::class.java, baseUrl)
 }

@@ -95,7 +95,7 @@ internal class OpenVipActivity : FragmentActivity() {
         // Registered in onCreate and unregistered in onDestroy so login and pay results arrive for
         // the whole life of the page.
         registerWxReceiver()
-        viewModel.loadVipPageConfig()
+        viewModel.getVipPageConfig()
         viewModel.checkIsVip()
     }
 
@@ -272,7 +272,7 @@ internal class OpenVipActivity : FragmentActivity() {
             ToastUtils.showShort("请先同意协议")
             return
         }
-        if (!VipPrefs.isLoggedIn()) {
+        if (!VipPrefs.isLoggedIn) {
             // Cleared so a login started from the main button pays for the selected card, not a
             // card left over from an earlier new-user dialog.
             pendingCard = null
@@ -314,8 +314,8 @@ internal class OpenVipActivity : FragmentActivity() {
                     )
                 }
 
-                override fun btOpenVip(payConfig: VipCardConfigVO) {
-                    if (VipPrefs.isLoggedIn()) {
+                override fun onPayClick(payConfig: VipCardConfigVO) {
+                    if (VipPrefs.isLoggedIn) {
                         lifecycleScope.launch { openVip(payConfig) }
                     } else {
                         pendingCard = payConfig
@@ -350,7 +350,7 @@ internal class OpenVipActivity : FragmentActivity() {
                         viewModel.doPay(
                             this@OpenVipActivity,
                             item,
-                            if (loginType > 2) (if (YoyoVipSDK.param.supportAlipay || !YoyoVipSDK.param.supportWechat) 1 else 2) else loginType,
+                            if (loginType > 2) (if (YoyoVipSDK.getParam().supportAlipay || !YoyoVipSDK.getParam().supportWechat) 1 else 2) else loginType,
                             1
                         )
                     }
@@ -381,7 +381,7 @@ internal class OpenVipActivity : FragmentActivity() {
                 YoyoVipSDK.listener?.openPrivacyPolicy(this@OpenVipActivity)
             }
 
-            override fun onPasswordLogin(accountName: String, accountPwd: String) {
+            override fun onLogin(accountName: String, accountPwd: String) {
                 viewModel.passwordLogin(accountName, accountPwd)
             }
         })

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.alipay.sdk.app.PayTask
 import com.blankj.utilcode.util.ToastUtils
 import com.zennoro.android.module.vip.YoyoVipSDK
-import com.zennoro.android.module.vip.bean.AuthResult
 import com.zennoro.android.module.vip.bean.PayResult
 import com.zennoro.android.module.vip.bean.TradePayData
 import com.zennoro.android.module.vip.bean.VipCardConfigVO
@@ -22,7 +21,7 @@ import pay.CryptoUtils
 import pay.VipPrefs
 import pay.VipSession
 import pay.WeChatPayUtils
-import login.LoginCallback
+import callback.LoginCallback
 
 class OpenVipViewModel : ViewModel() {
     val cardConfigs = MutableLiveData<List<VipCardConfigVO>?>()
@@ -58,7 +57,7 @@ class OpenVipViewModel : ViewModel() {
         paramMap["goodsType"] = goodsType
         paramMap["tradeType"] = 2
         val resp = userInfoApiService.tradeAppPay(paramMap)
-        if(resp.isSuccess) {
+        if(resp.isSuccess()) {
             return resp.data
         } else {
             ToastUtils.showShort(resp.message?: "支付失败")
@@ -73,9 +72,9 @@ class OpenVipViewModel : ViewModel() {
                 paramMap["code"] = payResult.authCode
                 // isVisitor is read before the new login state is saved, so it reflects whether a
                 // session existed before this login.
-                paramMap["isVisitor"] = !VipPrefs.isLoggedIn()
-                val resp = userInfoApiService.aliLogin(paramMap)
-                if (resp.isSuccess) {
+                paramMap["isVisitor"] = !VipPrefs.isLoggedIn
+                val resp = userInfoApiService.aliLogin(paramMap, "TAG_LOGIN")
+                if (resp.isSuccess()) {
                     // Login type 1 marks an Alipay login; WeChat saves 2 and password logins save
                     // 3.
                     VipSession.saveLoginState(1, resp.data)
@@ -98,9 +97,9 @@ class OpenVipViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 val paramMap = CryptoUtils.newParamMap()
-                paramMap["isVisitor"] = !VipPrefs.isLoggedIn()
+                paramMap["isVisitor"] = !VipPrefs.isLoggedIn
                 val resp = userInfoApiService.getAliSignature(paramMap)
-                if(resp.isSuccess) {
+                if(resp.isSuccess()) {
                     // A successful response with an empty signature ends the flow without
                     // notifying the listener.
                     if(!resp.data.isNullOrEmpty()){
@@ -141,9 +140,9 @@ class OpenVipViewModel : ViewModel() {
             try {
                 val paramMap = CryptoUtils.newParamMap()
                 paramMap["code"] = code
-                paramMap["isVisitor"] = !VipPrefs.isLoggedIn()
-                val resp = userInfoApiService.wxLogin(paramMap)
-                if (resp.isSuccess){
+                paramMap["isVisitor"] = !VipPrefs.isLoggedIn
+                val resp = userInfoApiService.wxLogin(paramMap, "TAG_LOGIN")
+                if (resp.isSuccess()){
                     VipSession.saveLoginState(2, resp.data)
                     loginStatus.value = true
                     loginDialogListener?.onLoginSuccess()
@@ -168,7 +167,7 @@ class OpenVipViewModel : ViewModel() {
                 // LiveData.value may only be set on the main thread, hence the switch back before
                 // posting the result.
                 withContext(Dispatchers.Main) {
-                    val payResult = AuthResult(result, true)
+                    val payResult = PayResult(result)
                     val resultStatus = payResult.resultStatus
                     // Only result status "9000" counts as paid; every other status, including
                     // cancel, posts false and shows the failure toast.
@@ -192,9 +191,9 @@ class OpenVipViewModel : ViewModel() {
                 paramMap["clientId"] = VipSession.getOrCreateClientId()
                 paramMap["account"] = accountName
                 paramMap["password"] = pwd
-                paramMap["isVisitor"] = !VipPrefs.isLoggedIn()
-                val resp = userInfoApiService.passwordLogin(paramMap)
-                if (resp.isSuccess){
+                paramMap["isVisitor"] = !VipPrefs.isLoggedIn
+                val resp = userInfoApiService.passwordLogin(paramMap, "TAG_LOGIN")
+                if (resp.isSuccess()){
                     VipSession.saveLoginState(3, resp.data)
                     loginStatus.value = true
                     loginDialogListener?.onLoginSuccess()
@@ -217,11 +216,11 @@ class OpenVipViewModel : ViewModel() {
                 paramMap["clientId"] = VipSession.getOrCreateClientId()
                 paramMap["account"] = accountName
                 paramMap["password"] = pwd
-                paramMap["isVisitor"] = !VipPrefs.isLoggedIn()
+                paramMap["isVisitor"] = !VipPrefs.isLoggedIn
                 // Same flow as passwordLogin but against the V2 endpoint and with a required
                 // listener.
-                val resp = userInfoApiService.passwordLoginV2(paramMap)
-                if (resp.isSuccess){
+                val resp = userInfoApiService.passwordLoginV2(paramMap, "TAG_LOGIN")
+                if (resp.isSuccess()){
                     VipSession.saveLoginState(3, resp.data)
                     loginStatus.value = true
                     loginDialogListener.onLoginSuccess()
@@ -244,7 +243,7 @@ class OpenVipViewModel : ViewModel() {
     suspend fun getVipInfoListEffective(): List<VipInfoBean>?{
         return try {
             val response = userInfoApiService.getVipInfoListEffective()
-            if(response.isSuccess) {
+            if(response.isSuccess()) {
                 response.data
             } else {
                 null
@@ -260,10 +259,10 @@ class OpenVipViewModel : ViewModel() {
                 val paramMap = CryptoUtils.newParamMap()
                 // The attribute source comes from the listener registered with YoyoVipSDK, so its
                 // param must be set before this runs.
-                paramMap["attributeSource"] = YoyoVipSDK.param.paramListener.getAttributeSource()
+                paramMap["attributeSource"] = YoyoVipSDK.getParam().paramListener.getAttributeSource()
                 paramMap["audienceStatus"] = "1"
                 val resp = userInfoApiService.getVipConfig(paramMap)
-                if (resp.isSuccess){
+                if (resp.isSuccess()){
                     // first() throws on an empty page-config list; the catch below absorbs it,
                     // leaving both LiveData values unchanged.
                     pageConfig.value = resp.data?.vipPageConfigVOList?.first()
@@ -285,7 +284,7 @@ class OpenVipViewModel : ViewModel() {
         param["payType"] = payType
         param["goodsType"] = goodsType
         val resp = userInfoApiService.sdkCirclePaySign(param)
-        return if (resp.isSuccess) {
+        return if (resp.isSuccess()) {
             resp.data
         } else {
             ToastUtils.showShort(resp.message ?: "支付失败")

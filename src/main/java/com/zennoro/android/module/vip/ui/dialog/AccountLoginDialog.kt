@@ -128,7 +128,7 @@ class AccountLoginDialog(
             .append("《隐私政策》").setClickSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        callBack.onPrivacyClick()
+                        callBack.onPrivacyPolicyClick()
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

@@ -93,12 +93,12 @@ class WxLoginDialog(private val activity: Activity, private val callBack: LoginD
 
     private fun initView() {
         //微信登录按钮
-        binding.rlWxLoginBtn.visibility = if (YoyoVipSDK.param.supportWechat) View.VISIBLE else View.GONE
-        binding.flAlipayLoginBtn.visibility = if (YoyoVipSDK.param.supportAlipay) View.VISIBLE else View.GONE
-        binding.llAccountLogin.visibility = if (YoyoVipSDK.param.supportAccountLogin.invoke()) View.VISIBLE else View.GONE
+        binding.rlWxLoginBtn.visibility = if (YoyoVipSDK.getParam().supportWechat) View.VISIBLE else View.GONE
+        binding.flAlipayLoginBtn.visibility = if (YoyoVipSDK.getParam().supportAlipay) View.VISIBLE else View.GONE
+        binding.llAccountLogin.visibility = if (YoyoVipSDK.getParam().supportAccountLogin.invoke()) View.VISIBLE else View.GONE
 
 
-        binding.imgIcon.setImageResource(YoyoVipSDK.param.icLauncherRes)
+        binding.imgIcon.setImageResource(YoyoVipSDK.getParam().icLauncherRes)
 
 
         binding.ivClose.setOnClickListener {

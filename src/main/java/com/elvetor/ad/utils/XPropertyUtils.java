@@ -1,0 +1,38 @@
+package com.elvetor.ad.utils;
+
+import android.text.TextUtils;
+
+import java.lang.reflect.Method;
+
+/**
+ * Debug switches of the ad stack, read from system properties.
+ */
+public class XPropertyUtils {
+    private static Boolean logEnabled;
+
+    private static String getProperty(String key, String defaultValue) {
+        try {
+            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
+            Method method = systemProperties.getMethod("get", String.class, String.class);
+            return (String) method.invoke(null, key, defaultValue);
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public static boolean isLogEnabled() {
+        if (logEnabled == null) {
+            logEnabled = TextUtils.equals("1", getProperty("debug.yyad.log.enabled", "0"));
+        }
+        return logEnabled;
+    }
+
+    public static boolean isDebugMode() {
+        return TextUtils.equals("1", getProperty("debug.yyad.debug.mode", "0"));
+    }
+
+    /** A test host for the ad config, set only on debug devices; empty otherwise. */
+    public static String getDebugHost() {
+        return getProperty("debug.yyad.host", "");
+    }
+}
