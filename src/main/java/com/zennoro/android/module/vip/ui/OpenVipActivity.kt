@@ -69,10 +69,10 @@ internal class OpenVipActivity : FragmentActivity() {
                     if (result == 0) {
                         showPaySuccess()
                     } else {
-                        // A non-zero or missing result (-1 default) calls onPayStart again, not
-                        // onPayFail; failure from the ViewModel path is reported separately below.
+                        // A non-zero or missing result (-1 default) is a failed or cancelled
+                        // payment, as on the Alipay path (payStatus below).
                         payParam?.let {
-                            YoyoVipSDK.listener?.onPayStart(this@OpenVipActivity, it)
+                            YoyoVipSDK.listener?.onPayFail(this@OpenVipActivity, it)
                         }
                     }
                 }
