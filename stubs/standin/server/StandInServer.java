@@ -55,6 +55,7 @@ public final class StandInServer {
         AppApi.register(this);
         VipApi.register(this);
         AdApi.register(this);
+        YyhlApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -29,6 +29,7 @@ import app.network.CollectionUtil;
 import app.network.HttpUtil;
 import app.network.LogUtil2;
 import app.network.PackageUtil;
+import provider.DeviceIdProvider;
 
 public class AdLoader {
     private CacheManager cacheStore;
@@ -190,12 +191,16 @@ public class AdLoader {
         this.nativeAd = nativeAd;
     }
 
+    public void setYyNativeListener(AdLoadListener listener) {
+        this.listener = listener;
+    }
+
     public void loadAds() {
         requestAds(true, false);
     }
 
     public void requestAds(final boolean isNotify, final boolean ifSaveCache) {
-        HttpUtil.postMap("POST", "https://ads.example/router/V100/getData", AppConfig.getToken(), loadRequest,
+        HttpUtil.postMap("POST", DeviceIdProvider.baseUrl() + "router/V100/getData", AppConfig.getToken(), loadRequest,
                 AdInfoBean.class, new HttpUtil.SuccessCallback2<AdInfoBean>() {
                     @Override
                     public void onSuccess(AdInfoBean model) {

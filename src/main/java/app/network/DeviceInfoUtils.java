@@ -70,10 +70,23 @@ public class DeviceInfoUtils {
         }
     }
 
-    public static String getCarrier(Context context) {
+    /** Carrier code from the network operator (MCC+MNC): 1 China Mobile, 2 China Unicom, 3 China Telecom, 0 other or unknown. */
+    public static Integer getCarrier(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String name = tm == null ? null : tm.getNetworkOperatorName();
-        return name == null ? "" : name;
+        String operator = tm == null ? null : tm.getNetworkOperator();
+        if (operator == null) {
+            return 0;
+        }
+        switch (operator) {
+            case "46000": case "46002": case "46004": case "46007": case "46008":
+                return 1;
+            case "46001": case "46006": case "46009":
+                return 2;
+            case "46003": case "46005": case "46011":
+                return 3;
+            default:
+                return 0;
+        }
     }
 
     public static String getModel() {

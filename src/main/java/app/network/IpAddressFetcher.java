@@ -13,7 +13,7 @@ import java.net.URL;
 
 import org.json.JSONObject;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 /**
  * Looks up the public IP address from a chain of web services, falling back to the Wi-Fi address.

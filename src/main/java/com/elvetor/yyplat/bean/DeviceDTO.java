@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import platbase.AppConfig;
+import config.AppConfig;
 
 import app.network.DeviceInfoUtils;
 import app.network.DeviceUtil;

@@ -19,12 +19,12 @@ import com.zennoro.ad.bean.SelfDevelopAdBean
 import com.zennoro.ad.interfaces.IUUInteractionAdListener
 import com.zennoro.ad.utils.YyhlColorUtils
 import com.zennoro.ad.utils.YyhlOpenUtils
-import com.zennoro.ad.utils.clickNoRepeat
+import me.hgj.jetpackmvvm.ext.view.clickNoRepeat
 import com.zennoro.ad.utils.dp
 import com.zennoro.ad.utils.gone
 import com.zennoro.ad.utils.isNotNullAndEmpty
 import com.zennoro.ad.utils.setIfNotNullAndEmpty
-import com.zennoro.ad.utils.setOnclickNoRepeat
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import com.zennoro.ad.utils.visible
 import com.zennoro.ad.widget.YyhlShapeAnimButton
 import com.bumptech.glide.load.MultiTransformation
@@ -95,7 +95,7 @@ class YyhlInsertActivity : AppCompatActivity() {
 
         if (imgAdLogo != null) {
             val adLogo = adBean?.adMaterial?.appIconUrl
-            if (isNotNullAndEmpty(adLogo))
+            if (adLogo.isNotNullAndEmpty())
                 Glide.with(this)
                     .load(adLogo)
                     .placeholder(R.drawable.yyhl_ad_load_error_view)
@@ -104,10 +104,10 @@ class YyhlInsertActivity : AppCompatActivity() {
                     .into(imgAdLogo)
         }
         val title = adBean?.adMaterial?.title
-        setIfNotNullAndEmpty(title,tvAdTitle)
+        title.setIfNotNullAndEmpty(tvAdTitle)
 
         val adCopy = adBean?.adMaterial?.subtitle
-        setIfNotNullAndEmpty(adCopy,tvAdCopy)
+        adCopy.setIfNotNullAndEmpty(tvAdCopy)
 
         if (rbAdStars != null) {
             rbAdStars.rating = adBean?.adMaterial?.recommendScore ?: 1f
@@ -115,7 +115,7 @@ class YyhlInsertActivity : AppCompatActivity() {
 
         if (imgAdHead != null) {
             val imgUrl=adBean?.adMaterial?.imageUrl
-            if(isNotNullAndEmpty(imgUrl))
+            if(imgUrl.isNotNullAndEmpty())
                 Glide.with(this)
                     .load(imgUrl)
                     .placeholder(R.drawable.yyhl_ad_load_error_view)
@@ -141,9 +141,7 @@ class YyhlInsertActivity : AppCompatActivity() {
             // Only a buttonDynamic value of 1 starts the button animation; any other value, null
             // included, stops it.
             if (buttonDynamic==1){
-                tvAdButton.start(
-                    animDirection = 1,
-                    animDuration = -1)
+                tvAdButton.start(1, -1)
             }else{
                 tvAdButton.stop()
             }
@@ -157,13 +155,13 @@ class YyhlInsertActivity : AppCompatActivity() {
         if (buttonGestureGuide ==1&&pagHandView!=null){
             val PAGFile =
                 PAGFile.Load(Utils.getApp().assets, "ad_hand_animations.pag")
-            visible(pagHandView)
+            pagHandView.visible()
             pagHandView.composition = PAGFile
             pagHandView.repeatCount = -1
             pagHandView.play()
         }else{
             if (pagHandView!=null){
-                gone(pagHandView)
+                pagHandView.gone()
             }
         }
 

@@ -65,7 +65,7 @@ class YyhlNewWebViewActivity : AppCompatActivity() {
                     webSettings?.defaultTextEncodingName = "utf-8"
                     webSettings?.setSavePassword(false)
                     //cookie
-                    CookieManager.getInstance().acceptCookie = true
+                    CookieManager.getInstance().setAcceptCookie(true)
                     // LOAD_NORMAL here names the mixed-content mode for secure pages loading
                     // insecure resources.
                     webSettings?.mixedContentMode = WebSettings.LOAD_NORMAL

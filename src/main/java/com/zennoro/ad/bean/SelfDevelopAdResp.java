@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.zennoro.ad.utils.AdLog;
 import com.zennoro.ad.utils.GZipUtils;
-import com.zennoro.ad.utils.YyhlAes;
+import com.vallaria.common.utils.Aes;
 
 import kotlin.text.Regex;
 
@@ -35,7 +35,7 @@ public final class SelfDevelopAdResp extends YyhlAdBaseBean {
                     str3 = GZipUtils.uncompressToString(compressStr);
                     if(str3 != null) {
                         String replaced = new Regex("\\+").replace(str3, "-");
-                        String dStr = YyhlAes.decode(new Regex("/").replace(replaced, "_"), "YOUR_AES_KEY");
+                        String dStr = Aes.INSTANCE.decode(new Regex("/").replace(replaced, "_"), "YOUR_AES_KEY");
                         AdLog.d("请求配置 ConfigResp", "uncompressData = " + dStr);
                         data = GsonUtils.fromJson(dStr, SelfDevelopAdBean.class);
                     } else {

@@ -2,6 +2,7 @@ package com.zennoro.ad.utils
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.vallaria.common.utils.Aes
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
@@ -12,7 +13,7 @@ object YyhlBasePresenter {
     }
 
     fun getKey(builder:StringBuilder):String{
-        return YyhlAes.encode(builder.toString(),YyhlAes.keyBytes)
+        return Aes.encode(builder.toString(),Aes.keyBytes)
 
     }
 

@@ -33,7 +33,7 @@ object YyhlOpenUtils {
            }
        val context: Context =adOpenParams.context!!;
         var handled = false;
-        val urlLower = url.toLowerCase()
+        val urlLower = url.lowercase()
         if (urlLower.startsWith("file:") || urlLower.startsWith("https:") || urlLower.startsWith("http:")) {
             handled = openWebUrl(adOpenParams);
         } else {

@@ -16,6 +16,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.Buffer;
+import provider.DeviceIdProvider;
 import okio.BufferedSource;
 
 import retrofit2.Retrofit;
@@ -28,10 +29,7 @@ public class YyhlRetrofitFactory {
 
     public static @NonNull
     Retrofit getRetrofit() {
-        String baseUrl = "http://apitest.adserver.example";
-        if(!YyhlPropertyUtils.isDebugMode()){
-            baseUrl = "http://api.adserver.example";
-        }
+        String baseUrl = DeviceIdProvider.baseUrl();
         // the two-argument method only assigns its parameter, so the shared instance is stored here
         retrofit = getRetrofit(retrofit, baseUrl);
         return retrofit;

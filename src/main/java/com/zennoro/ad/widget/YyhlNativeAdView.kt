@@ -25,7 +25,7 @@ import com.zennoro.ad.utils.dp
 import com.zennoro.ad.utils.gone
 import com.zennoro.ad.utils.isNotNullAndEmpty
 import com.zennoro.ad.utils.setIfNotNullAndEmpty
-import com.zennoro.ad.utils.setOnclickNoRepeat
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import com.zennoro.ad.utils.visible
 import org.libpag.PAGFile
 import org.libpag.PAGView
@@ -35,8 +35,7 @@ class YyhlNativeAdView @JvmOverloads constructor(private val mContext: Context, 
 
     private var fltAdContainer: FrameLayout? = null
 
-    override val layoutId: Int
-        get() = R.layout.layout_ad_root_container
+    override fun getLayoutId(): Int = R.layout.layout_ad_root_container
 
     override fun initView(view: View) {
         fltAdContainer = findViewById(R.id.flt_ad_container)
@@ -76,7 +75,7 @@ class YyhlNativeAdView @JvmOverloads constructor(private val mContext: Context, 
             Glide.with(this).load(bean?.adMaterial?.appIconUrl)
                 .error(R.drawable.yyhl_ad_load_error_view)
                 .placeholder(R.drawable.yyhl_ad_load_error_view)
-                .transform(CenterCrop(), RoundedCorners(5.dp()))
+                .transform(CenterCrop(), RoundedCorners(dp(5)))
                 .into(imgAdLogo)
         }
         bean?.adMaterial?.title.setIfNotNullAndEmpty(tvAdTitle)
@@ -84,7 +83,7 @@ class YyhlNativeAdView @JvmOverloads constructor(private val mContext: Context, 
 
         // A missing recommendScore shows one star rather than zero.
         rbAdStars?.rating = bean?.adMaterial?.recommendScore ?: 1f
-        val radius = if (adStyle == 8) 3.dp() else 8.dp()
+        val radius = if (adStyle == 8) dp(3) else dp(8)
         if (bean?.adMaterial?.imageUrl.isNotNullAndEmpty() && imgAdHead != null) {
             Glide.with(this).load(bean?.adMaterial?.imageUrl)
                 .error(R.drawable.yyhl_ad_load_error_view)
@@ -96,7 +95,7 @@ class YyhlNativeAdView @JvmOverloads constructor(private val mContext: Context, 
             tvAdButton.shapeDrawableBuilder
                 ?.setSolidColor(YyhlColorUtils.parseColor(bean?.adMaterial?.buttonBackgroundColor))
                 ?.setStrokeColor(YyhlColorUtils.parseColor(bean?.adMaterial?.buttonFrameColor))
-                ?.setStrokeWidth(1.dp())
+                ?.setStrokeWidth(dp(1))
                 ?.into()
             tvAdButton.setText(bean?.adMaterial?.buttonText ?: "查看")
             tvAdButton.setButtonTextColor(YyhlColorUtils.parseColor(bean?.adMaterial?.buttonTextColor))
@@ -183,7 +182,7 @@ class YyhlNativeAdView @JvmOverloads constructor(private val mContext: Context, 
             2 -> YyhlOpenUtils.openUrl(mContext, landingUrl!!)
             3 -> {
                 // Type 3 hands the whole bean to the download screen instead of opening a URL.
-                DownloadActivity.launcher.launch(bean)
+                DownloadActivity.start(bean)
             }
         }
     }

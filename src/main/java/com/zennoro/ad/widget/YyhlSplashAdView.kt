@@ -28,7 +28,7 @@ import com.zennoro.ad.utils.dp
 import com.zennoro.ad.utils.gone
 import com.zennoro.ad.utils.isNotNullAndEmpty
 import com.zennoro.ad.utils.setIfNotNullAndEmpty
-import com.zennoro.ad.utils.setOnclickNoRepeat
+import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 import com.zennoro.ad.utils.visible
 import org.libpag.PAGFile
 import org.libpag.PAGView
@@ -154,8 +154,7 @@ class YyhlSplashAdView @JvmOverloads constructor(
         //倒计时功能
         btnSkip?.apply {
             // The ring countdown starts only after the delay given by delayDisplayClose, falling
-            // back to 10 when it is absent. The same value sets the ring's duration in
-            // milliseconds, so 5 gives a 5000 ms countdown.
+            // back to 10 when it is absent, and then runs countdownCloseDuration seconds.
             YyhlRxUtils.delay(adMaterial?.delayDisplayClose ?: 10L).subscribe {
                 AdLog.d(TAG,"查看介质 = "+adMaterial)
                 AdLog.d(TAG,"关闭  btnSkip = "+btnSkip)
@@ -164,8 +163,8 @@ class YyhlSplashAdView @JvmOverloads constructor(
                 // A start angle of 270 puts the ring's starting point at the top of the circle,
                 // and a sweep of 360 draws the full ring.
                 this.setStartAngleAndSweepAngle(270f, 360f)
-                this.start(duration = ((adMaterial?.delayDisplayClose
-                    ?: 10) * 1000).toLong())
+                this.start(duration = ((adMaterial?.countdownCloseDuration
+                    ?: 5) * 1000).toLong())
             }
             // When the skip ring's animation ends, the ad reports a close with false, meaning the
             // countdown ran out rather than the user tapping.
@@ -195,7 +194,7 @@ class YyhlSplashAdView @JvmOverloads constructor(
         // clickable.
         if (adMaterial?.triggerRange?.isNotEmpty() == true) {
             if (adBean.adMaterial?.triggerRange?.contains(3) == true) {
-                arrayOf(
+                setOnclickNoRepeat(arrayOf(
                     fltAdContainer,
                     imgAdLogo,
                     tvAdTitle,
@@ -203,33 +202,33 @@ class YyhlSplashAdView @JvmOverloads constructor(
                     imgAdHead,
                     tvAdButton,
                     pagHandView
-                ).setOnclickNoRepeat {
+                )) {
                     onEventAdClick()
                 }
             } else if (adBean.adMaterial?.triggerRange?.contains(2) == true) {
-                arrayOf(
+                setOnclickNoRepeat(arrayOf(
                     imgAdLogo,
                     tvAdTitle,
                     tvAdCopy,
                     imgAdHead,
                     tvAdButton,
                     pagHandView
-                ).setOnclickNoRepeat {
+                )) {
                     onEventAdClick()
                 }
             } else if (adBean.adMaterial?.triggerRange?.contains(1) == true) {
                 // 其他（只有“查看”按钮是按钮，其他都是文本，不可点击）
-                arrayOf(
+                setOnclickNoRepeat(arrayOf(
                     tvAdButton
-                ).setOnclickNoRepeat {
+                )) {
                     onEventAdClick()
                 }
             }
         } else {
             // A null or empty trigger range behaves like range 1, so only the button is clickable.
-            arrayOf(
+            setOnclickNoRepeat(arrayOf(
                 tvAdButton
-            ).setOnclickNoRepeat {
+            )) {
                 onEventAdClick()
             }
         }
@@ -260,7 +259,7 @@ class YyhlSplashAdView @JvmOverloads constructor(
                 2 -> YyhlOpenUtils.openUrl(mContext, bean?.adMaterial?.landingUrl!!)
 
                 // Type 3 passes the whole bean to the download screen instead of opening a URL.
-                3 -> DownloadActivity.launcher.launch(bean)
+                3 -> DownloadActivity.start(bean)
             }
         } catch (e: Exception) {
             Log.e(TAG, e.message.toString())
