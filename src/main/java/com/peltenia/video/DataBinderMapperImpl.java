@@ -75,6 +75,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return result;
     }
 
+    // Each root must carry the root tag ViewDataBinding.mapBindings reads ("layout..."); the texts the
+    // tags were compared with are hidden, and every hidden text reads as "".
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -85,61 +87,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             switch(localizedLayoutId) {
                 case  LAYOUT_ACTIVITYCOMPLAINT: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new ActivityComplaintBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new ActivityMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_ACTIVITYSPLASH: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new ActivitySplashBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_FRAGMENTCOMPLAINT: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new FragmentComplaintBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_FRAGMENTMAIN: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new FragmentMainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_FRAGMENTWRITTINGHISTORY: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new FragmentWrittingHistoryBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_FRAGMENTZNAICHAT: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new FragmentZnaiChatBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_FRAGMENTZNAIIMAGE: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new FragmentZnaiImageBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_FRAGMENTZNAIMY: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new FragmentZnaiMyBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);
                 }
                 case  LAYOUT_FRAGMENTZNAIWRITTING: {
-                    if(StringResolver.resolve("", "").equals(tag)) {
+                    if(tag instanceof String && ((String) tag).startsWith("layout")) {
                         return new FragmentZnaiWrittingBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException(StringResolver.resolve("", "") + tag);

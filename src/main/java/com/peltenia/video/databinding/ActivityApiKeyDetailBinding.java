@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.evteto.hdownload.util.status.StatusBarHeightView;
+import com.vallaria.android.flexcomponent.ui.widget.StatusBarSpaceView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.zalsarel.lxyzs.R;
 
@@ -29,7 +29,7 @@ public final class ActivityApiKeyDetailBinding implements ViewBinding {
   public final ImageView ivBack;
 
   @NonNull
-  public final StatusBarHeightView statusBar;
+  public final StatusBarSpaceView statusBar;
 
   @NonNull
   public final TextView tvApiKeyTitle;
@@ -45,7 +45,7 @@ public final class ActivityApiKeyDetailBinding implements ViewBinding {
 
   private ActivityApiKeyDetailBinding(@NonNull ShapeConstraintLayout rootView,
       @NonNull ConstraintLayout clTopBar, @NonNull ImageView ivBack,
-      @NonNull StatusBarHeightView statusBar, @NonNull TextView tvApiKeyTitle,
+      @NonNull StatusBarSpaceView statusBar, @NonNull TextView tvApiKeyTitle,
       @NonNull TextView tvApiKeyValue, @NonNull TextView tvSecretKeyTitle,
       @NonNull TextView tvSecretKeyValue) {
     this.rootView = rootView;
@@ -97,7 +97,7 @@ public final class ActivityApiKeyDetailBinding implements ViewBinding {
       }
 
       id = R.id.status_bar;
-      StatusBarHeightView statusBar = ViewBindings.findChildViewById(rootView, id);
+      StatusBarSpaceView statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
