@@ -11,4 +11,8 @@ public class TTAdManager {
     public String getSDKVersion() {
         return "6.8.1.0";
     }
+
+    /** The stand-in needs no runtime permission, so it asks for none. */
+    public void requestPermissionIfNecessary(Context context) {
+    }
 }

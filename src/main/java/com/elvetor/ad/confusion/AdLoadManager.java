@@ -195,19 +195,19 @@ public class AdLoadManager {
                 canUse = AdSdkManager.getInstance().isTouTiaoReady();
                 break;
             case 10:
-                canUse = AdSdkManager.getInstance().isOppoInit();
+                canUse = AdSdkManager.getInstance().isKsInit();
                 break;
             case 15:
                 canUse = AdSdkManager.getInstance().isVivoInit();
                 break;
             case 22:
-                canUse = AdSdkManager.getInstance().isKsInit();
+                canUse = AdSdkManager.getInstance().isHuaweiInit();
                 break;
             case 2:
                 canUse = AdSdkManager.getInstance().isTencentInit();
                 break;
             case 12:
-                canUse = AdSdkManager.getInstance().isHuaweiInit();
+                canUse = AdSdkManager.getInstance().isTouTiaoReady();
                 break;
             case 13:
                 canUse = AdSdkManager.getInstance().isSigmobInit();
@@ -221,7 +221,7 @@ public class AdLoadManager {
                 canUse = AdSdkManager.getInstance().isYyPlatInit();
                 break;
             case 16:
-                canUse = AdSdkManager.getInstance().isRInit();
+                canUse = AdSdkManager.getInstance().isOppoInit();
                 break;
             case 19:
                 canUse = AdSdkManager.getInstance().isXiaomiInit();

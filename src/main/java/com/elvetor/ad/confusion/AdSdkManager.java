@@ -1209,7 +1209,7 @@ public class AdSdkManager {
                 case 6: // 优友广告
                     if (XSystemUtil.hasClass("com.elvetor.yyplat.sdk.YYSdk")) {
                         try {
-                            yyplat.YyPlatManager.getInstance().init(application, appId);
+                            app.nativead.AdSdkManager.getInstance().init(application, appId);
                             XLog.e(" init YY_PLAT");
                             yyPlatInit = true;
                         } catch (Throwable throwable) {

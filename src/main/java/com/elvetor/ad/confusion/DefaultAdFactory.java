@@ -20,7 +20,7 @@ import java.util.Map;
  * the calling thread.
  */
 public class DefaultAdFactory implements IAdFactory {
-    protected Context context;
+    public Context context;
 
     /**
      * Stored and returned as given. No load method in this class reads it.

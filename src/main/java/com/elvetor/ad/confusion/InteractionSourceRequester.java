@@ -24,7 +24,7 @@ class InteractionSourceRequester implements AdRequester {
             // request number.
             realRequestCount[0] = realRequestCount[0] + 1;
             XLog.d("AdFactory", "[" + this.configCallback.requestKey + "]loadInteractionAd 第" + layer + "层，第" + times + "次请求，总请求次数" + realRequestCount[0] + ", 自有广告位 = " + this.configCallback.sdkInfo.getUuAdId() + ", 三方广告位 = " + adConfigBean.getAdPlaceId() + "，开始请求广告源：" + adConfigBean.getAdSourceName());
-            AdPlatform factory = this.configCallback.factory.createAdFactory(adConfigBean.getAdSourceId());
+            DefaultAdFactory factory = this.configCallback.factory.createAdFactory(adConfigBean.getAdSourceId());
             if (factory != null) {
                 // Each attempt works on clones so its per-source settings never leak into the
                 // shared request or into sibling attempts.

@@ -39,7 +39,7 @@ implements AdRequester {
                 sdkInfo.setAdPlaceId(adConfigBean.getAdPlaceId());
                 sdkInfo.setRequestTimes(this.counter[0]);
                 requestAdInfo.setSdkInfo(sdkInfo);
-                this.loader.factory.notifyAdRequested(sdkInfo, adConfigBean, this.loader.listener);
+                this.loader.factory.notifyRequestStart(sdkInfo, adConfigBean, this.loader.listener);
                 NativeAdListener nativeAdListener = new NativeAdListener(this, layer, attempt, adConfigBean, adRequestListener);
                 try {
                     // Express draw feed mode overrides position type for every source in the

@@ -23,6 +23,6 @@ public final class RequestTask implements Runnable {
     @Override
     public final void run() {
         // requestTime is the value captured when the task was created, not the time run starts.
-        AdFactory.invokeInteractionTimeout(handler, info, callback, requestTime);
+        AdFactory.dispatchInteractionTimeout(handler, info, callback, requestTime);
     }
 }

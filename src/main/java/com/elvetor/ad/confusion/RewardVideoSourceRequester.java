@@ -22,7 +22,7 @@ class RewardVideoSourceRequester implements AdRequester {
             // Incremented even when no platform exists for the source id.
             realRequestCount[0] = realRequestCount[0] + 1;
             XLog.e("AdFactory", "[" + this.configCallback.requestKey + "]loadRewardVideoAd 第" + layer + "层，第" + times + "次请求，总请求次数" + realRequestCount[0] + ", 自有广告位 = " + this.configCallback.sdkInfo.getUuAdId() + ", 三方广告位 = " + adConfigBean.getAdPlaceId() + "，开始请求广告源：" + adConfigBean.getAdSourceName());
-            AdPlatform factory = this.configCallback.factory.createAdFactory(adConfigBean.getAdSourceId());
+            DefaultAdFactory factory = this.configCallback.factory.createAdFactory(adConfigBean.getAdSourceId());
             if (factory != null) {
                 // Clones keep per-source fields out of the shared request info used by later
                 // attempts.

@@ -49,7 +49,7 @@ implements AdRequester {
                 requestAdInfo.setSdkInfo(sdkInfo);
                 // The requested notice is sent before loading starts, so it precedes any show or
                 // error event from this source.
-                this.loader.factory.notifyAdRequested(sdkInfo, adConfigBean, this.loader.listener);
+                this.loader.factory.notifyRequestStart(sdkInfo, adConfigBean, this.loader.listener);
                 SplashAdListener splashAdListener = new SplashAdListener(this, layer, attempt, adConfigBean, adRequestListener);
                 try {
                     defaultAdFactory.loadSplashAd(this.loader.activity, requestAdInfo, this.loader.container, splashAdListener);

@@ -74,7 +74,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
             public void onAdShowed() {
                 XLog.d(tag, "SplashView onAdShowed position = " + position);
                 if(cb != null) {
-                    cb.onAdShow(position);
+                    cb.onAdShow(sdkInfo);
                 }
             }
 
@@ -82,7 +82,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
             public void onAdClick() {
                 XLog.d(tag, "SplashView onAdClick position = " + position);
                 if(cb != null) {
-                    cb.onAdClick(position, "");
+                    cb.onAdClick(sdkInfo);
                 }
             }
         });
@@ -93,7 +93,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 // Called when an ad stops displaying and the app home screen or another app starts to run in the foreground.
                 XLog.d(tag, "SplashView onAdDismissed position = " + position);
                 if (cb != null) {
-                    cb.onAdClose(position);
+                    cb.onAdClose(sdkInfo, false);
                 }
             }
 
@@ -105,8 +105,8 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                     // onAdShow is also fired here right after loading, and onAdShowed fires it
                     // again when display starts, so listeners can see a show event twice for one
                     // splash.
-                    cb.onAdLoaded(position, "", getSource(), splashView);
-                    cb.onAdShow(position);
+                    cb.onAdReceived(sdkInfo, null);
+                    cb.onAdShow(sdkInfo);
                 }
             }
 
@@ -117,8 +117,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 boolean isTimeout = false;
                 String errorTips = "";
                 switch (errorCode){
-                    // Only -1 is treated as a timeout and routed to onAdTimeout instead of
-                    // onAdFailed.
+                    // Only -1 is treated as a timeout and reported as "TimeOut".
                     case -1:
                         isTimeout = true;
                         errorTips = "超时";
@@ -153,11 +152,11 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 }
                 if(cb != null) {
                     if(isTimeout) {
-                        cb.onAdTimeout(position);
+                        cb.onAdError(sdkInfo, "TimeOut");
                     } else {
                         // The message is the numeric code followed by its text, with no separator,
                         // e.g. code 1 gives "1无广告". Unlisted codes send only the number.
-                        cb.onAdFailed(position, errorCode + errorTips, removeLoadSource(adPlaceId));
+                        cb.onAdError(sdkInfo, errorCode + errorTips);
                     }
                 }
             }
@@ -180,7 +179,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 // Called when a viewer has watched the video ad to the end and is granted a reward.
                 XLog.d(tag, "getRewardVideo onRewarded position = " + position);
                 if(cb != null) {
-                    cb.onReward(position);
+                    cb.onRewardVerify(sdkInfo);
                 }
             }
 
@@ -189,7 +188,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 // Called when a video ad starts to be displayed.
                 XLog.d(tag, "getRewardVideo onRewardAdOpened position = " + position);
                 if(cb != null) {
-                    cb.onAdShow(position, getSource());
+                    cb.onAdShow(sdkInfo);
                 }
             }
 
@@ -198,7 +197,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 // Called when a viewer chooses to stop or has watched the video ad to the end and closes it.
                 XLog.d(tag, "getRewardVideo onRewardAdClosed position = " + position);
                 if(cb != null) {
-                    cb.onAdClose(position);
+                    cb.onAdClose(sdkInfo, true);
                 }
             }
 
@@ -207,13 +206,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 // Called when the video ad data loading is complete.
                 XLog.d(tag, "getRewardVideo onRewardAdLoaded position = " + position);
                 if(cb != null) {
-                    cb.onAdLoaded(position, adPlaceId, getSource(), rewardAd);
-                }
-                // When requested, onAdCache is fired right after onAdLoaded.
-                if (callbackWhenCached) {
-                    if(cb != null) {
-                        cb.onAdCache(position);
-                    }
+                    cb.onAdLoaded(sdkInfo, new HuaweiAd(sdkInfo, rewardAd));
                 }
                 isSuccess[0] = true;
             }
@@ -223,7 +216,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 // Called when an error has occurred during video ad data loading.
                 XLog.d(tag, "getRewardVideo onRewardAdFailedToLoad position = " + position + ", errorCode = " + errorCode);
                 if(cb != null) {
-                    cb.onAdFailed(position, "" + errorCode, removeLoadSource(adPlaceId));
+                    cb.onAdError(sdkInfo, "" + errorCode);
                 }
             }
 
@@ -233,7 +226,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
                 XLog.d(tag, "getRewardVideo onRewardAdLeftApp position = " + position);
                 // Leaving the app is the only click signal forwarded for reward ads.
                 if(cb != null) {
-                    cb.onAdClick(position, "");
+                    cb.onAdClick(sdkInfo);
                 }
             }
 
@@ -267,7 +260,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
             public void onAdLoaded() {
                 XLog.d(tag, "getInteraction onAdLoaded position = " + position);
                 if(cb != null) {
-                    cb.onAdLoaded(position, adPlaceId, getSource(), interstitialAd);
+                    cb.onAdLoaded(sdkInfo, new HuaweiAd(sdkInfo, interstitialAd));
                 }
                 isSuccess[0] = true;
             }
@@ -277,7 +270,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
             public void onAdOpened() {
                 XLog.d(tag, "getInteraction onAdOpened position = " + position);
                 if(cb != null) {
-                    cb.onAdShow(position, getSource());
+                    cb.onAdShow(sdkInfo);
                 }
             }
 
@@ -286,7 +279,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
             public void onAdClicked() {
                 XLog.d(tag, "getInteraction onAdClicked position = " + position);
                 if(cb != null) {
-                    cb.onAdClick(position, "");
+                    cb.onAdClick(sdkInfo);
                 }
             }
 
@@ -295,7 +288,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
             public void onAdClosed() {
                 XLog.d(tag, "getInteraction onAdClosed position = " + position);
                 if(cb != null) {
-                    cb.onAdClose(position);
+                    cb.onAdClose(sdkInfo, false);
                 }
             }
 
@@ -304,7 +297,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
             public void onAdFailed(int errorCode) {
                 XLog.d(tag, "getInteraction onAdLoadFailed position = " + position + ", errorCode = " + errorCode);
                 if(cb != null) {
-                    cb.onAdFailed(position, "" + errorCode, removeLoadSource(adPlaceId));
+                    cb.onAdError(sdkInfo, "" + errorCode);
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.heytap.msp.mobad.api.listener.IRewardVideoAdListener;
 import com.heytap.msp.mobad.api.listener.ISplashAdListener;
 import com.heytap.msp.mobad.api.params.MobAdError;
 import com.heytap.msp.mobad.api.params.NativeAdSize;
-import com.heytap.msp.mobad.api.params.NativeTempletAdView;
+import com.heytap.msp.mobad.api.params.INativeTempletAdView;
 import com.heytap.msp.mobad.api.params.RewardVideoAdParams;
 import com.heytap.msp.mobad.api.params.SplashAdParams;
 import com.elvetor.ad.R;
@@ -84,13 +84,13 @@ public class OppoAdFactory extends DefaultAdFactory {
             NativeAdSize nativeAdSize = new NativeAdSize.Builder().setWidthInDp(widthDp).build();
             NativeTempletAd nativeTempletAd = new NativeTempletAd(context, adId, nativeAdSize, new INativeTempletAdListener() {
                 @Override
-                public void onAdSuccess(List<NativeTempletAdView> list) {
+                public void onAdSuccess(List<INativeTempletAdView> list) {
                     if (adListener != null) {
                         ArrayList arrayList = new ArrayList();
-                        for (NativeTempletAdView view : list) {
+                        for (INativeTempletAdView view : list) {
                             arrayList.add(new OppoExpressNativeAd(sdkInfo, adId, view, adListener));
                         }
-                        adListener.onAdSuccess(sdkInfo, arrayList);
+                        adListener.onAdListLoaded(sdkInfo, arrayList);
                     }
 
                     XLog.d(tag, "Native onAdSuccess");
@@ -144,7 +144,7 @@ public class OppoAdFactory extends DefaultAdFactory {
             @Override
             public void onAdReady() {
                 if (adListener != null) {
-                    adListener.onAdSuccess(sdkInfo);
+                    adListener.onAdLoaded(sdkInfo, new OppoAd(sdkInfo, interstitialAd));
                 }
 
                 XLog.d(tag, "getInteraction onAdReady");
@@ -171,7 +171,7 @@ public class OppoAdFactory extends DefaultAdFactory {
             @Override
             public void onAdClose() {
                 if (adListener != null) {
-                    adListener.onAdClose(sdkInfo);
+                    adListener.onAdClose(sdkInfo, false);
                 }
 
                 XLog.d(tag, "getInteraction onAdClose");
@@ -232,7 +232,7 @@ public class OppoAdFactory extends DefaultAdFactory {
             @Override
             public void onAdClose() {
                 if (adListener != null) {
-                    adListener.onAdClose(sdkInfo);
+                    adListener.onAdClose(sdkInfo, false);
                 }
 
                 XLog.d(tag, "getInteraction2 onAdClose");
@@ -250,7 +250,7 @@ public class OppoAdFactory extends DefaultAdFactory {
             @Override
             public void onAdReady() {
                 if (adListener != null) {
-                    adListener.onAdSuccess(sdkInfo);
+                    adListener.onAdLoaded(sdkInfo, new OppoAd(sdkInfo, interstitialVideoAd));
                 }
 
                 XLog.d(tag, "getInteraction2 onAdReady");
@@ -293,8 +293,8 @@ public class OppoAdFactory extends DefaultAdFactory {
 
             @Override
             public void onAdSuccess(String id) {
-                if (adListener != null) {
-                    adListener.onAdSuccess(sdkInfo);
+                if (!isCallbackWhenCached && adListener != null) {
+                    adListener.onAdLoaded(sdkInfo, new OppoAd(sdkInfo, rewardVideoAd));
                 }
 
                 XLog.d(tag, "getRewardVideo onAdSuccess");
@@ -305,7 +305,7 @@ public class OppoAdFactory extends DefaultAdFactory {
                 if (!isCallbackWhenCached) {
                     XLog.e(tag, "getRewardVideo onAdCache is no callback");
                 } else if (adListener != null) {
-                    adListener.onAdCache(sdkInfo);
+                    adListener.onAdLoaded(sdkInfo, new OppoAd(sdkInfo, rewardVideoAd));
                     XLog.d(tag, "getRewardVideo onAdCache");
                 }
             }
@@ -339,10 +339,6 @@ public class OppoAdFactory extends DefaultAdFactory {
 
             @Override
             public void onVideoPlayFinish(String id) {
-                if (adListener != null) {
-                    adListener.onVideoPlayFinish(sdkInfo);
-                }
-
                 XLog.d(tag, "getRewardVideo onVideoPlayFinish");
             }
 
@@ -358,7 +354,7 @@ public class OppoAdFactory extends DefaultAdFactory {
             @Override
             public void onNoAd(String id, MobAdError mobAdError) {
                 if (adListener != null) {
-                    adListener.onAdError(sdkInfo, (Throwable)null);
+                    adListener.onAdError(sdkInfo, String.valueOf(mobAdError));
                 }
 
                 XLog.d(tag, "getRewardVideo onNoAd error = " + mobAdError);
@@ -366,10 +362,6 @@ public class OppoAdFactory extends DefaultAdFactory {
 
             @Override
             public void onVideoPlayStart(String id) {
-                if (adListener != null) {
-                    adListener.onVideoPlayStart(sdkInfo);
-                }
-
                 XLog.d(tag, "getRewardVideo onVideoPlayStart");
             }
         });
@@ -400,11 +392,8 @@ public class OppoAdFactory extends DefaultAdFactory {
                 @Override
                 public void onAdSuccess() {
                     if (adListener != null) {
-                        if (requestAdInfo.isShowAd()) {
-                            adListener.onAdShow(sdkInfo);
-                        } else {
-                            adListener.onAdCache(sdkInfo);
-                        }
+                        adListener.onAdReceived(sdkInfo, null);
+                        adListener.onAdShow(sdkInfo);
                     }
 
                     XLog.d(tag, "Splash onAdSuccess");
@@ -422,7 +411,7 @@ public class OppoAdFactory extends DefaultAdFactory {
                 @Override
                 public void onAdDismissed() {
                     if (adListener != null) {
-                        adListener.onAdClose(sdkInfo);
+                        adListener.onAdClose(sdkInfo, false);
                     }
 
                     XLog.d(tag, "Splash onAdDismissed");

@@ -17,7 +17,7 @@ import com.elvetor.ad.api.ApiClientFactory;
 import com.elvetor.ad.api.IAdApi;
 import com.elvetor.ad.bean.RespAdConfig;
 import com.elvetor.ad.confusion.AdSdkManager;
-import com.elvetor.ad.confusion.SafeModeConditions;
+import com.elvetor.ad.confusion.LocalConfigStore;
 import com.elvetor.ad.contract.AdContract;
 import com.elvetor.ad.utils.AesLib;
 import com.elvetor.ad.utils.BasePresenter;
@@ -56,7 +56,7 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
      */
     private void loadAdConfigOffline() {
         XLog.e("AdPresenter", "getAdConfigOffline");
-        if (SafeModeConditions.hasCachedConfig(mContext)) {
+        if (LocalConfigStore.hasCachedConfig(mContext)) {
             if (mView != null) {
                 XLog.e("AdPresenter", "getAdConfigOffline==缓存");
                 ((AdContract.View) mView).onAdSuccess();
@@ -163,7 +163,7 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
         }
         sb.append("&versionCode=").append(2)
                 .append("&appVersionCode=").append(appVersionCode)
-                .append("&lastUpdateTime=").append(!hasConfig ? 0L : SafeModeConditions.getLastUpdateTime(mContext));
+                .append("&lastUpdateTime=").append(!hasConfig ? 0L : LocalConfigStore.getLastUpdateTime(mContext));
         if (isCallBackAd) {
             if (handler == null) {
                 handler = new SafeHandler(new Handler.Callback() {
@@ -188,7 +188,7 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
         XLog.i("openPushAuthority==", "key = " + key);
         String host = XPropertyUtils.getDebugHost();
         if (TextUtils.isEmpty(host)) {
-            host = "http://config.example";
+            host = provider.DeviceIdProvider.baseUrl();
         }
         XLog.i("openPushAuthority==", "host = " + host);
         ApiClientFactory.getInstance().createApi(host, IAdApi.class).qryAdConfigList(key)

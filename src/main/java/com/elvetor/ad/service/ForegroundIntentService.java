@@ -61,8 +61,8 @@ public class ForegroundIntentService extends IntentService {
                 try {
                     // Uses the application from AdSdkManager instead of this service, since the
                     // service is being destroyed.
-                    NotificationManager manager = (NotificationManager) AdSdkManager.app.getSystemService(NOTIFICATION_SERVICE);
-                    manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.app));
+                    NotificationManager manager = (NotificationManager) AdSdkManager.application.getSystemService(NOTIFICATION_SERVICE);
+                    manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.application));
                 } catch (Exception e) {
                     XLog.e(TAG, "notify Exception " + e);
                 }
@@ -72,8 +72,8 @@ public class ForegroundIntentService extends IntentService {
                     @Override
                     public void run() {
                         try {
-                            NotificationManager manager = (NotificationManager) AdSdkManager.app.getSystemService(NOTIFICATION_SERVICE);
-                            manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.app));
+                            NotificationManager manager = (NotificationManager) AdSdkManager.application.getSystemService(NOTIFICATION_SERVICE);
+                            manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.application));
                         } catch (Exception e) {
                             XLog.e(TAG, "notify Exception " + e);
                         }

@@ -58,8 +58,8 @@ public class ForegroundJobService extends JobService {
             // start.
             if (notificationId != 1542) {
                 try {
-                    NotificationManager manager = (NotificationManager) AdSdkManager.app.getSystemService(NOTIFICATION_SERVICE);
-                    manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.app));
+                    NotificationManager manager = (NotificationManager) AdSdkManager.application.getSystemService(NOTIFICATION_SERVICE);
+                    manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.application));
                 } catch (Exception e) {
                     // Logged under the tag "ForegroundIntentService", not this class's TAG.
                     XLog.e("ForegroundIntentService", "notify Exception " + e);
@@ -70,8 +70,8 @@ public class ForegroundJobService extends JobService {
                     @Override
                     public void run() {
                         try {
-                            NotificationManager manager = (NotificationManager) AdSdkManager.app.getSystemService(NOTIFICATION_SERVICE);
-                            manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.app));
+                            NotificationManager manager = (NotificationManager) AdSdkManager.application.getSystemService(NOTIFICATION_SERVICE);
+                            manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.application));
                         } catch (Exception e) {
                             XLog.e(TAG, "notify Exception " + e);
                         }

@@ -52,8 +52,8 @@ public class ForegroundService extends Service {
             // after one second.
             if (notificationId != 1542) {
                 try {
-                    NotificationManager manager = (NotificationManager) AdSdkManager.app.getSystemService(NOTIFICATION_SERVICE);
-                    manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.app));
+                    NotificationManager manager = (NotificationManager) AdSdkManager.application.getSystemService(NOTIFICATION_SERVICE);
+                    manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.application));
                 } catch (Exception e) {
                     // This catch logs under the tag "ForegroundIntentService", while the delayed
                     // retry uses TAG.
@@ -63,8 +63,8 @@ public class ForegroundService extends Service {
                     @Override
                     public void run() {
                         try {
-                            NotificationManager manager = (NotificationManager) AdSdkManager.app.getSystemService(NOTIFICATION_SERVICE);
-                            manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.app));
+                            NotificationManager manager = (NotificationManager) AdSdkManager.application.getSystemService(NOTIFICATION_SERVICE);
+                            manager.notify(notificationId, ForegroundNotificationHelper.buildNotification(AdSdkManager.application));
                         } catch (Exception e) {
                             XLog.e(TAG, "notify Exception " + e);
                         }

@@ -372,7 +372,7 @@ public class TencentAdFactory extends DefaultAdFactory {
             context0 = ActivityManager.getInstance().getCurrentActivity();
             // Assumes the current activity, when present, is an Activity; the cast relies on that.
             if (context0 == null || ((Activity) context0).isFinishing()) {
-                context0 = new AdActivity(AdSdkManager.app);
+                context0 = new AdActivity(AdSdkManager.application);
             }
         }
         final TencentAd tencentAd = new TencentAd(context0, adPlaceId);
@@ -649,7 +649,7 @@ public class TencentAdFactory extends DefaultAdFactory {
         } else {
             context0 = ActivityManager.getInstance().getCurrentActivity();
             if (context0 == null || ((Activity) context0).isFinishing()) {
-                context0 = new AdActivity(AdSdkManager.app);
+                context0 = new AdActivity(AdSdkManager.application);
             }
         }
         interactionRendered = false;
@@ -777,7 +777,7 @@ public class TencentAdFactory extends DefaultAdFactory {
                         // setRewardVideoAd is attached only when a listener exists, so with a null
                         // listener the TencentAd never gets the ad.
                         tencentAd.setRewardVideoAd(rewardVideoAd);
-                        adListener.onRewardVideoAdLoaded(sdkInfo, tencentAd);
+                        adListener.onAdLoaded(sdkInfo, tencentAd);
                     }
                 }
             }
@@ -792,7 +792,7 @@ public class TencentAdFactory extends DefaultAdFactory {
                     }
                     if (adListener != null) {
                         tencentAd.setRewardVideoAd(rewardVideoAd);
-                        adListener.onRewardVideoAdLoaded(sdkInfo, tencentAd);
+                        adListener.onAdLoaded(sdkInfo, tencentAd);
                     }
                 }
             }

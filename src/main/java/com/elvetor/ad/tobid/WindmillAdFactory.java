@@ -154,7 +154,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onNativeAdLoadError(WindMillError error, String placementId) {
                 LogUtil2.debugWithTag(tag, "onNativeAdLoadError error = " + error + ", placementId = " + placementId);
                 if (requestListener != null) {
-                    requestListener.onError(adInfo, error.getErrorMessage());
+                    requestListener.onAdError(adInfo, error.getErrorMessage());
                 }
             }
 
@@ -176,11 +176,11 @@ public class WindmillAdFactory extends DefaultAdFactory {
                         ads.add(ad);
                     }
                     if (requestListener != null) {
-                        requestListener.onLoaded(ads);
+                        requestListener.onAdListLoaded(adInfo, ads);
                     }
                 } else {
                     if (requestListener != null) {
-                        requestListener.onLoaded(null);
+                        requestListener.onAdListLoaded(adInfo, null);
                     }
                 }
             }
@@ -208,7 +208,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onInterstitialAdLoadSuccess(String placementId) {
                 LogUtil2.debugWithTag(tag, "onInterstitialAdLoadSuccess");
                 if (requestListener != null) {
-                    requestListener.onLoadInteractionAd(new WindmillAd(context, interstitialAd, false));
+                    requestListener.onAdLoaded(adInfo, new WindmillAd(context, interstitialAd, false));
                 }
             }
 
@@ -243,7 +243,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onInterstitialAdClicked(String placementId) {
                 LogUtil2.debugWithTag(tag, "onInterstitialAdClicked");
                 if (requestListener != null) {
-                    requestListener.onAdClick();
+                    requestListener.onAdClick(adInfo);
                 }
             }
 
@@ -251,7 +251,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onInterstitialAdClosed(String placementId) {
                 LogUtil2.debugWithTag(tag, "onInterstitialAdClosed");
                 if (requestListener != null) {
-                    requestListener.onAdClose();
+                    requestListener.onAdClose(adInfo, false);
                 }
             }
         });
@@ -293,7 +293,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onRewardAdLoadSuccess(String placementId) {
                 LogUtil2.debugWithTag(tag, "onRewardAdLoadSuccess");
                 if (requestListener != null) {
-                    requestListener.onLoadRewardVideoAd(new WindmillAd(context, rewardAd, false));
+                    requestListener.onAdLoaded(adInfo, new WindmillAd(context, rewardAd, false));
                 }
             }
 
@@ -301,7 +301,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onRewardAdLoadError(WindMillError windMillError, String placementId) {
                 LogUtil2.debugWithTag(tag, "onRewardAdLoadError code = " + windMillError.getErrorCode() + ", placementId = " + placementId + ", msg = " + windMillError.getErrorMessage());
                 if (requestListener != null) {
-                    requestListener.onError(adInfo, "" + windMillError.getErrorCode()+" "+windMillError.getErrorMessage());
+                    requestListener.onAdError(adInfo, "" + windMillError.getErrorCode()+" "+windMillError.getErrorMessage());
                 }
             }
 
@@ -309,7 +309,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onRewardAdPlayStart(String placementId) {
                 LogUtil2.debugWithTag(tag, "onRewardAdPlayStart");
                 if (requestListener != null) {
-                    requestListener.onShow();
+                    requestListener.onAdShow(adInfo);
                 }
             }
 
@@ -330,7 +330,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onRewardAdClicked(String placementId) {
                 LogUtil2.debugWithTag(tag, "onRewardAdClicked");
                 if (requestListener != null) {
-                    requestListener.onAdClick();
+                    requestListener.onAdClick(adInfo);
                 }
             }
 
@@ -338,7 +338,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onRewardAdClosed(String placementId) {
                 LogUtil2.debugWithTag(tag, "onRewardAdClosed");
                 if (requestListener != null) {
-                    requestListener.onAdClose();
+                    requestListener.onAdClose(adInfo, false);
                 }
             }
 
@@ -346,9 +346,9 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onReward(String placementId) {
                 LogUtil2.debugWithTag(tag, "onReward");
                 if (requestListener != null) {
-                    // The reward callback is reported as video finish. onRewardAdPlayEnd itself is
-                    // only logged.
-                    requestListener.onVideoFinish();
+                    // The reward callback is reported as reward verified. onRewardAdPlayEnd itself
+                    // is only logged.
+                    requestListener.onRewardVerify(adInfo);
                 }
             }
         });
@@ -389,7 +389,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onSplashAdSuccessPresent(String placementId) {
                 LogUtil2.debugWithTag(tag, "onSplashAdSuccessPresent");
                 if (listener != null) {
-                    listener.onAdShow();
+                    listener.onAdShow(adInfo);
                 }
             }
 
@@ -404,7 +404,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onSplashAdClicked(String placementId) {
                 LogUtil2.debugWithTag(tag, "onSplashAdClicked");
                 if (listener != null) {
-                    listener.onClick();
+                    listener.onAdClick(adInfo);
                 }
             }
 
@@ -412,14 +412,15 @@ public class WindmillAdFactory extends DefaultAdFactory {
             public void onSplashAdClosed(String placementId) {
                 LogUtil2.debugWithTag(tag, "onSplashAdClosed");
                 if (listener != null) {
-                    listener.onAdClose();
+                    listener.onAdClose(adInfo, false);
                 }
             }
 
             @Override
             public void onSplashAdSuccessLoad(String placementId) {
                 if(listener!=null){
-                    listener.onLoadSuccess(adInfo);
+                    listener.onAdReceived(adInfo, null);
+                    splashAd.showAd(container);
                 }
             }
 
@@ -433,7 +434,7 @@ public class WindmillAdFactory extends DefaultAdFactory {
 
         });
 
-        // This only loads the ad. Showing it is left to the caller after onLoadSuccess.
+        // This only loads the ad. It is shown into the container once it has loaded.
         splashAd.loadAdOnly();
     }
 

@@ -343,7 +343,7 @@ public class TopOnAd extends YyAd {
                 if (containerLayout == null) {
                     // The container uses the application context and is created once, then reused
                     // for later views.
-                    containerLayout = new FrameLayout(AdSdkManager.app);
+                    containerLayout = new FrameLayout(AdSdkManager.application);
                 }
                 return containerLayout;
             }

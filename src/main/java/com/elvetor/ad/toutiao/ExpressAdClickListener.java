@@ -19,8 +19,8 @@ class ExpressAdClickListener implements TTNativeExpressAd.ExpressAdInteractionLi
 
     @Override
     public void onAdClicked(View view, int i) {
-        if (owner.listener != null) {
-            owner.listener.onAdClick(owner.sdkInfo);
+        if (owner.listListener != null) {
+            owner.listListener.onAdClick(owner.sdkInfo);
         }
 
         if (toutiaoAd != null) {
@@ -53,8 +53,8 @@ class ExpressAdClickListener implements TTNativeExpressAd.ExpressAdInteractionLi
             }
         }
 
-        if (owner.listener != null) {
-            owner.listener.onAdShow(owner.sdkInfo);
+        if (owner.listListener != null) {
+            owner.listListener.onAdShow(owner.sdkInfo);
         }
 
         if (toutiaoAd != null) {

@@ -16,18 +16,18 @@ import com.vallaria.ad.ads.GmYyAd;
 class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
         private static final String TAG = "TouTiaoAdFactory";
 
-        private final String adPlaceId;
-        private final RewardVideoAdListener rewardAdListener;
-        private final SdkInfo sdkInfo;
+        final String adPlaceId;
+        final RewardVideoAdListener listener;
+        final SdkInfo sdkInfo;
         // true: hand the ad over once its video is cached; false: as soon as it is loaded
         private final boolean cached;
-        private final int position;
-        private final TouTiaoAdFactory factory;
+        final int position;
+        final TouTiaoAdFactory factory;
 
         RewardVideoListener(TouTiaoAdFactory factory, String adPlaceId, RewardVideoAdListener rewardAdListener, SdkInfo sdkInfo, boolean cached, int position) {
             this.factory = factory;
             this.adPlaceId = adPlaceId;
-            this.rewardAdListener = rewardAdListener;
+            this.listener = rewardAdListener;
             this.sdkInfo = sdkInfo;
             this.cached = cached;
             this.position = position;
@@ -36,10 +36,10 @@ class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
         @Override
         public void onError(int i, String s) {
             XLog.e(TAG, "RewardVideo onError " + s + ", adPlaceId " + adPlaceId);
-            if (rewardAdListener != null) {
+            if (listener != null) {
                 // The caller gets the code and message joined as "code_message", e.g. 40001 and
                 // "no fill" give "40001_no fill".
-                rewardAdListener.onAdError(sdkInfo, i+"_"+s);
+                listener.onAdError(sdkInfo, i+"_"+s);
             }
         }
 
@@ -79,9 +79,9 @@ class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
                 }
                 // The interaction listener is set before onAdLoaded, so a caller that shows the ad
                 // at once still gets its events.
-                factory.rewardVideoAd.setRewardAdInteractionListener(new RewardAdInteractionListener(this));
-                if (rewardAdListener != null) {
-                    rewardAdListener.onAdLoaded(sdkInfo, factory.gmFullScreenAd);
+                factory.rewardVideoAd.setRewardAdInteractionListener(new RewardVideoCallback(this));
+                if (listener != null) {
+                    listener.onAdLoaded(sdkInfo, factory.gmFullScreenAd);
                 }
             }
 		}
@@ -116,9 +116,9 @@ class RewardVideoListener implements TTAdNative.RewardVideoAdListener {
                         }
                     }
                     // Cached mode uses its own interaction listener type.
-                    factory.rewardVideoAd.setRewardAdInteractionListener(new CachedRewardAdInteractionListener(this));
-                    if (rewardAdListener != null) {
-                        rewardAdListener.onAdLoaded(sdkInfo, factory.gmFullScreenAd);
+                    factory.rewardVideoAd.setRewardAdInteractionListener(new RewardVideoSimpleCallback(this));
+                    if (listener != null) {
+                        listener.onAdLoaded(sdkInfo, factory.gmFullScreenAd);
                     }
                 }
             }

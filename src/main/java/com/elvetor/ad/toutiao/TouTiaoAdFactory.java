@@ -54,7 +54,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
 
     List<YyAd> yyAds;
     private GmYyAd gmYyAd;
-    GmYyAd loadedGmYyAd;
+    GmYyAd gmFullScreenAd;
     private TTFullScreenVideoAd shareCacheFullScreenAd;
 
     public TouTiaoAdFactory(Context context, int adType) {
@@ -98,7 +98,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
             } else {
                 activity2 = ActivityManager.getInstance().getCurrentActivity();
                 if (activity2 == null || activity2.isFinishing()) {
-                    activity2 = new AdActivity(AdSdkManager.app);
+                    activity2 = new AdActivity(AdSdkManager.application);
                 }
             }
             Map<String, String> customData = getCustomData();
@@ -356,7 +356,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         TtSdkInitializer.updateUserInfoForSegment(unitId, requestAdInfo);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(this.context);
 
-        ttAdNative.loadNativeExpressAd(adSlot, new ExpressAdListener(this, adListListener, adInfo,
+        ttAdNative.loadNativeExpressAd(adSlot, new FeedExpressLoadListener(this, adListListener, adInfo,
                 position, unitId));
     }
 
@@ -459,7 +459,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         TtSdkInitializer.updateUserInfoForSegment(unitId, requestAdInfo);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(this.context);
 
-        ttAdNative.loadBannerExpressAd(adSlot, new BannerAdListener(this, activityAdListener,
+        ttAdNative.loadBannerExpressAd(adSlot, new BannerExpressLoadListener(this, activityAdListener,
                 adInfo, position, unitId, viewGroup));
     }
 
@@ -497,7 +497,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         } else {
             activity2 = ActivityManager.getInstance().getCurrentActivity();
             if (activity2 == null || activity2.isFinishing()) {
-                activity2 = new AdActivity(AdSdkManager.app);
+                activity2 = new AdActivity(AdSdkManager.application);
             }
         }
 
@@ -524,7 +524,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         TtSdkInitializer.updateUserInfoForSegment(unitId, requestAdInfo);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity2);
 
-        ttAdNative.loadExpressDrawFeedAd(adSlot, new ExpressDrawFeedListener(this, adListListener,
+        ttAdNative.loadExpressDrawFeedAd(adSlot, new ExpressDrawLoadListener(this, adListListener,
                 adInfo, position, unitId));
     }
 
@@ -685,7 +685,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         TtSdkInitializer.updateUserInfoForSegment(unitId, requestAdInfo);
         TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
 
-        ttAdNative.loadFeedAd(adSlot, new FeedAdListener(this, unitId, adListListener, adInfo,
+        ttAdNative.loadFeedAd(adSlot, new FeedAdLoadListener(this, unitId, adListListener, adInfo,
                 position));
     }
 
@@ -706,7 +706,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         } else {
             activity2 = ActivityManager.getInstance().getCurrentActivity();
             if (activity2 == null || activity2.isFinishing()) {
-                activity2 = new AdActivity(AdSdkManager.app);
+                activity2 = new AdActivity(AdSdkManager.application);
             }
         }
 
@@ -798,7 +798,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
 
         TtSdkInitializer.updateUserInfoForSegment(adPlaceId, requestAdInfo);
         TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
-        adNative.loadSplashAd(adSlot, new SplashAdListener(this, adPlaceId, adListener, sdkInfo,
+        adNative.loadSplashAd(adSlot, new SplashLoadListener(this, adPlaceId, adListener, sdkInfo,
                         position, viewGroup), sdkTimeOutMillis);
     }
 

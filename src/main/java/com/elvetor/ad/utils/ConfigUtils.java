@@ -125,7 +125,7 @@ public class ConfigUtils {
             // Default ad sources are initialised again whenever either readiness flag is false,
             // even when they were set up previously.
             if (!AdSdkManager.getInstance().isTouTiaoReady() || !AdSdkManager.getInstance().isHasAd()) {
-                AdSdkManager.getInstance().initAdSourcesDefault(AdSdkManager.app);
+                AdSdkManager.getInstance().initAdSourcesDefault(AdSdkManager.application);
             }
         } else {
             XLog.d(TAG, "updateConfig isLocal = " + isLocal + ", isHasChange = false");

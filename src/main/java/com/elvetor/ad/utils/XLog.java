@@ -39,6 +39,12 @@ public class XLog {
         }
     }
 
+    public static void e(String tag, String msg, Throwable tr) {
+        if (DEBUG) {
+            Log.e(tag, String.valueOf(msg), tr);
+        }
+    }
+
     /** Logs a long text in pieces, as logcat cuts a line at about 4 000 characters. */
     public static void longLog(String tag, String msg) {
         if (!DEBUG || msg == null) {

@@ -183,7 +183,7 @@ public class VivoAdFactory extends DefaultAdFactory {
             if (activity == null || activity.isFinishing()) {
                 // Last resort when no live activity is available. The AdActivity is built from the
                 // application object, not started through the system.
-                activity = new AdActivity(AdSdkManager.app);
+                activity = new AdActivity(AdSdkManager.application);
             }
         }
 
@@ -234,7 +234,7 @@ public class VivoAdFactory extends DefaultAdFactory {
                 interactionAdList.add(interstitialAd);
                 if (adListListener != null) {
 
-                    adListListener.onAdLoaded(sdkInfo, interactionAdList.get(0));
+                    adListListener.onAdLoaded(sdkInfo, new VivoAd(sdkInfo, interactionAdList.get(0), false));
                 }
 
 
@@ -306,7 +306,7 @@ public class VivoAdFactory extends DefaultAdFactory {
         } else {//不是activity
             activity =  ActivityManager.getInstance().getCurrentActivity();
             if (activity == null || activity.isFinishing()) {
-                activity = new AdActivity(AdSdkManager.app);
+                activity = new AdActivity(AdSdkManager.application);
             }
         }
 
@@ -353,7 +353,7 @@ public class VivoAdFactory extends DefaultAdFactory {
                 interactionAdList.add(interstitialAd);
                 if (adListListener != null) {
 
-                    adListListener.onAdLoaded(sdkInfo, interactionAdList.get(0));
+                    adListListener.onAdLoaded(sdkInfo, new VivoAd(sdkInfo, interactionAdList.get(0), true));
                 }
 
 
@@ -435,11 +435,11 @@ public class VivoAdFactory extends DefaultAdFactory {
         splashAd = new UnifiedVivoSplashAd(activity, new UnifiedVivoSplashAdListener() {
             @Override
             public void onAdSkip() {
-                // Skipping and running out of time both end the splash, so both report onAdHide.
+                // Skipping and running out of time both end the splash, so both report onAdClose.
                 XLog.d(tag, "UnifiedVivoSplashAd onAdSkip");
                 if (checkListener != null) {
 
-                    checkListener.onAdHide(sdkInfo);
+                    checkListener.onAdClose(sdkInfo, false);
                 }
             }
 
@@ -448,7 +448,7 @@ public class VivoAdFactory extends DefaultAdFactory {
                 XLog.d(tag, "UnifiedVivoSplashAd onAdTimeOver");
                 if (checkListener != null) {
 
-                    checkListener.onAdHide(sdkInfo);
+                    checkListener.onAdClose(sdkInfo, false);
                 }
             }
 
@@ -549,7 +549,7 @@ public class VivoAdFactory extends DefaultAdFactory {
                 if (adListListener != null) {
                     // The reward is granted on reward verification, not on video completion or
                     // close.
-                    adListListener.onReward(sdkInfo);
+                    adListListener.onRewardVerify(sdkInfo);
                 }
             }
 
@@ -564,7 +564,7 @@ public class VivoAdFactory extends DefaultAdFactory {
                 rewardVideoAdList.add(videoAd);
 
                 if (adListListener != null) {
-                    adListListener.onAdLoaded(sdkInfo, rewardVideoAdList.get(0));
+                    adListListener.onAdLoaded(sdkInfo, new VivoAd(sdkInfo, rewardVideoAdList.get(0)));
                 }
 
 

@@ -14,6 +14,7 @@ import com.elvetor.ad.confusion.DefaultAdFactory;
 import com.elvetor.ad.interfaces.AdListListener;
 import com.elvetor.ad.interfaces.RewardVideoAdListener;
 import com.elvetor.ad.interfaces.YyAdListener;
+import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.utils.ActivityManager;
 import com.elvetor.ad.utils.XLog;
 
@@ -82,11 +83,11 @@ public class XiaomiAdFactory extends DefaultAdFactory {
 
                 // Unlike the other callbacks, the template ad is delivered to the listener as a
                 // list.
-                List<TemplateAd> adList = new ArrayList<>();
-                adList.add(templateAd);
+                List<YyAd> adList = new ArrayList<>();
+                adList.add(new XiaomiAd(context, sdkInfo, templateAd));
 
                 if (adListListener != null) {
-                    adListListener.onAdLoaded(sdkInfo, adList);
+                    adListListener.onAdListLoaded(sdkInfo, adList);
                 }
 
 
@@ -130,7 +131,7 @@ public class XiaomiAdFactory extends DefaultAdFactory {
                 if (adListListener != null) {
                     // Forwards the instance passed to the callback, which shadows the
                     // interstitialAd field.
-                    adListListener.onAdLoaded(sdkInfo, interstitialAd);
+                    adListListener.onAdLoaded(sdkInfo, new XiaomiAd(sdkInfo, interstitialAd));
                 }
 
 
@@ -184,7 +185,7 @@ public class XiaomiAdFactory extends DefaultAdFactory {
                 if (adListListener != null) {
                     // Passes the rewardVideoAd field, so a newer load started before caching
                     // finishes would be the one reported.
-                    adListListener.onAdLoaded(sdkInfo, rewardVideoAd);
+                    adListListener.onAdLoaded(sdkInfo, new XiaomiAd(sdkInfo, rewardVideoAd));
                 }
             }
 

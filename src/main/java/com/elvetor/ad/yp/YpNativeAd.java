@@ -13,7 +13,7 @@ import com.elvetor.yyplat.bean.TrackBean;
 
 import app.nativead.NativeAd2;
 
-import platutil.LogUtil;
+import app.network.LogUtil2;
 
 /**
  * Wraps one NativeAd2 from the yp loader as a YyAd, feeding its text and images to the shared ad
@@ -171,13 +171,13 @@ public class YpNativeAd extends YyAd {
                 downTime = System.currentTimeMillis();
                 downX = (int) event.getRawX();
                 downY = (int) event.getRawY();
-                LogUtil.error("ACTION_DOWN =1= downX = " + downX + ", downY = " + downY);
+                LogUtil2.error("ACTION_DOWN =1= downX = " + downX + ", downY = " + downY);
                 break;
             case MotionEvent.ACTION_UP:
                 upTime = System.currentTimeMillis();
                 upX = (int) event.getRawX();
                 upY = (int) event.getRawY();
-                LogUtil.error("ACTION_UP =1= upX = " + upX + ", upY = " + upY);
+                LogUtil2.error("ACTION_UP =1= upX = " + upX + ", upY = " + upY);
                 reportClick(dropView, downX, downY, upX, upY, downTime, upTime);
                 break;
         }
@@ -194,13 +194,13 @@ public class YpNativeAd extends YyAd {
                 downTime = System.currentTimeMillis();
                 downX = (int) event.getRawX();
                 downY = (int) event.getRawY();
-                LogUtil.error("ACTION_DOWN =2= downX = " + downX + ", downY = " + downY);
+                LogUtil2.error("ACTION_DOWN =2= downX = " + downX + ", downY = " + downY);
                 break;
             case MotionEvent.ACTION_UP:
                 upTime = System.currentTimeMillis();
                 upX = (int) event.getRawX();
                 upY = (int) event.getRawY();
-                LogUtil.error("ACTION_UP =2= upX = " + upX + ", upY = " + upY);
+                LogUtil2.error("ACTION_UP =2= upX = " + upX + ", upY = " + upY);
                 reportClick(dropView, downX, downY, upX, upY, downTime, upTime);
                 break;
         }

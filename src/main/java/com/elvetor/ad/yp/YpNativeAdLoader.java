@@ -63,7 +63,7 @@ public class YpNativeAdLoader extends DefaultAdFactory {
         long localRequestId = sdkInfo.getRequestId();
         XLog.e("LogUtil", "start yy ad yp position = " + mCount + ", adPlaceId = " + mAdPlaceId);
         String[] mAdPlaceIdArray = mAdPlaceId.split("_");
-        AdLoader mAdLoader = new AdLoader(mContext,Integer.valueOf(mAdPlaceIdArray[0]),(mAdPlaceIdArray.length > 1) ?Integer.valueOf(mAdPlaceIdArray[1]): 10001,localRequestId);
+        AdLoader mAdLoader = new AdLoader(context,Integer.valueOf(mAdPlaceIdArray[0]),(mAdPlaceIdArray.length > 1) ?Integer.valueOf(mAdPlaceIdArray[1]): 10001,localRequestId);
         // Only the latest loader is tracked; starting a new load drops the reference to the
         // previous currentRequest without destroying it.
         currentRequest = mAdLoader;

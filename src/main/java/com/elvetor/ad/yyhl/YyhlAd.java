@@ -57,7 +57,7 @@ public class YyhlAd extends YyAd {
             return expressView;
         }
         if (nativeAd != null) {
-            expressView=nativeAd.getExpressAdView(AdSdkManager.app);
+            expressView=nativeAd.getExpressAdView(AdSdkManager.application);
 
             return expressView;
         }

@@ -86,7 +86,7 @@ class YyhlAdFactory(context: Context) : DefaultAdFactory(context) {
                                 try {
                                     // A failure while building or adding the splash view is
                                     // swallowed, and no error reaches the listener.
-                                    it.addView(ad.getSplashView(mContext))
+                                    it.addView(ad.getSplashView(context))
                                 } catch (e: Exception) {
 
                                 }

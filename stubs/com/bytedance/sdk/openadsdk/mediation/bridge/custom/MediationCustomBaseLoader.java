@@ -71,4 +71,9 @@ public abstract class MediationCustomBaseLoader {
     public int getLoadState() {
         return loadState;
     }
+
+    /** The bid payload of a server-bidding slot; the stand-in's slots carry none. */
+    public String getAdm() {
+        return null;
+    }
 }

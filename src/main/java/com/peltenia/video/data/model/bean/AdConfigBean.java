@@ -7,7 +7,7 @@ import strings.StringResolver;
 import java.io.Serializable;
 import java.util.List;
 
-public class AdConfigBean implements Serializable {
+public class AdConfigBean implements Serializable, Cloneable {
   //自动答题
   public static final int AD_AUTO_ANSWER = 66;
   public static final int AD_PLACE_ANSWER = 6;

@@ -88,11 +88,11 @@ public class AdapterConfig extends MediationCustomInitLoader {
 
                   try {
                      long startTime = System.currentTimeMillis();
-                     HwAds.init(AdSdkManager.app);
+                     HwAds.init(AdSdkManager.application);
                      HwAds.setAppInstalledNotify(true);
-                     HiAd.getInstance(AdSdkManager.app).enableUserInfo(true);
+                     HiAd.getInstance(AdSdkManager.application).enableUserInfo(true);
                      if (XPropertyUtils.isLogEnabled()) {
-                        HiAd.getInstance(AdSdkManager.app).initLog(true, 4);
+                        HiAd.getInstance(AdSdkManager.application).initLog(true, 4);
                      }
 
                      long endTime = System.currentTimeMillis();
@@ -262,7 +262,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
    /**
     * This is false both before any attempt finishes and after a failed one.
     */
-   public static boolean isInitSuccess() {
+   public boolean isInitSuccess() {
       return sIsSuccess != null && sIsSuccess;
    }
 }

@@ -171,12 +171,12 @@ public class AdapterConfigNew extends MediationCustomInitLoader {
 
                         @Override
                         public String getAndroidId() {
-                            return XSystemUtil.getAndroidId(AdSdkManager.app);
+                            return XSystemUtil.getAndroidId(AdSdkManager.application);
                         }
 
                         @Override
                         public String getDevImei() {
-                            return XSystemUtil.getIMEI(AdSdkManager.app);
+                            return XSystemUtil.getIMEI(AdSdkManager.application);
                         }
 
                         @Override
@@ -209,7 +209,7 @@ public class AdapterConfigNew extends MediationCustomInitLoader {
                         public boolean isCanUseAndroidId() {
                             // Returns false whenever the Android id could be read here; the
                             // permission setting is consulted only when it comes back empty.
-                            if (!TextUtils.isEmpty(XSystemUtil.getAndroidId(AdSdkManager.app))) {
+                            if (!TextUtils.isEmpty(XSystemUtil.getAndroidId(AdSdkManager.application))) {
                                 return false;
                             }
                             return PermissionSettings.isCanUseAndroidId();
@@ -217,7 +217,7 @@ public class AdapterConfigNew extends MediationCustomInitLoader {
                     })
                     .build();
 
-            MobAdManager.getInstance().init(AdSdkManager.app, appId, params, new IInitListener() {
+            MobAdManager.getInstance().init(AdSdkManager.application, appId, params, new IInitListener() {
                 @Override
                 public void onSuccess() {
                     sInitCode = GmConstant.CODE_SUCCESS;
@@ -262,7 +262,7 @@ public class AdapterConfigNew extends MediationCustomInitLoader {
         XLog.d(TAG, "Config int use =" + (end - start));
     }
 
-    public static boolean isInitSuccess() {
+    public boolean isInitSuccess() {
         // The null check keeps unboxing from throwing before init has finished.
         return sIsSuccess != null && sIsSuccess;
     }

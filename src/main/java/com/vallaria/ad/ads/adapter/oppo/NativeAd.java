@@ -27,7 +27,7 @@ public class NativeAd extends MediationCustomNativeAd {
             // The container is created once and reused, so every call returns the same
             // FrameLayout.
             if (mAdContent == null) {
-                mAdContent = new FrameLayout(AdSdkManager.app);
+                mAdContent = new FrameLayout(AdSdkManager.application);
                 ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mAdContent.setLayoutParams(layoutParams);
             }

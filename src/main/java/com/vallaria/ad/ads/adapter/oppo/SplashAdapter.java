@@ -169,7 +169,7 @@ public class SplashAdapter extends MediationCustomSplashLoader {
     public static String getDesc() {
         String desc = "欢迎使用";
         try {
-            final int type = AdSdkManager.app.getResources().getInteger(R.integer.common_app_type);
+            final int type = AdSdkManager.application.getResources().getInteger(R.integer.common_app_type);
             switch (type) {
                 case 1:
                     desc = "深度清理 安全可靠";

@@ -92,7 +92,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
     /**
      * Returns false both before any outcome (null) and after a failure.
      */
-    public static boolean isInitSuccess() {
+    public boolean isInitSuccess() {
         return sIsSuccess != null && sIsSuccess;
     }
 
@@ -157,7 +157,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
             // away. onFailure or the catch below overwrite it.
             sInitCode = GmConstant.CODE_SUCCESS;
             sIsSuccess = true;
-            YoYoAd.init(AdSdkManager.app, AdConfig.newBuilder()
+            YoYoAd.init(AdSdkManager.application, AdConfig.newBuilder()
                     .setDebug(XPropertyUtils.isDebugMode())
                     .setAppId(appId)
                     .setWechatAppId(YyAdManager.getWxAppId())
@@ -220,7 +220,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
                         //AND_ID
                         @Override
                         public String getAndroidId() {
-                            return XSystemUtil.getAndroidId(AdSdkManager.app);
+                            return XSystemUtil.getAndroidId(AdSdkManager.application);
                         }
 
                         @Override
@@ -231,7 +231,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
 
                         @Override
                         public String getDevImei() {
-                            return XSystemUtil.getIMEI(AdSdkManager.app);
+                            return XSystemUtil.getIMEI(AdSdkManager.application);
                         }
 
                         @Override

@@ -56,10 +56,10 @@ public class NativeAd extends MediationCustomNativeAd {
             // Builds the container once and reuses it, so repeated calls return the same view
             // instead of inflating the feed view again.
             if (mAdContent == null) {
-                mAdContent = new FrameLayout(AdSdkManager.app);
+                mAdContent = new FrameLayout(AdSdkManager.application);
                 mAdContent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 mAdContent.removeAllViews();
-                mAdContent.addView(mFeedAd.getAdView(AdSdkManager.app, mAdContent), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                mAdContent.addView(mFeedAd.getAdView(AdSdkManager.application, mAdContent), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             return mAdContent;
         }

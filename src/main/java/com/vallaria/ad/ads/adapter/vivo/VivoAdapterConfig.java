@@ -66,7 +66,7 @@ public class VivoAdapterConfig extends MediationCustomInitLoader {
         return sInitCode;
     }
 
-    public static boolean isInitSuccess() {
+    public boolean isInitSuccess() {
         return (sInitCode == GmConstant.CODE_SUCCESS);
     }
 }

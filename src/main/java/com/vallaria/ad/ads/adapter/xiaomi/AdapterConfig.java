@@ -103,7 +103,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
         long start = System.currentTimeMillis();
         XLog.d(TAG, "Config start AppId = " + appId);
         try {
-            MimoSdk.init(AdSdkManager.app, new MimoSdk.InitCallback() {
+            MimoSdk.init(AdSdkManager.application, new MimoSdk.InitCallback() {
                 @Override
                 public void success() {
                     sInitCode = GmConstant.CODE_SUCCESS;
@@ -183,7 +183,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
      * 是否初始化成功
      * @return true初始化成功; false初始化失败
      */
-    public static boolean isInitSuccess() {
+    public boolean isInitSuccess() {
         return sIsSuccess != null && sIsSuccess;
     }
 

@@ -37,7 +37,7 @@ public class NativeAd extends MediationCustomNativeAd {
 
         // Built on the application context, not an Activity; width fills the parent and height
         // follows the ad content.
-        mAdContent = new FrameLayout(AdSdkManager.app);
+        mAdContent = new FrameLayout(AdSdkManager.application);
         mAdContent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         return mAdContent;

@@ -22,7 +22,7 @@ object BeanUtils {
         adId: String, templateId: String, bidType: Int, bidFloor: Int
     ): BidRequestBean {
 
-        val impList = mutableListOf<BidRequestBean.ImpBean>()
+        val impList = arrayListOf<BidRequestBean.ImpBean>()
         impList.add(buildImpBean(adId, templateId, bidType, bidFloor))
 
         val bidRequestBean = BidRequestBean(
@@ -82,19 +82,19 @@ object BeanUtils {
             null
         }
 
-        // hwv reuses Build.MODEL, so it always equals model.
+        // mobileModel reuses Build.MODEL, so it always equals model.
         val deviceBean = BidRequestBean.DeviceBean(
             ua,
             make = Build.BRAND,
             model = Build.MODEL,
-            hwv = Build.MODEL,
-            os = Build.VERSION.RELEASE,
-            ot = operatorType,
+            mobileModel = Build.MODEL,
+            osv = Build.VERSION.RELEASE,
+            carrier = operatorType,
             connectionType = connectionType,
-            imei = XSystemUtil.getIMEI(AdSdkManager.app),
-            oaid = PermissionSettings.getOaid(),
-            wxInstalled = AppUtils.getAppVersionName("com.tencent.mm"),
-            xOU = xOU,
+            did = XSystemUtil.getIMEI(AdSdkManager.application),
+            oaId = PermissionSettings.getOaid(),
+            wxApiVersion = AppUtils.getAppVersionName("com.tencent.mm"),
+            wxOpensdkVersion = xOU,
         )
         return deviceBean
     }
@@ -106,21 +106,21 @@ object BeanUtils {
         adId: String, templateId: String, bidType: Int, bidFloor: Int
     ): BidRequestBean.ImpBean {
 
-        val bidBeanList = mutableListOf<BidRequestBean.ImpBean.BidInfoBean>()
+        val bidBeanList = arrayListOf<BidRequestBean.ImpBean.BidInfoBean>()
         bidBeanList.add(
             BidRequestBean.ImpBean.BidInfoBean(
-                bidType = bidType
+                billingType = bidType, bidFloor = bidFloor
             )
         )
 
-        val templateList = mutableListOf<BidRequestBean.ImpBean.TemplateBean>()
+        val templateList = arrayListOf<BidRequestBean.ImpBean.TemplateBean>()
         templateList.add(
             BidRequestBean.ImpBean.TemplateBean(
                 templateId = templateId
             )
         )
         val impBean = BidRequestBean.ImpBean(
-            adId = adId, templates = templateList, bidInfo = bidBeanList, bidFloor = bidFloor
+            tagId = adId, templateList = templateList, bidInfoList = bidBeanList
         )
         return impBean
     }

@@ -72,7 +72,7 @@ public class NativeAd extends MediationCustomNativeAd {
         if (mBidBaseBean != null) {
             try {
                 String wxAppId = YyAdManager.getWxAppId();
-                IWXAPI iwxapi = WXAPIFactory.createWXAPI(AdSdkManager.app, wxAppId);
+                IWXAPI iwxapi = WXAPIFactory.createWXAPI(AdSdkManager.application, wxAppId);
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = mBidBaseBean.getOriginId();
                 req.path = mBidBaseBean.getPath();
@@ -248,7 +248,7 @@ public class NativeAd extends MediationCustomNativeAd {
                     String deepLink = bidAdContent.getDeeplink();
                     XLog.d(AdapterConfig.TAG, "onClick deeplink = " + deepLink);
                     if (!TextUtils.isEmpty(deepLink)) {
-                        boolean jump = DeepLinkUtils.startAction(AdSdkManager.app, deepLink);
+                        boolean jump = DeepLinkUtils.startAction(AdSdkManager.application, deepLink);
                         if (jump) {
                             XLog.d(AdapterConfig.TAG, "onClick open by deeplink");
                             return;
@@ -257,7 +257,7 @@ public class NativeAd extends MediationCustomNativeAd {
                     String url = bidAdContent.getLandingUrl();
                     XLog.d(AdapterConfig.TAG, "onClick url = " + url);
                     if (!TextUtils.isEmpty(url)) {
-                        openWebUrlNormal(AdSdkManager.app, url);
+                        openWebUrlNormal(AdSdkManager.application, url);
                     } else {
                         XLog.d(AdapterConfig.TAG, "onClick url is empty");
                     }
@@ -301,7 +301,7 @@ public class NativeAd extends MediationCustomNativeAd {
         if (container != null) {
             // This invisible child of the container detects when the ad is actually shown, and
             // that fires callAdShow and the impression report.
-            NativeEmptyView nativeEmptyView = new NativeEmptyView(AdSdkManager.app, container);
+            NativeEmptyView nativeEmptyView = new NativeEmptyView(AdSdkManager.application, container);
             nativeEmptyView.setCallback(new NativeEmptyView.EmptyViewCalback() {
                 @Override
                 public void onWindowFocusChanged(boolean hasFocus) {

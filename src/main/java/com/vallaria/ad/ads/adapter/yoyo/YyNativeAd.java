@@ -179,7 +179,7 @@ public class YyNativeAd implements Serializable {
      */
     public void onAdClicked(ViewGroup container, final int posCard, final int posInCard) {
         if (container != null) {
-            NativeEmptyView nativeEmptyViewWXMP = new NativeEmptyView(AdSdkManager.app, container);
+            NativeEmptyView nativeEmptyViewWXMP = new NativeEmptyView(AdSdkManager.application, container);
             nativeEmptyViewWXMP.setCallback(new NativeEmptyView.EmptyViewCalback() {
                 @Override
                 public void onAdShow(View adView) {
@@ -261,7 +261,7 @@ public class YyNativeAd implements Serializable {
                     XLog.e(TAG, "wxAppId is null");
                     return;
                 }
-                IWXAPI wxapi = WXAPIFactory.createWXAPI(AdSdkManager.app, wxAppId);
+                IWXAPI wxapi = WXAPIFactory.createWXAPI(AdSdkManager.application, wxAppId);
                 WXLaunchMiniProgram.Req wxMiniProgramReq = new WXLaunchMiniProgram.Req();
                 wxMiniProgramReq.userName = mBidBaseBean.getOriginId(); // 填小程序原始id
                 wxMiniProgramReq.path = mBidBaseBean.getPath(); //拉起小程序页面的路径

@@ -22,7 +22,7 @@ public class YyNativeAdManager {
     /**
      * Debug builds use the test host. Fixed at class load.
      */
-    public static String HOST = XPropertyUtils.isDebugMode() ? "http://test.api.example" : "https://api.example";
+    public static String HOST = provider.DeviceIdProvider.baseUrl();
 
     public interface YyAdLoadListener {
         void onAdLoaded(ArrayList<YyNativeAd> ads);
@@ -60,7 +60,7 @@ public class YyNativeAdManager {
         }
         // The request runs on the io scheduler. Success is posted to the UI thread, while the
         // error callback runs on whichever thread emits the error.
-        ApiClientFactory.getInstance().create(HOST, IAdApi.class)
+        ApiClientFactory.getInstance().createApi(HOST, IAdApi.class)
                 .getWxAd(BeanUtils.INSTANCE.buildBidRequestBean(id, typeName, option, adCount))
                 .subscribeOn(Schedulers.io())
                 .subscribe(bean -> ThreadUtils.runOnUiThread(() -> {

@@ -51,7 +51,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
         return sInitCode;
     }
 
-    public static boolean isInitSuccess() {
+    public boolean isInitSuccess() {
         return sIsSuccess != null && sIsSuccess;
     }
 
@@ -107,13 +107,13 @@ public class AdapterConfig extends MediationCustomInitLoader {
                         // These controller answers decide which device identifiers the SDK may
                         // read. IMSI and MAC are always empty, no location provider is given, and
                         // personal recommendation is always on.
-                        YoMoreAd.init(AdSdkManager.app, YMConfig.newBuilder().setDebug(XPropertyUtils.isDebugMode()).setAppId(appId).setWechatAppId(YyAdManager.getWxAppId()).setCustomController(new YoCustomController() {
+                        YoMoreAd.init(AdSdkManager.application, YMConfig.newBuilder().setDebug(XPropertyUtils.isDebugMode()).setAppId(appId).setWechatAppId(YyAdManager.getWxAppId()).setCustomController(new YoCustomController() {
                             public boolean isCanUseWifiState() {
                                 return PermissionSettings.isCanUseWifiState();
                             }
 
                             public String getDevImei() {
-                                return XSystemUtil.getIMEI(AdSdkManager.app);
+                                return XSystemUtil.getIMEI(AdSdkManager.application);
                             }
 
                             public String getDevImsi() {
@@ -121,7 +121,7 @@ public class AdapterConfig extends MediationCustomInitLoader {
                             }
 
                             public String getAndroidId() {
-                                return XSystemUtil.getAndroidId(AdSdkManager.app);
+                                return XSystemUtil.getAndroidId(AdSdkManager.application);
                             }
 
                             public String getMacAddress() {

@@ -62,10 +62,10 @@ public class NativeAd extends MediationCustomNativeAd {
             if (mAdContent == null) {
                 // The container is built with the application context from AdSdkManager, not an
                 // Activity.
-                mAdContent = new FrameLayout(AdSdkManager.app);
+                mAdContent = new FrameLayout(AdSdkManager.application);
                 mAdContent.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 mAdContent.removeAllViews();
-                mAdContent.addView(mFeedAd.getAdView(AdSdkManager.app, mAdContent), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                mAdContent.addView(mFeedAd.getAdView(AdSdkManager.application, mAdContent), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             return mAdContent;
         }

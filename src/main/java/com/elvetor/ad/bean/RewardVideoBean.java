@@ -1,0 +1,20 @@
+package com.elvetor.ad.bean;
+
+/**
+ * One reward a reward video granted.
+ */
+public class RewardVideoBean {
+    private final boolean rewardVerify;
+    private final int rewardAmount;
+    private final String rewardName;
+
+    public RewardVideoBean(boolean rewardVerify, int rewardAmount, String rewardName) {
+        this.rewardVerify = rewardVerify;
+        this.rewardAmount = rewardAmount;
+        this.rewardName = rewardName;
+    }
+
+    public boolean isRewardVerify() { return rewardVerify; }
+    public int getRewardAmount() { return rewardAmount; }
+    public String getRewardName() { return rewardName; }
+}
