@@ -31,6 +31,7 @@ public final class StandInServer {
     });
     final State state;
     final Streams streams;
+    private volatile String lastToken;
 
     private StandInServer(int port) throws IOException {
         state = new State(Json.loadData());
@@ -39,6 +40,7 @@ public final class StandInServer {
         http.setExecutor(executor);
         http.createContext("/", exchange -> {
             Exchange ex = new Exchange(exchange, this);
+            lastToken = AppApi.token(ex);
             try {
                 Handler handler = routes.get(ex.path());
                 if (handler == null) {
@@ -56,6 +58,24 @@ public final class StandInServer {
         VipApi.register(this);
         AdApi.register(this);
         YyhlApi.register(this);
+    }
+
+    /** The token the last request carried (null when it had none). */
+    public String lastToken() {
+        return lastToken;
+    }
+
+    /** The id of the user a token names (0: none, the anonymous user). */
+    public int userIdFor(String token) {
+        State.User user = state.userForToken(token);
+        return user == state.anonymous ? 0 : user.id;
+    }
+
+    /** The reports the app sent (ad show/close, behaviour, ...), oldest first, each with its "kind". */
+    public java.util.List<java.util.Map<String, String>> reports() {
+        synchronized (state) {
+            return new java.util.ArrayList<>(state.reports);
+        }
     }
 
     public static StandInServer start(int port) throws IOException {

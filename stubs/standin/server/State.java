@@ -162,8 +162,12 @@ final class State {
         return UUID.randomUUID().toString().replace("-", "");
     }
 
+    /** The user an issued token names; the app may also send the user's id in the token's place. */
     synchronized User userForToken(String token) {
         User u = token == null ? null : byToken.get(token);
+        if (u == null && token != null && token.matches("\\d{1,9}")) {
+            u = users.get(Integer.parseInt(token));
+        }
         return u != null ? u : anonymous;
     }
 

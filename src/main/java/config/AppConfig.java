@@ -17,6 +17,11 @@ public class AppConfig {
     public static String cityName = "";
     public static String cityId = "";
 
+    /** The device's city as the IP lookup found it ("" until then), for the device info reports. */
+    public static String getConfigValue() {
+        return cityName;
+    }
+
     /** Query parameters that identify the app on a yy_plat request: appId, timestamp and their signature with the app key. */
     public static Map<String, String> getToken() {
         String timestamp = String.valueOf(System.currentTimeMillis());

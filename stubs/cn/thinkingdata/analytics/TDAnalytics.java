@@ -31,4 +31,8 @@ public final class TDAnalytics {
 
     public static void userSet(JSONObject properties) {
     }
+
+    /** How many events are sent together. */
+    public static void setFlushBulkSize(int count) {
+    }
 }

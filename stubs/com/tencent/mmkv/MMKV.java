@@ -20,13 +20,17 @@ public final class MMKV {
         this.prefs = prefs;
     }
 
+    // The stores live in the application's SharedPreferences: nothing to set up but the root it names.
+    public static String initialize(Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
     public static MMKV defaultMMKV() {
         return mmkvWithID(DEFAULT_ID);
     }
 
     @SuppressLint("PrivateApi")
     public static MMKV mmkvWithID(String mmapID) {
-        // No MMKV.initialize(context) call exists in the app, so the process's Application is used.
         Context context = ActivityThread.currentApplication();
         return new MMKV(context.getSharedPreferences("mmkv_" + mmapID, Context.MODE_PRIVATE));
     }

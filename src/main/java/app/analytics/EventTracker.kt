@@ -2,6 +2,7 @@ package app.analytics
 
 import android.content.Context
 import analytics.AnalyticsTracker
+import cn.thinkingdata.analytics.TDAnalytics
 import org.json.JSONObject
 
 object EventTracker {
@@ -34,6 +35,11 @@ object EventTracker {
 
     fun track(eventName: String, properties: JSONObject) {
         AnalyticsTracker.track(eventName, properties)
+    }
+
+    // Events sent together in one upload
+    fun setFlushCount(count: Int) {
+        TDAnalytics.setFlushBulkSize(count)
     }
 
     fun setUserProperties(properties: JSONObject) {

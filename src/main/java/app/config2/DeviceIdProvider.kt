@@ -2,8 +2,16 @@ package app.config2
 
 import strings.StringResolver
 import com.vallaria.common.constant.BaseConstant
+import com.peltenia.video.app.util.DeviceInfo
 
 object DeviceIdProvider {
+    // Callers reach the provider as DeviceIdProvider.instance
+    @JvmField
+    val instance: DeviceIdProvider = this
+
+    // The install's device id (see DeviceInfo)
+    fun getDeviceId(): String = DeviceInfo.getDeviceId()
+
     val apiHost: String
         get() {
             return if (BaseConstant.isDebugMode()) PRIMARY_URL_DEBUG else PRIMARY_URL_RELEASE

@@ -25,6 +25,8 @@ public class AdClickLimiter {
         private static AdClickLimiter instance = new AdClickLimiter();
     }
 
+    public static final AdClickLimiter instance = getInstance();
+
     public static AdClickLimiter getInstance() {
         return InstanceHolder.instance;
     }
@@ -48,7 +50,7 @@ public class AdClickLimiter {
         if (sdkAdRspNew == null) {
             return;
         }
-        List<RiskAdClickConfigBean> adFrequencyList = SafeModeConditions.getInstance().getClickConfigList();
+        List<RiskAdClickConfigBean> adFrequencyList = RiskConfigHolder.getInstance().getClickConfigList();
 
         if (adFrequencyList == null) {
             LogUtils.d(tag, StringResolver.resolve("", ""));
@@ -100,8 +102,8 @@ public class AdClickLimiter {
             }
 
             LogUtils.d(tag, StringResolver.resolve("", ""));
-            SafeModeConditions.getInstance().executeStrategy(item.getSingleRepeatedExecutionStrategy(), StringResolver.resolve("", ""));
-            new RequestConfigViewModel().e(item.getSingleRepeatedExecutionStrategy(), item.getSingleRepeatedExecutionTime(), item.getId(), 7);
+            RiskConfigHolder.getInstance().executeStrategy(item.getSingleRepeatedExecutionStrategy(), StringResolver.resolve("", ""));
+            new RequestConfigViewModel().reportRisk(item.getSingleRepeatedExecutionStrategy(), item.getSingleRepeatedExecutionTime(), item.getId(), 7);
             isOperated = true;
             break;
         }
@@ -138,7 +140,7 @@ public class AdClickLimiter {
         if (sdkAdRspNew == null) {
             return;
         }
-        if (ReportManager.isRecorded(StringResolver.resolve("", "") + sdkAdRspNew.hashCode())) {
+        if (ReportManager.isDuplicate(StringResolver.resolve("", "") + sdkAdRspNew.hashCode())) {
             return;
         }
         int clickCount;

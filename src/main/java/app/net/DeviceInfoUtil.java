@@ -57,8 +57,8 @@ public class DeviceInfoUtil {
         }
 
         String imei;
-        if (!KvStore.instance.getString(StringResolver.resolve("", ""), "").equals("")) {
-            imei = KvStore.instance.getString(StringResolver.resolve("", ""), "");
+        if (!KvStore.instance.getStringOrDefault(StringResolver.resolve("", ""), "").equals("")) {
+            imei = KvStore.instance.getStringOrDefault(StringResolver.resolve("", ""), "");
         } else {
             imei = XSystemUtil.getIMEI(context);
             KvStore.instance.putString(StringResolver.resolve("", ""), imei);
@@ -140,13 +140,13 @@ public class DeviceInfoUtil {
             infoBuilder.append(configValue);
         }
 
-        String idfa = KvStore.instance.getString(StringResolver.resolve("", ""), "");
+        String idfa = KvStore.instance.getStringOrDefault(StringResolver.resolve("", ""), "");
         infoBuilder.append(StringResolver.resolve("", "")).append(idfa);
         return infoBuilder;
     }
 
     public static String getElapsedSeconds() {
-        long elapsedSeconds = AdConfigManager.getTimeMillis() / 1000;
+        long elapsedSeconds = AdConfigManager.getServerTimeMillis() / 1000;
         return String.format(StringResolver.resolve("", ""), elapsedSeconds);
     }
 

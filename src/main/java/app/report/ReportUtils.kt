@@ -22,6 +22,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 
 object ReportUtils {
+    // Callers reach it as ReportUtils.instance
+    @JvmField
+    val instance: ReportUtils = this
+
 
     private val tag: String = "YReportUtils:"
 

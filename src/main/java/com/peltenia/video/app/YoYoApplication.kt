@@ -64,7 +64,7 @@ import com.zennoro.yoyoreport.util.TrackingParams
 import com.zennoro.yoyoreport.util.YReporter
 import com.peltenia.video.app.event.AppViewModel
 import com.peltenia.video.app.event.EventViewModel
-import com.peltenia.video.app.ext.FileLineKt
+import com.peltenia.video.app.ext.readTrimmedLine
 import com.peltenia.video.app.network.AuthInterceptor
 import com.peltenia.video.app.network.HeaderInterceptor
 import com.peltenia.video.app.network.ReleaseOnlyInterceptor
@@ -115,8 +115,8 @@ import risk.RiskState
 import setup.LogSetup
 import startup.AppInitializer
 import toast.ToastHelper
-import vip.VipInfoProvider
-import vip.VipInitCallback
+import callback.InitListener
+import callback.ParamListener
 
 class YoYoApplication : BaseApp() {
 
@@ -151,7 +151,7 @@ class YoYoApplication : BaseApp() {
                     LogUtils.d(application.TAG, StringResolver.decode("", ""))
                     val mgr = AdConfigManager.instance
                     mgr.forceRefreshConfig(application.applicationContext)
-                    RiskConfigHolder.manager.refresh(application.applicationContext, null)
+                    RiskConfigHolder.instance.refresh(application.applicationContext, null)
                 }
 
             })
@@ -167,7 +167,7 @@ class YoYoApplication : BaseApp() {
                     LogUtils.d(application.TAG, StringResolver.decode("", ""))
                     val mgr = AdConfigManager.instance
                     mgr.forceRefreshConfig(application.applicationContext)
-                    RiskConfigHolder.manager.refresh(application.applicationContext, null)
+                    RiskConfigHolder.instance.refresh(application.applicationContext, null)
                 }
 
             })
@@ -379,7 +379,7 @@ class YoYoApplication : BaseApp() {
             interceptors.add(ReleaseOnlyInterceptor())
         }
         interceptors.add(LogInterceptor())
-        FinalHttpManager.getInstance().initConfig(provider.DeviceIdProvider.baseUrl(), interceptors)
+        FinalHttpManager.instance.initConfig(provider.DeviceIdProvider.baseUrl(), interceptors)
     }
 
     fun isMainProcess(context: Context): Boolean {
@@ -454,12 +454,12 @@ class YoYoApplication : BaseApp() {
                 this.initAdSdk()
             }
         }
-        UserTraceUtils.getData()
+        UserTraceUtils.getUserTraceData()
         if (KvStore.getBoolean(StringResolver.decode("", ""))) {
             LogUtils.d(TAG, StringResolver.decode("", ""))
             val e = AdConfigManager.instance
             e.forceRefreshConfig(this)
-            RiskConfigHolder.manager.refresh(this, null)
+            RiskConfigHolder.instance.refresh(this, null)
         } else {
             LogUtils.d(TAG, StringResolver.decode("", ""))
             val application = this
@@ -476,7 +476,7 @@ class YoYoApplication : BaseApp() {
         requestRtaConfig()
         val context = this.applicationContext
         val process = context.packageName
-        val processName: String? = FileLineKt.getProcessName(Process.myPid())
+        val processName: String? = readTrimmedLine(Process.myPid())
         val strategy = CrashReport.UserStrategy(context)
         val upload = processName == null || processName == process
         strategy.setUploadProcess(upload)
@@ -497,19 +497,19 @@ class YoYoApplication : BaseApp() {
 
     private fun initVipSdk() {
         val vipSdkParam = YoyoVipParam(
-            aid = 1532,
-            oaid = "",
-            appChannel = AppUtils2.appChannel,
-            isTestChannel = false,
-            useVipH5 = true,
-            appIcon = R.mipmap.ic_launcher,
-            infoProvider = object : VipInfoProvider {
+            productType = 1532,
+            wxAppId = "",
+            channel = AppUtils2.appChannel,
+            supportWechat = false,
+            supportAlipay = true,
+            icLauncherRes = R.mipmap.ic_launcher,
+            paramListener = object : ParamListener {
 
                 override fun getAttributeSource(): Int {
                     return if (AppUtils2.isPrivacyAllowed) AdConfigManager.instance.attributionType else 0
                 }
 
-                override fun getExtraInfo(): String {
+                override fun getBlackBox(): String {
                     return ""
                 }
 
@@ -523,10 +523,10 @@ class YoYoApplication : BaseApp() {
 
             },
             VipSdkCallback(),
-            reportCall = {
+            supportAccountLogin = {
                 false
             },
-            reportName = {
+            getAppToken = {
                 DeviceInfo.getDeviceId()
             }
         )
@@ -592,7 +592,7 @@ class YoYoApplication : BaseApp() {
     }
 
     private fun initAdSdk() {
-        YyAdManager.init(this, AppState.appId, AppState.appKey, null, "", null)
+        YyAdManager.init(this, AppState.appId, BaseConstant.isDebugMode(), null, "", null)
         YyAdManager.getConfig(this, AdViewCallback())
         val startTimeRef = Ref.LongRef()
         startTimeRef.element = System.currentTimeMillis()
@@ -905,7 +905,7 @@ class YoYoApplication : BaseApp() {
             3 -> 100124
             else -> 100124
         }
-        AttributionReporter.handleEventWithParams(applicationContext, eventCode, true, params)
+        AttributionReporter.reportEventWithExtras(applicationContext, eventCode, true, params)
         eventParams[StringResolver.decode("", "")] = rtaStatus.toString()
         ReportManager.reportEventWithParams(StringResolver.decode("", ""), eventParams)
     }
@@ -990,7 +990,7 @@ class YoYoApplication : BaseApp() {
         PermissionSettings.setCanUseWifiState(n1)
         PermissionSettings.setCanUseLocation(n1)
         PermissionSettings.setCanUsePermissionRecordAudio(n1)
-        val security = XiaobaiSaveSpUtils.instance.isAuditOrSecurityMode
+        val security = XiaobaiSaveSpUtils.instance.isAuditOrSecurityMode()
         val adConfigManager = AdConfigManager.instance
         PermissionSettings.setAttributionType(adConfigManager.attributionType)
         PermissionSettings.setAudiMode(security)
@@ -1037,7 +1037,7 @@ class YoYoApplication : BaseApp() {
             if (!TextUtils.isEmpty(raw)) {
                 val records: List<RiskPunishRecordBean> =
                     GsonUtils.fromJson(raw, RiskPunishRecordListToken().type)
-                RiskConfigHolder.manager.restoreRecords(records, false)
+                RiskConfigHolder.instance.restoreRecords(records, false)
             }
         } catch (ignored: Exception) {
         }
@@ -1054,35 +1054,35 @@ class YoYoApplication : BaseApp() {
             properties.put(StringResolver.decode("", ""), ReportManager.getLevelLabel())
             properties.put(StringResolver.decode("", ""), KvStore.getStringOrDefault(StringResolver.decode("", ""), ""))
             properties.put(StringResolver.decode("", ""), KvStore.getCounter())
-            if (EventReportHelper.primaryTime >= 0L) {
-                properties.put(StringResolver.decode("", ""), EventReportHelper.primaryTime)
+            if (EventReportHelper.lastPageDuration >= 0L) {
+                properties.put(StringResolver.decode("", ""), EventReportHelper.lastPageDuration)
             }
-            if (!TextUtils.isEmpty(EventReportHelper.primaryLabel)) {
-                properties.put(StringResolver.decode("", ""), EventReportHelper.primaryLabel)
+            if (!TextUtils.isEmpty(EventReportHelper.lastPageName)) {
+                properties.put(StringResolver.decode("", ""), EventReportHelper.lastPageName)
             }
-            if (EventReportHelper.secondaryTime >= 0L) {
-                properties.put(StringResolver.decode("", ""), EventReportHelper.secondaryTime)
+            if (EventReportHelper.lastClickDuration >= 0L) {
+                properties.put(StringResolver.decode("", ""), EventReportHelper.lastClickDuration)
             }
-            if (!TextUtils.isEmpty(EventReportHelper.secondaryLabel)) {
-                properties.put(StringResolver.decode("", ""), EventReportHelper.secondaryLabel)
+            if (!TextUtils.isEmpty(EventReportHelper.lastClickName)) {
+                properties.put(StringResolver.decode("", ""), EventReportHelper.lastClickName)
             }
-            if (EventReportHelper.tertiaryTime >= 0L) {
-                properties.put(StringResolver.decode("", ""), EventReportHelper.tertiaryTime)
+            if (EventReportHelper.lastExposureDuration >= 0L) {
+                properties.put(StringResolver.decode("", ""), EventReportHelper.lastExposureDuration)
             }
-            if (!TextUtils.isEmpty(EventReportHelper.tertiaryLabel)) {
-                properties.put(StringResolver.decode("", ""), EventReportHelper.tertiaryLabel)
+            if (!TextUtils.isEmpty(EventReportHelper.lastExposureName)) {
+                properties.put(StringResolver.decode("", ""), EventReportHelper.lastExposureName)
             }
-            if (EventReportHelper.quaternaryTime >= 0L) {
-                properties.put(StringResolver.decode("", ""), EventReportHelper.quaternaryTime)
+            if (EventReportHelper.lastCustomDuration >= 0L) {
+                properties.put(StringResolver.decode("", ""), EventReportHelper.lastCustomDuration)
             }
-            if (!TextUtils.isEmpty(EventReportHelper.quaternaryLabel)) {
-                properties.put(StringResolver.decode("", ""), EventReportHelper.quaternaryLabel)
+            if (!TextUtils.isEmpty(EventReportHelper.lastCustomName)) {
+                properties.put(StringResolver.decode("", ""), EventReportHelper.lastCustomName)
             }
             return properties
         }
     }
 
-    class VipSdkCallback : VipInitCallback {
+    class VipSdkCallback : InitListener {
         override fun onSuccess() {}
         override fun onFailed(errorCode: Int, errMess: String?) {}
     }

@@ -15,6 +15,8 @@ class GuideHelper {
 
         var guideShown: Boolean = false
 
+        fun isGuideShown(): Boolean = guideShown
+
         fun isGuideNeeded(): Boolean {
             return try {
                 !KvStore.getBooleanOrDefault(StringResolver.decode("1fd58c2020eb2834", "875459bef3eb061f"), false)

@@ -18,9 +18,9 @@ import com.peltenia.video.data.model.bean.ConfigBean;
 import com.peltenia.video.helper.EventReportHelper;
 import com.peltenia.video.viewmodel.request.RequestConfigViewModel;
 
-import device.DeviceStateHelper;
+import app.config2.DeviceStateHelper;
 
-import json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import strings.StringResolver;
 
@@ -180,6 +180,11 @@ public class AdConfigManager {
         return null;
     }
 
+    /** How many ad placements the current config holds (0 before one arrives). */
+    public int getCount() {
+        return config == null || config.getAdConfig() == null ? 0 : config.getAdConfig().size();
+    }
+
     /**
      * 获取缓存的归因类型。
      */
@@ -314,7 +319,7 @@ public class AdConfigManager {
         LogUtils.e(logTag, StringResolver.resolve("", "") + configStr);
         if (!TextUtils.isEmpty(configStr)) {
             try {
-                ApiResponse<ConfigBean> apiResponse = JsonUtils.fromJson(configStr, new TypeToken<ApiResponse<ConfigBean>>() {}.getType());
+                ApiResponse<ConfigBean> apiResponse = GsonUtils.fromJson(configStr, new TypeToken<ApiResponse<ConfigBean>>() {}.getType());
                 if (apiResponse != null) {
                     this.config = apiResponse.getRespData();
                 }
@@ -358,7 +363,7 @@ public class AdConfigManager {
                     AdConfigManager.this.config = configBean;
                     AdConfigManager.this.lastConfigTime = System.currentTimeMillis();
 
-                    KvStore.INSTANCE.putString(StringResolver.resolve("", ""), JsonUtils.toJson(AdConfigManager.this.config));
+                    KvStore.INSTANCE.putString(StringResolver.resolve("", ""), GsonUtils.toJson(AdConfigManager.this.config));
                     CommonConfigBean commonConfig = AdConfigManager.this.config.getCommonConfig();
                     if (commonConfig != null) {
                         setConfigRequestInterval(commonConfig.getConfigureRequestInterval());
@@ -441,6 +446,8 @@ public class AdConfigManager {
             MMKV.mmkvWithID(StringResolver.resolve("", "")).putLong(StringResolver.resolve("", "") + adConfigBean.getId(), System.currentTimeMillis());
         }
     }
+
+    public static final AdConfigManager instance = getInstance();
 
     public static AdConfigManager getInstance() {
         return InstanceHolder.instance;

@@ -58,8 +58,8 @@ import app.net.RiskConfigHolder;
 
 import strings.StringResolver;
 
-import countdown.AdCountdownTimer;
-import countdown.CountdownListener;
+import timer.AdCountdownTimer;
+import timer.CountdownListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -74,7 +74,7 @@ import app.report.ReportUtils;
 
 import toast.ToastHelper;
 
-import tracking.EventTracker;
+import app.analytics.EventTracker;
 
 import app.network.AdReportFormatter;
 import app.network.DeviceInfoUtils;
@@ -1107,7 +1107,7 @@ public class AdHelper {
      */
     public static void showAdWithCallback(final Activity activity, AdConfigBean adConfigBean, final boolean isReloadAfterClose, final String bottomText, SpannableString bottomContent, final int bottomTextType, AdCallback callback) {
         // 风控拦截检查
-        if (AdFactory.adBlocked) {
+        if (AdFactory.adRequestBlocked) {
             String tip = RiskConfigHolder.getInstance().getTip(7);
             ToastUtils.showShort(TextUtils.isEmpty(tip) ? StringResolver.decode("", "") : tip);
             if (callback != null) {
@@ -1185,7 +1185,7 @@ public class AdHelper {
                     YoYoApplication.instance.setSSUserProperties();
 
                     if (adConfigBean.getAdType() == 6) {
-                        ActionLogger.instance.log(17, false);
+                        ActionLogger.logAction(17, false);
                         ensureReportViewModel(46, String.valueOf(adConfigBean.getId()), String.valueOf(adConfigBean.getAdPlace()));
                     }
 
@@ -1492,7 +1492,7 @@ public class AdHelper {
                     YoYoApplication.instance.setSSUserProperties();
 
                     if (adConfigBean.getAdType() == 6) {
-                        ActionLogger.instance.log(17, false);
+                        ActionLogger.logAction(17, false);
                         ensureReportViewModel(46, String.valueOf(adConfigBean.getId()), String.valueOf(adConfigBean.getAdPlace()));
                     }
 
@@ -1729,7 +1729,7 @@ public class AdHelper {
 
     // 上报广告点击详情
     public static void reportAdDetail(String action, int adPlace, String adPos, String caller, String
-            error, SdkInfo sdkInfo, HashMap<String, String> reportParams) {
+            error, SdkInfo sdkInfo, Map<String, String> reportParams) {
         String adSource = "";
         String sdkAdPlaceId = "";
         int advertiserId = 0;
@@ -1861,7 +1861,7 @@ public class AdHelper {
 
     // 上报广告关闭详情
     public static void reportAdCloseDetail(String action, int adPlace, String adPos, String caller, String
-            error, String times, SdkInfo sdkInfo, HashMap<String, String> reportParams) {
+            error, String times, SdkInfo sdkInfo, Map<String, String> reportParams) {
         String adSource = "";
         String sdkAdPlaceId = "";
         int advertiserId = 0;
@@ -1993,7 +1993,7 @@ public class AdHelper {
 
     // 上报加载结果详情
     public static void reportAdFailure(String action, int adPlace, String adPos, String caller, String
-            times, SdkInfo sdkInfo, HashMap<String, String> reportParams) {
+            times, SdkInfo sdkInfo, Map<String, String> reportParams) {
         String adSource = "";
         String sdkAdPlaceId = "";
         int advertiserId = 0;
@@ -2116,7 +2116,7 @@ public class AdHelper {
     }
 
     // 上报请求详情
-    public static void reportAdRequest(String action, int adPlace, SdkInfo sdkInfo, HashMap<String, String>
+    public static void reportAdRequest(String action, int adPlace, SdkInfo sdkInfo, Map<String, String>
             params) throws Exception {
         String adSource = "";
         String sdkAdPlaceId = "";
@@ -2215,7 +2215,7 @@ public class AdHelper {
 
     // 上报展示详情
     public static void reportAdShowDetail(String action, int adPlace, String adPos, String caller, String
-            times, SdkInfo sdkInfo, HashMap<String, String> reportParams) {
+            times, SdkInfo sdkInfo, Map<String, String> reportParams) {
         String adSource = "";
         String sdkAdPlaceId = "";
         int advertiserId = 0;

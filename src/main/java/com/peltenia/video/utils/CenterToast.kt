@@ -6,6 +6,10 @@ import com.zalsarel.lxyzs.R
 import toast.ToastHelper
 
 object CenterToast {
+    // Callers (Java) reach it as CenterToast.instance
+    @JvmField
+    val instance: CenterToast = this
+
 
     fun showCenterToast(text: String?, spanText: SpannableString?, toastType: Int) {
         ToastHelper.setGravity(Gravity.CENTER)

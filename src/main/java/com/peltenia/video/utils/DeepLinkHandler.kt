@@ -57,11 +57,11 @@ object DeepLinkHandler {
                             val startTime = YoYoApplication.instance.mAppStartTime
                             if (abs(curTime - startTime) < 3000L) {
                                 firstLaunch = false
-                                SplashActivity.launch(context, 2, countInt, extraInt)
+                                SplashActivity.start(context, 2, countInt, extraInt)
                                 return
                             }
                         }
-                        MainActivity.launch(context, countInt, extraInt)
+                        MainActivity.start(context, countInt, extraInt)
                         firstLaunch = false
                     }
                 }

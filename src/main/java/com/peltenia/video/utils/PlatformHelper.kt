@@ -4,6 +4,10 @@ import com.vallaria.common.utils.YLog
 import strings.StringResolver
 
 object PlatformHelper {
+    // Callers reach it as PlatformHelper.instance
+    @JvmField
+    val instance: PlatformHelper = this
+
 
     @JvmField
     val logTag = StringResolver.resolve("", "")

@@ -225,6 +225,16 @@ public class ReportManager {
         sendReport(event, params, false);
     }
 
+    // The device's user group (1-12), as an analytics label
+    public static String getDeviceLabel() {
+        return String.valueOf(getUserGroup());
+    }
+
+    // How long since the user first started the app, as an analytics label
+    public static String getSessionLabel() {
+        return describeElapsedTime();
+    }
+
     public static String describeElapsedTime() {
         long elapsed = System.currentTimeMillis() - getStartTime();
 

@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
-import json.GsonProvider
+import com.peltenia.video.app.network.GsonFactory
 
 /**
  * One shared client holder; each initConfig call replaces the Retrofit instance, so APIs created
@@ -57,7 +57,7 @@ class FinalHttpManager {
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(builder.build())
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson()))
+            .addConverterFactory(GsonConverterFactory.create(GsonFactory.gson()))
             .build()
 
         // Set last, so a failed build (for example a bad baseUrl) leaves getApi still throwing.
@@ -97,7 +97,7 @@ class FinalHttpManager {
         retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(builder.build())
-            .addConverterFactory(GsonConverterFactory.create(GsonProvider.gson()))
+            .addConverterFactory(GsonConverterFactory.create(GsonFactory.gson()))
             .build()
 
         hasInit = true

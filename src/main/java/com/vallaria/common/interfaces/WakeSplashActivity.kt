@@ -1,6 +1,6 @@
 package com.vallaria.common.interfaces
 
 /**
- * Marks an activity over which a return from the background shows no hot-start splash.
+ * Marks an activity over which a return from the background shows the hot-start splash.
  */
 interface WakeSplashActivity

@@ -155,14 +155,14 @@ class XiaobaiSaveSpUtils {
     }
 
     companion object {
-        private val instanceLazy: Lazy<XiaobaiSaveSpUtils> =
+        val instanceLazy: XiaobaiSaveSpUtils by
             lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
                 XiaobaiSaveSpUtils()
             }
 
-        fun getInstance3(): XiaobaiSaveSpUtils = instanceLazy.value
+        fun getInstance3(): XiaobaiSaveSpUtils = instanceLazy
 
         val instance: XiaobaiSaveSpUtils
-            get() = instanceLazy.value
+            get() = instanceLazy
     }
 }

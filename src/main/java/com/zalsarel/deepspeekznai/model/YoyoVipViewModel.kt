@@ -6,7 +6,7 @@ import com.zennoro.android.module.vip.bean.UserInfo
 import com.zennoro.android.module.vip.bean.VipInfoBean
 import com.peltenia.video.utils.UserSettings
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import r5.UserInfoCallback
+import callback.UserInfoCallback
 
 class YoyoVipViewModel : BaseViewModel() {
     companion object {

@@ -12,8 +12,8 @@ import com.peltenia.video.data.repository.request.httpRequestCoroutine
 import com.peltenia.video.utils.UserSettings
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
-import r5.UserInfoCallback
-import r5.VipListCallback
+import callback.UserInfoCallback
+import callback.VipListCallback
 
 class ZnAiMyViewModel : BaseViewModel() {
     companion object {

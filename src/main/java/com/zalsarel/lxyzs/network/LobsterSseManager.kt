@@ -8,7 +8,7 @@ import com.zalsarel.lxyzs.data.LobsterMessageStore
 import com.vallaria.common.utils.YLog
 import com.peltenia.video.app.network.HeaderInterceptor
 import com.peltenia.video.data.repository.request.httpRequestCoroutine
-import device.DeviceIdProvider
+import app.config2.DeviceIdProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

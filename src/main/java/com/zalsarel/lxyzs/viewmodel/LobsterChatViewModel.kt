@@ -19,8 +19,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import vipcallback.UserInfoCallback
-import vipcallback.VipListCallback
+import callback.UserInfoCallback
+import callback.VipListCallback
 import java.text.SimpleDateFormat
 import java.util.Locale
 

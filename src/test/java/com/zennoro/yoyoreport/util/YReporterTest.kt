@@ -32,21 +32,14 @@ class YReporterTest {
         server.stop()
     }
 
-    private val params = object : TrackingParams() {
-        override fun getProductId() = 1532
-        override fun getOaid() = ""
-        override fun getAndroidId() = "android-id"
-        override fun getChannel() = "2"
-        override fun getJuliangSdk() = 0
-        override fun isEnabled() = true
-        override fun getExtraParams(): Map<String, Any> = emptyMap()
-        override fun getImei() = ""
-        override fun getRiskLevel() = ""
-        override fun getBackground() = ""
-        override fun getAttributeSource() = ""
-        override fun getFactoryOsVersion() = ""
-        override fun getNetworkType() = "wifi"
-        override fun getSimCard() = ""
+    private val params = object : TrackingParams {
+        override val productId = 1532
+        override val oaid = ""
+        override val androidId = "android-id"
+        override val channel = "2"
+        override val juliangSdk = 0
+        override val extraParams: Map<String, Any> = emptyMap()
+        override val networkType = "wifi"
     }
 
     private fun storedEvents(): Int {

@@ -6,19 +6,21 @@ import com.blankj.utilcode.util.Utils
 import strings.StringResolver
 
 /**
- * App-level state: the ad SDK's app id and key (hidden), whether the app is in the foreground
+ * App-level state: the ad SDK's app id (hidden), whether the app is in the foreground
  * and whether its notifications are enabled.
  */
 object AppState {
     @JvmField
     val appId: String = StringResolver.resolve("", "")
 
-    @JvmField
-    val appKey: String = StringResolver.resolve("", "")
-
     @JvmStatic
     fun isActive(): Boolean = AppUtils.isAppForeground()
 
     @JvmStatic
     fun isEnabled(): Boolean = NotificationManagerCompat.from(Utils.getApp()).areNotificationsEnabled()
+
+    // The two flags reports carry: notifications enabled, app in the foreground
+    fun getPrimaryValue(): Boolean = isEnabled()
+
+    fun getSecondaryValue(): Boolean = isActive()
 }

@@ -8,6 +8,10 @@ import me.hgj.jetpackmvvm.ext.util.logd
 import strings.StringResolver
 
 object DeviceStatusChecker {
+    // Callers reach it as DeviceStatusChecker.instance
+    @JvmField
+    val instance: DeviceStatusChecker = this
+
     @JvmField
     val key: String = StringResolver.resolve("", "")
     private var cachedValue = ""

@@ -7,12 +7,12 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.video.app.YoYoApplication;
-import com.peltenia.video.commonfunction.antifraud.bean.BaseBean;
+import com.yy.common.safe.bean.YYBaseBean;
 import com.peltenia.video.utils.GzipUtils;
 
 import strings.StringResolver;
 
-public class AdAttributionResp extends BaseBean {
+public class AdAttributionResp extends YYBaseBean {
     @SerializedName("resp_data")
     private AdAttributionResultBean adAttributionResultBean;
     private String encrypt_compress_resp_data = null;

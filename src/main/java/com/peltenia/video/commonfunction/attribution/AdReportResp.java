@@ -7,12 +7,12 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.video.app.YoYoApplication;
-import com.peltenia.video.commonfunction.antifraud.bean.BaseBean;
+import com.yy.common.safe.bean.YYBaseBean;
 import com.peltenia.video.utils.GzipUtils;
 
 import strings.StringResolver;
 
-public class AdReportResp extends BaseBean {
+public class AdReportResp extends YYBaseBean {
     @SerializedName("resp_data")
     private AdReportBean adReportBean;
     private String encrypt_compress_resp_data = null;

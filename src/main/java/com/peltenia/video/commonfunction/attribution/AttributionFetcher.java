@@ -32,7 +32,7 @@ public class AttributionFetcher {
         StringBuilder deviceInfo = DeviceInfoUtil.buildDeviceInfo(context, 1);
         deviceInfo.append(StringResolver.resolve("", "") + context.getPackageName());
         LogUtils.i(logTag, StringResolver.resolve("", "") + deviceInfo.toString());
-        RetrofitFactory.getRetrofit().create(AttributionApi.class).checkSwitch(DeviceInfoUtil.encryptInfo(deviceInfo, 3), StringResolver.resolve("", ""))
+        RetrofitFactory.getRetrofit().create(AttributionApi.class).getUserAttributeSource(DeviceInfoUtil.encryptInfo(deviceInfo, 3), StringResolver.resolve("", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(attributionSourceResp -> {

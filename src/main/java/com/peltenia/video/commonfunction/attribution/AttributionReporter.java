@@ -310,7 +310,7 @@ public class AttributionReporter {
             }
             if (!TimeWindowUtils.isAllowed(lastTs)) {
                 LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
-                SPUtils.getInstance(StringResolver.resolve("", "")).getLong(StringResolver.resolve("", "") + eventId, now);
+                SPUtils.getInstance(StringResolver.resolve("", "")).put(StringResolver.resolve("", "") + eventId, now);
                 reportTimes.put(eventId, now);
                 return;
             }
@@ -323,7 +323,7 @@ public class AttributionReporter {
             }
             if (Math.abs(diff) > 2 * 24 * 60 * 60 * 1000L) {
                 LogUtils.d(TAG, StringResolver.resolve("", "") + getEventName(eventId));
-                SPUtils.getInstance(StringResolver.resolve("", "")).getLong(StringResolver.resolve("", "") + eventId, now);
+                SPUtils.getInstance(StringResolver.resolve("", "")).put(StringResolver.resolve("", "") + eventId, now);
                 reportTimes.put(eventId, now);
                 return;
             }

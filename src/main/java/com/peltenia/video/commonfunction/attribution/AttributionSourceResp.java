@@ -6,7 +6,7 @@ import com.android.nativelib.NativeLib;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.peltenia.video.app.YoYoApplication;
-import com.peltenia.video.commonfunction.antifraud.bean.BaseBean;
+import com.yy.common.safe.bean.YYBaseBean;
 import com.peltenia.video.utils.GzipUtils;
 
 import java.io.Serializable;
@@ -16,7 +16,7 @@ import strings.StringResolver;
 /**
  * 归因source接口
  */
-public class AttributionSourceResp extends BaseBean {
+public class AttributionSourceResp extends YYBaseBean {
 
     private AttributionSourceBean resp_data;
     private String encrypt_compress_resp_data = null;

@@ -32,7 +32,7 @@ import strings.StringResolver;
 public class RetrofitFactory {
     private static volatile Retrofit retrofit;
 
-    static final public String baseUrl = StringResolver.resolve("", "");
+    static final public String baseUrl = provider.DeviceIdProvider.baseUrl();
 
     @NonNull
     public static Retrofit getRetrofit() {

@@ -429,8 +429,8 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
             strings.StringResolver.a("", "") to stepLabel(step)
         )
         ReportManager.reportEventWithParams(
-            eventId = strings.StringResolver.a("", ""),
-            params = map
+            strings.StringResolver.a("", ""),
+            map
         )
     }
 

@@ -247,7 +247,7 @@ class MainActivity : BaseActivity1<MainViewModel, ActivityMainBinding>(), WakeSp
 
     }
 
-    override fun isInGuide(): Boolean {
+    fun isInGuide(): Boolean {
         try {
             return GuideHelper.isGuideShown()
         } catch (e: Exception) {

@@ -357,7 +357,7 @@ class SplashActivity : AppCompatActivity() {
                         val platformHelper = PlatformHelper.instance
                         if (specialPlatform && platformHelper.isPlatformSupported()) {
                             val adBean  = AdConfigBean()
-                            adBean.adId=platformHelper.platformCodeAlt ;
+                            adBean.adId=platformHelper.getPlatformCodeAlt() ;
                             adBean.adPlace=137;
                             loadSecondSplashAd(adBean);
                         } else {
@@ -458,7 +458,7 @@ class SplashActivity : AppCompatActivity() {
                             }
                             LogUtils.d(TAG, StringResolver.a("", ""))
                             val adBean  = AdConfigBean()
-                            adBean.adId=platformHelper.platformCodeAlt ;
+                            adBean.adId=platformHelper.getPlatformCodeAlt() ;
                             adBean.adPlace=137;
                             loadSecondSplashAd(adBean);
                         } else if (!isDestroyed) {
@@ -892,12 +892,12 @@ class SplashActivity : AppCompatActivity() {
         val platformHelper = PlatformHelper.instance
         if (platformHelper.isPlatformSupported()) {
             val adBean  = AdConfigBean()
-            adBean.adId=platformHelper.platformCode ;
+            adBean.adId=platformHelper.getPlatformCode() ;
             adBean.adPlace=90;
             loadFirstSplashAd(adBean)
         } else if (AppUtils2.isSpecialPlatform()) {
             if (AppUtils2.isTargetRegion()) {
-                if (XiaobaiSaveSpUtils.instanceLazy.isAuditOrSecurityMode) {
+                if (XiaobaiSaveSpUtils.instanceLazy.isAuditOrSecurityMode()) {
                     val adBean  = AdConfigBean()
                     adBean.adId=13738 ;
                     adBean.adPlace=90;
@@ -924,7 +924,7 @@ class SplashActivity : AppCompatActivity() {
             if (AppUtils2.getPlatformLevel() == 23) {
                 requestSplashConfig()
             } else if (AppUtils2.isTargetRegion()) {
-                if (XiaobaiSaveSpUtils.instanceLazy.isAuditOrSecurityMode) {
+                if (XiaobaiSaveSpUtils.instanceLazy.isAuditOrSecurityMode()) {
                     val adBean  = AdConfigBean()
                     adBean.adId=13738 ;
                     adBean.adPlace=90;
@@ -1023,7 +1023,7 @@ class SplashActivity : AppCompatActivity() {
         try {
             YLog.i(TAG, StringResolver.a("", ""))
             if (AppUtils2.isSpecialPlatform()) {
-                if (GuideHelper.isGuideNeeded) {
+                if (GuideHelper.isGuideNeeded()) {
                     GuideHelper.guideShown = true
                     LobsterGuide1Activity.startActivity(this)
                     return

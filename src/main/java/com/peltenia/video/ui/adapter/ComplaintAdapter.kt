@@ -13,6 +13,10 @@ class ComplaintAdapter(private val tags: List<ComplaintTagBean>) : RecyclerView.
 
     var listener: OnItemCheckedListener? = null
 
+    fun setOnItemCheckedListener(listener: OnItemCheckedListener) {
+        this.listener = listener
+    }
+
     interface OnItemCheckedListener {
         fun onItemChecked(position: Int)
     }

@@ -112,6 +112,6 @@ class RequestLoginViewModel : BaseViewModel() {
     interface LoginListener {
         fun onSuccess(userInfo: UserInfoVo22?)
 
-        fun onFailed(message: String)
+        fun onFailed(message: String?)
     }
 }

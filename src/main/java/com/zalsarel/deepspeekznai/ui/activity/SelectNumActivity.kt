@@ -164,14 +164,14 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
         try {
             YoyoVipSDK.openVipPage(this, com.zennoro.android.module.vip.bean.OpenVipPageParam(object : OpenVipListener {
                 override fun onFailed(code: Int, message: String) {}
-                override fun onPrivacyPolicyClick(context: Context) {
+                override fun openPrivacyPolicy(context: Context) {
                     showPrivacyPolicy()
                 }
-                override fun onUserAgreementClick(context: Context) {
+                override fun openUserAgreement(context: Context) {
                     showUserAgreement()
                 }
                 // An empty url opens nothing.
-                override fun onRefundAgreementClick(context: Context, url: String) {
+                override fun openRenewalAgreement(context: Context, url: String) {
                     if(url.length > 0){
                         val intent = Intent(this@SelectNumActivity, com.peltenia.video.ui.activity.WebActivity::class.java)
                         intent.putExtra("title", "退款协议")
@@ -179,7 +179,7 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
                         startActivity(intent)
                     }
                 }
-                override fun onVipAgreementClick(context: Context, url: String) {
+                override fun openVipAgreement(context: Context, url: String) {
                     if(url.length > 0){
                         val intent = Intent(this@SelectNumActivity, com.peltenia.video.ui.activity.WebActivity::class.java)
                         intent.putExtra("title", "会员协议")
@@ -187,16 +187,12 @@ class SelectNumActivity : BaseActivity1<MainViewModel, ActivitySelectNumBinding>
                         startActivity(intent)
                     }
                 }
-                override fun onPageCreate(context: Activity, create: Boolean) {}
-                override fun onPageClosed() {}
-                override fun onCloseClick(context: Activity) {
+                override fun onExit(context: Activity, isVip: Boolean) {
                     // Closes the activity passed in by the SDK, not this screen.
                     context.finish()
                 }
-                override fun onPageOpened() {}
                 override fun onPaySuccess(context: Context, payCallbackParam: com.zennoro.android.module.vip.bean.PayCallbackParam) {}
-                override fun onPayFailure(context: Context, payCallbackParam: com.zennoro.android.module.vip.bean.PayCallbackParam) {}
-                override fun onPayCancel(context: Context, payCallbackParam: com.zennoro.android.module.vip.bean.PayCallbackParam) {}
+                override fun onPayFail(context: Context, payCallbackParam: com.zennoro.android.module.vip.bean.PayCallbackParam) {}
             }))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -27,7 +27,7 @@ import com.peltenia.video.utils.AdHelper
 import com.peltenia.video.utils.UserSettings
 import com.peltenia.video.viewmodel.state.MainViewModel
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import vipcallback.OpenVipListener
+import callback.OpenVipListener
 
 /**
  * Screen for picking the default target; choosing an item and tapping save stores its name and
@@ -161,15 +161,13 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
         try {
             YoyoVipSDK.openVipPage(
                 this, OpenVipPageParam(object : OpenVipListener {
-                    override fun onClosePage(context: Activity) {
+                    override fun onExit(context: Activity, isVip: Boolean) {
                         // The VIP page passes itself in as context, so this closes that page, not
                         // this screen.
                         context.finish()
                     }
 
-                    override fun onPageReady(context: Activity, isCnPackage: Boolean) {}
-
-                    override fun onRefundAgreementClick(context: Context, url: String) {
+                    override fun openRenewalAgreement(context: Context, url: String) {
                         // An empty agreement URL is ignored, so no blank web page is opened.
                         if (url.length > 0) {
                             val intent = Intent(this@SelectTargetActivity, WebActivity::class.java)
@@ -179,7 +177,7 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
                         }
                     }
 
-                    override fun onVipAgreementClick(context: Context, url: String) {
+                    override fun openVipAgreement(context: Context, url: String) {
                         if (url.length > 0) {
                             val intent = Intent(this@SelectTargetActivity, WebActivity::class.java)
                             intent.putExtra("title", "会员协议")
@@ -188,32 +186,27 @@ class SelectTargetActivity : BaseActivity1<MainViewModel, ActivitySelectTargetBi
                         }
                     }
 
-                    override fun onUserAgreementClick(context: Context) {
+                    override fun openUserAgreement(context: Context) {
                         openUserAgreement()
                     }
 
-                    override fun onPrivacyPolicyClick(context: Context) {
+                    override fun openPrivacyPolicy(context: Context) {
                         openPrivacyPolicy()
                     }
 
-                    override fun onReport() {
+                    override fun onVipOpened() {
                         EventReportHelper.instance.reportEmptyEvent()
                     }
 
-                    override fun onPayResult(context: Context, payCallbackParam: PayCallbackParam) {
+                    override fun onPaySuccess(context: Context, payCallbackParam: PayCallbackParam) {
                         EventReportHelper.instance.reportPayResult(payCallbackParam)
                     }
 
-                    override fun onPayCallback(context: Context, payCallbackParam: PayCallbackParam) {
+                    override fun onPayStart(context: Context, payCallbackParam: PayCallbackParam) {
                         EventReportHelper.instance.reportPayCallback(payCallbackParam)
                     }
 
                     override fun onFailed(code: Int, msg: String?) {}
-
-                    override fun onPageOpened() {}
-
-                    override fun onPayEvent(context: Context, PayCallbackParam: PayCallbackParam) {
-                    }
                 })
             )
         } catch (e: java.lang.Exception) {

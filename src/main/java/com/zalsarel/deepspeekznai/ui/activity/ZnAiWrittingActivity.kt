@@ -30,7 +30,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import vip.OpenVipListener
+import callback.OpenVipListener
 
 class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
         ActivityZnAiWrittingBinding>() {
@@ -127,7 +127,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                     ToastUtils.showShort("免费次数已经用完")
                     YoyoVipSDK.openVipPage(this,
                         OpenVipPageParam(object  : OpenVipListener {
-                            override fun onRefundAgreementClick(
+                            override fun openRenewalAgreement(
                                 context: Context,
                                 url: String
                             ) {
@@ -144,7 +144,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                                 }
                             }
 
-                            override fun onVipAgreementClick(
+                            override fun openVipAgreement(
                                 context: Context,
                                 url: String
                             ) {
@@ -159,40 +159,25 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                                 }
                             }
 
-                            override fun onRetry() {
-                            }
-
-                            override fun onPrivacyPolicyClick(context: Context) {
+                            override fun openPrivacyPolicy(context: Context) {
                                 openPrivacyPolicy()
                             }
 
-                            override fun onUserAgreementClick(context: Context) {
+                            override fun openUserAgreement(context: Context) {
                                 openUserAgreement()
                             }
 
-                            override fun onCloseClick(context: Activity) {
+                            override fun onExit(context: Activity, isVip: Boolean) {
                                 // Finishes whichever activity the VIP page passes in, as closing
                                 // the page ends it.
                                 context.finish() //关闭当前页面
                             }
 
-                            override fun onPageClosed(
-                                context: Activity,
-                                b: Boolean
-                            ) {
-                            }
-
-                            override fun onVipPageShown() {
+                            override fun onVipOpened() {
                                 EventReportHelper.instance.reportEmptyEvent()
                             }
 
-                            override fun onPayRequest(
-                                context: Context,
-                                param: PayCallbackParam
-                            ) {
-                            }
-
-                            override fun onPayCallback(
+                            override fun onPayStart(
                                 context: Context,
                                 param: PayCallbackParam
                             ) {
@@ -201,7 +186,7 @@ class ZnAiWrittingActivity :  BaseActivity1<WrittingViewModel,
                                 )
                             }
 
-                            override fun onPayResult(
+                            override fun onPaySuccess(
                                 context: Context,
                                 param: PayCallbackParam
                             ) {

@@ -44,7 +44,7 @@ import com.peltenia.video.utils.AdConfigManager
 import com.peltenia.video.viewmodel.request.RequestLoginViewModel
 import com.peltenia.video.data.model.bean.UserInfoVo22
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
-import sdk.SdkConfigManager
+import app.net.RiskConfigHolder
 
 class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
     private val freeViewModel by viewModels<FreeViewModel>()
@@ -263,14 +263,10 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                 }
                 setOnclickNoRepeat(clOpenVip) { view ->
                     YoyoVipSDK.openVipPage(requireContext(), OpenVipPageParam(object :
-                        OpenVipListener() {
+                        OpenVipListener {
                         override fun onFailed(code: Int, msg: String?) {}
 
-                        override fun onPayStart(context: Context, param: PayCallbackParam) {}
-
-                        override fun onPageResult(activity: Activity, flag: Boolean) {}
-
-                        override fun onRefundAgreementClick(context: Context, url: String) {
+                        override fun openRenewalAgreement(context: Context, url: String) {
                             // An empty agreement URL opens nothing.
                             if (url.isNotEmpty()) {
                                 val intent = Intent(requireContext(), WebActivity::class.java)
@@ -280,7 +276,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                             }
                         }
 
-                        override fun onVipAgreementClick(context: Context, url: String) {
+                        override fun openVipAgreement(context: Context, url: String) {
                             if (url.isNotEmpty()) {
                                 val intent = Intent(requireContext(), WebActivity::class.java)
                                 intent.putExtra("title", "会员协议")
@@ -289,33 +285,31 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                             }
                         }
 
-                        override fun onPageClosed() {}
-
-                        override fun onPayResult(context: Context, param: PayCallbackParam) {
+                        override fun onPaySuccess(context: Context, param: PayCallbackParam) {
                             EventReportHelper.instance.reportPayResult(param)
 
                         }
 
-                        override fun onCloseClick(activity: Activity) {
+                        override fun onExit(activity: Activity, isVip: Boolean) {
                             // Closing the VIP page finishes the activity the SDK passes in, not
                             // this fragment's host.
                             activity.finish()
                         }
 
-                        override fun onPrivacyPolicyClick(context: Context) {
+                        override fun openPrivacyPolicy(context: Context) {
                             openPrivacyPolicy()
                         }
 
-                        override fun onEventReport() {
+                        override fun onVipOpened() {
                             EventReportHelper.instance.reportEmptyEvent()
 
                         }
 
-                        override fun onPayCallback(context: Context, param: PayCallbackParam) {
+                        override fun onPayStart(context: Context, param: PayCallbackParam) {
                             EventReportHelper.instance.reportPayCallback(param)
                         }
 
-                        override fun onUserAgreementClick(context: Context) {
+                        override fun openUserAgreement(context: Context) {
                             openUserAgreement()
                         }
 
@@ -379,9 +373,9 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
      * 未登录时弹出登录对话框
      */
     fun showLoginDialog() {
-        // A positive SDK version code is the logged-in state used throughout this class (see
+        // A positive login type is the logged-in state used throughout this class (see
         // updateUserInfo), so the login dialog is skipped then.
-        if (YoyoVipSDK.getSdkVersionCode() > 0) return
+        if (YoyoVipSDK.getLoginType() > 0) return
         val callback = object : LoginCallback {
             override fun onLoginSuccess() {
                 mViewModel.loadUserInfo()
@@ -391,12 +385,12 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                 ToastUtils.showShort(error ?: "登录失败")
             }
 
-            override fun onPrivacyClick() {
+            override fun onPrivacyPolicyClick() {
                 openPrivacyPolicy()
 
             }
 
-            override fun onAgreementClick() {
+            override fun onUserAgreementClick() {
                 openUserAgreement()
             }
         }
@@ -444,7 +438,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
      */
     private fun onLogoutClick() {
         // Logout is only attempted in the same logged-in state; otherwise the click does nothing.
-        if (YoyoVipSDK.getSdkVersionCode() > 0) {
+        if (YoyoVipSDK.getLoginType() > 0) {
             YoyoVipSDK.signOut(object : LogOffCallback {
                 override fun onSuccess() {
                     // After signing out, the SDK visitor login and the app's own visitor login
@@ -464,12 +458,12 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
                     //游客登录
                     val loginViewModel = RequestLoginViewModel()
                     loginViewModel.visitorLogin(object : RequestLoginViewModel.LoginListener {
-                        override fun onSuccess(vo: UserInfoVo22) {
+                        override fun onSuccess(vo: UserInfoVo22?) {
                             LogUtils.dTag("ZnAiMyFragment", "登陆成功")
                             // Ad and SDK configuration are refreshed for the new visitor identity
                             // before user and VIP data are reloaded.
                             AdConfigManager.getInstance().forceRefreshConfig(requireContext())
-                            SdkConfigManager.getInstance().refreshConfig(requireContext(), null)
+                            RiskConfigHolder.instance.refresh(requireContext(), null)
                             // 刷新用户信息与会员信息
                             mViewModel.loadUserInfo()
                             mViewModel.loadVipList()
@@ -560,7 +554,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
         // The logged-in state shows the account's name, avatar, id and registration time;
         // otherwise the visitor view shows the device UUID and hides logout, sign-off and
         // registration time.
-        if (YoyoVipSDK.getSdkVersionCode() > 0) {
+        if (YoyoVipSDK.getLoginType() > 0) {
             mViewBind.tvUserName.text = info.nickName
             mViewBind.tvLogin.visibility = View.GONE
             mViewBind.btnExit.visibility = View.VISIBLE
@@ -579,7 +573,7 @@ class ClawMyFragment : BaseFragment1<ClawMyViewModel, FragmentClawMyBinding>() {
             mViewBind.btnExit.visibility = View.GONE
             mViewBind.clSignOut.visibility = View.GONE
             mViewBind.imgFace.setImageResource(R.drawable.ic_znai_default_face)
-            mViewBind.tvUserId.text = "UUID: ${DeviceInfo.instance.getDeviceUuid()}"
+            mViewBind.tvUserId.text = "UUID: ${DeviceInfo.instance.getUuid()}"
             mViewBind.clRegisterTime.visibility = View.GONE
         }
     }

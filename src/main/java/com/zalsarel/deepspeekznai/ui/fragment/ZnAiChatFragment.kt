@@ -50,7 +50,7 @@ import com.peltenia.video.databinding.FragmentAiChatBinding
 import com.peltenia.video.helper.EventReportHelper
 import com.peltenia.video.helper.GuideHelper
 import com.peltenia.video.ui.activity.WebActivity
-import com.peltenia.video.utils.VipUtils
+import com.peltenia.video.utils.UserSettings
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -58,7 +58,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
-import vippage.VipPageCallback
+import callback.OpenVipListener
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.basic.PictureSelector
 import com.zalsarel.lxyzs.R
@@ -111,9 +111,9 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
     }
 
     override fun initData() {
-        // The member entry is shown only when the member feature is enabled. The same check is
+        // The VIP badge is shown only when the stored VIP flag is set. The same check is
         // repeated when the member page reports a change.
-        mViewBind.ivVip.visibility = if (VipUtils.isVipEnabled()) View.VISIBLE else View.GONE;
+        mViewBind.ivVip.visibility = if (UserSettings.isStoredFlagSet()) View.VISIBLE else View.GONE;
     }
 
     fun initAdditional() {
@@ -255,17 +255,8 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
                     delay(1500)
                     if (isAdded && context != null) {
                         YoyoVipSDK.openVipPage(requireContext(), OpenVipPageParam(object :
-                            VipPageCallback() {
-                            // This callback can arrive after the fragment has left its activity,
-                            // so the view is only touched while it is still added.
-                            override fun onVipStatusUpdated() {
-                                // 刷新会员入口
-                                if (isAdded) {
-                                    mViewBind?.ivVip?.visibility = if (VipUtils.isVipEnabled()) View.VISIBLE else View.GONE
-                                }
-                            }
-
-                            override fun onOpenRefundAgreement(context: Context, url: String) {
+                            OpenVipListener {
+                            override fun openRenewalAgreement(context: Context, url: String) {
                                 // 退款协议
                                 if (url.isNotEmpty()) {
                                     val intent = Intent(requireContext(), WebActivity::class.java)
@@ -275,7 +266,7 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
                                 }
                             }
 
-                            override fun onOpenMemberAgreement(context: Context, url: String) {
+                            override fun openVipAgreement(context: Context, url: String) {
                                 // 会员协议
                                 if (url.isNotEmpty()) {
                                     val intent = Intent(requireContext(), WebActivity::class.java)
@@ -285,61 +276,48 @@ class ZnAiChatFragment : BaseFragment1<AiChatViewModel, FragmentAiChatBinding>()
                                 }
                             }
 
-                            override fun onVipPageRefresh() {
+                            // This callback can arrive after the fragment has left its activity,
+                            // so the view is only touched while it is still added.
+                            override fun onVipOpened() {
                                 // 刷新会员入口并上报
                                 if (isAdded) {
-                                    mViewBind?.ivVip?.visibility = if (VipUtils.isVipEnabled()) View.VISIBLE else View.GONE
+                                    mViewBind?.ivVip?.visibility = if (UserSettings.isStoredFlagSet()) View.VISIBLE else View.GONE
                                 }
-                                EventReportHelper.instance.reportVipPageRefresh()
+                                EventReportHelper.instance.reportEmptyEvent()
                             }
 
-                            override fun onOpenPrivacyPolicy(context: Context) {
+                            override fun openPrivacyPolicy(context: Context) {
                                 // 隐私政策
                                 openPrivacyPolicy()
                             }
 
-                            override fun onOpenUserAgreement(context: Context) {
+                            override fun openUserAgreement(context: Context) {
                                 // 用户协议
                                 openUserAgreement()
                             }
 
                             // The activity given here is the member page itself, so finishing it
                             // closes only that page and not the host of this fragment.
-                            override fun onClose(context: Activity) {
+                            override fun onExit(context: Activity, isVip: Boolean) {
                                 // 关闭会员页
                                 context.finish()
-                            }
-
-                            override fun onVipButtonClick(context: Activity, content: Boolean) {
                             }
 
                             override fun onFailed(code: Int, error: String?) {
                             }
 
-                            /**
-                             * 取消支付
-                             */
-                            override fun onPayCancel(
+                            override fun onPayStart(
                                 context: Context,
                                 payCallbackParam: PayCallbackParam
                             ) {
+                                EventReportHelper.instance.reportPayCallback(payCallbackParam)
                             }
 
-                            /**
-                             * 支付成功上报
-                             */
                             override fun onPaySuccess(
                                 context: Context,
                                 payCallbackParam: PayCallbackParam
                             ) {
-                                EventReportHelper.instance.reportPaySuccess(payCallbackParam)
-                            }
-
-                            override fun onPayFailed(
-                                context: Context,
-                                payCallbackParam: PayCallbackParam
-                            ) {
-                                EventReportHelper.instance.reportPayFailed(payCallbackParam)
+                                EventReportHelper.instance.reportPayResult(payCallbackParam)
                             }
 
                         }))

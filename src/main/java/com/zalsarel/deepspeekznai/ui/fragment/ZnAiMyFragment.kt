@@ -44,10 +44,10 @@ import app.net.RiskConfigHolder
 
 import me.hgj.jetpackmvvm.ext.util.setOnclickNoRepeat
 
-import vipcallback.InitListener
-import vipcallback.LogOffCallback
-import vipcallback.LoginCallback
-import vipcallback.OpenVipListener
+import callback.InitListener
+import callback.LogOffCallback
+import callback.LoginCallback
+import callback.OpenVipListener
 
 class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
 
@@ -251,14 +251,14 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
             setOnclickNoRepeat(mViewBind.u) {
                 YoyoVipSDK.openVipPage(
                     this@ZnAiMyFragment.requireContext(),
-                    OpenVipPageParam(object : OpenVipListener() {
+                    OpenVipPageParam(object : OpenVipListener {
                         // Closing the VIP page finishes the activity the SDK hands in, not this
                         // fragment's host.
-                        override fun onClose(context: Activity) {
+                        override fun onExit(context: Activity, isVip: Boolean) {
                             context.finish()
                         }
 
-                        override fun onRefundAgreementClick(context: Context, url: String) {
+                        override fun openRenewalAgreement(context: Context, url: String) {
                             // Empty agreement URLs are ignored, so no blank web page is opened.
                             if (url.isEmpty()) return
                             val intent = Intent(requireContext(), WebActivity::class.java)
@@ -267,7 +267,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
                             startActivity(intent)
                         }
 
-                        override fun onVipAgreementClick(context: Context, url: String) {
+                        override fun openVipAgreement(context: Context, url: String) {
                             if (url.isEmpty()) return
                             val intent = Intent(requireContext(), WebActivity::class.java)
                             intent.putExtra("title", "会员协议")
@@ -275,31 +275,25 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
                             startActivity(intent)
                         }
 
-                        override fun onPrivacyPolicyClick(context: Context) {
+                        override fun openPrivacyPolicy(context: Context) {
                             openPrivacyPolicy()
                         }
 
-                        override fun onUserAgreementClick(context: Context) {
+                        override fun openUserAgreement(context: Context) {
                             openUserAgreement()
                         }
 
-                        override fun onDismiss() {}
-
-                        override fun onReportEvent() {
+                        override fun onVipOpened() {
                             EventReportHelper.instance.reportEmptyEvent()
                         }
 
-                        override fun onPayCallback(context: Context, param: PayCallbackParam) {
+                        override fun onPayStart(context: Context, param: PayCallbackParam) {
                             EventReportHelper.instance.reportPayCallback(param)
                         }
 
-                        override fun onPayResult(context: Context, param: PayCallbackParam) {
+                        override fun onPaySuccess(context: Context, param: PayCallbackParam) {
                             EventReportHelper.instance.reportPayResult(param)
                         }
-
-                        override fun onPageState(context: Activity, flag: Boolean) {}
-
-                        override fun onPayStart(context: Context, param: PayCallbackParam) {}
 
                         override fun onFailed(code: Int, msg: String?) {}
 
@@ -359,9 +353,9 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
     }
 
     fun login() {
-        // Login is skipped whenever getSdkVersionCode() is positive. Logout and updateUserInfo use
+        // Login is skipped whenever getLoginType() is positive. Logout and updateUserInfo use
         // the same test the other way round, treating a positive value as the signed-in branch.
-        if (YoyoVipSDK.getSdkVersionCode() > 0) return
+        if (YoyoVipSDK.getLoginType() > 0) return
         YoyoVipSDK.showLoginDialog(requireActivity(), object : LoginCallback {
             override fun onPrivacyPolicyClick() {
                 openPrivacyPolicy()
@@ -404,7 +398,7 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
 
 
     private fun logout() {
-        if (YoyoVipSDK.getSdkVersionCode() > 0) {
+        if (YoyoVipSDK.getLoginType() > 0) {
             YoyoVipSDK.signOut(object : LogOffCallback {
                 override fun onFailed(code: Int, msg: String?) {
                     ToastUtils.showShort(msg ?: "退出登录失败")
@@ -428,16 +422,16 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
 
                     // The stored user is cleared before the app-level visitor login starts, so
                     // that login cannot reuse the old account's identity.
-                    DeviceInfo.clearUser()
+                    DeviceInfo.clear()
                     val requestLoginViewModel =
                         RequestLoginViewModel()
                     requestLoginViewModel.visitorLogin(object :
                         RequestLoginViewModel.LoginListener {
-                        override fun onSuccess(bean: UserInfoVo22) {
+                        override fun onSuccess(bean: UserInfoVo22?) {
                             LogUtils.dTag("ZnAiMyFragment","登陆成功")
                             //登录成功以后更新广告信息
                             AdConfigManager.instance.forceRefreshConfig(requireContext())
-                            RiskConfigHolder.instance.refreshConfig(requireContext(), null)
+                            RiskConfigHolder.instance.refresh(requireContext(), null)
 
                             mViewModel.fetchUserInfo()
                             mViewModel.fetchVipList()
@@ -457,9 +451,9 @@ class ZnAiMyFragment:BaseFragment1<ZnAiMyViewModel, FragmentZnaiMyBinding>() {
     }
 
     private fun updateUserInfo(userInfo: UserInfo) {
-        // The same positive-version test as in login decides between the profile and guest
+        // The same positive login-type test as in login decides between the profile and guest
         // layouts. The guest branch falls back to the device UUID in place of the account userId.
-        if (YoyoVipSDK.getSdkVersionCode() > 0) {
+        if (YoyoVipSDK.getLoginType() > 0) {
             mViewBind.M.text = userInfo.nickName
             mViewBind.J.visibility = View.GONE
             mViewBind.n.visibility = View.VISIBLE

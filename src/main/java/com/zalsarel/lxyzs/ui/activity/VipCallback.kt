@@ -10,13 +10,13 @@ import com.zennoro.android.module.vip.bean.PayCallbackParam
 import com.peltenia.video.helper.EventReportHelper
 import com.peltenia.video.ui.activity.WebActivity
 
-import vipsdk.OpenVipListener
+import callback.OpenVipListener
 
 /**
  * Listener for the VIP page; forwards agreement links to WebActivity and refreshes this chat
  * screen after membership is granted.
  */
-class VipCallback(private val activity: LobsterChatActivity) : OpenVipListener() {
+class VipCallback(private val activity: LobsterChatActivity) : OpenVipListener {
     override fun openVipAgreement(context: Context, url: String) {
         // Empty URLs are ignored so no blank web page opens; same rule for the refund link.
         if (url.isNotEmpty()) {
@@ -27,7 +27,7 @@ class VipCallback(private val activity: LobsterChatActivity) : OpenVipListener()
         }
     }
 
-    override fun onPayCallback(context: Context, payInfo: PayCallbackParam) {
+    override fun onPayStart(context: Context, payInfo: PayCallbackParam) {
         EventReportHelper.instance.reportPayCallback(payInfo)
     }
 
@@ -41,24 +41,18 @@ class VipCallback(private val activity: LobsterChatActivity) : OpenVipListener()
 
     override fun onVipOpened() {
         YLog.i("LobsterChatActivity", "会员开通成功 刷新连接和次数")
-        // onVipOpened and hasBecomeVip do the same three steps, so either callback alone refreshes
-        // the count and hides the free-count label.
         activity.mViewModel.fetchUserInfo()
         activity.mViewBind.tvFreeCount.visibility = View.GONE
         EventReportHelper.instance.reportEmptyEvent()
     }
 
-    override fun onPageStateChanged(context: Activity, showCode: Boolean) {
-        // 暂无需处理逻辑
-    }
-
-    override fun closePage(context: Activity) {
+    override fun onExit(context: Activity, isVip: Boolean) {
         // Finishes the activity passed by the SDK, which is the VIP page, not the chat screen held
         // here.
         context.finish()
     }
 
-    override fun openRefundAgreement(context: Context, url: String) {
+    override fun openRenewalAgreement(context: Context, url: String) {
         if (url.isNotEmpty()) {
             val intent = Intent(activity, WebActivity::class.java)
             intent.putExtra("title", "退款协议")
@@ -71,18 +65,7 @@ class VipCallback(private val activity: LobsterChatActivity) : OpenVipListener()
         activity.openUserAgreement()
     }
 
-    override fun onPayRequest(context: Context, payInfo: PayCallbackParam) {
-        // 暂无需处理逻辑
-    }
-
-    override fun hasBecomeVip() {
-        YLog.i("LobsterChatActivity", "会员开通成功 hasBecomeVip")
-        activity.mViewModel.fetchUserInfo()
-        activity.mViewBind.tvFreeCount.visibility = View.GONE
-        EventReportHelper.instance.reportEmptyEvent()
-    }
-
-    override fun onPayResult(context: Context, payInfo: PayCallbackParam) {
+    override fun onPaySuccess(context: Context, payInfo: PayCallbackParam) {
         EventReportHelper.instance.reportPayResult(payInfo)
     }
 }

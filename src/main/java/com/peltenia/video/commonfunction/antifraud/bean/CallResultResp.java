@@ -7,11 +7,12 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.annotations.SerializedName;
 import com.peltenia.video.app.YoYoApplication;
+import com.yy.common.safe.bean.YYBaseBean;
 import com.peltenia.video.utils.GzipUtils;
 
 import strings.StringResolver;
 
-public class CallResultResp extends BaseBean {
+public class CallResultResp extends YYBaseBean {
 
     @SerializedName("resp_data")
     private CallResultBean callResultBean;

@@ -78,15 +78,15 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
 
             if (BaseConstant.isDebugMode()) {
                 when {
-                    XiaobaiSaveSpUtils.instance.auditMode == 3 -> {
+                    XiaobaiSaveSpUtils.instance.getAuditMode() == 3 -> {
                         mViewBind?.tvMode?.text = StringResolver.decode("", "")
                     }
 
-                    XiaobaiSaveSpUtils.instance.auditMode == 4 -> {
+                    XiaobaiSaveSpUtils.instance.getAuditMode() == 4 -> {
                         mViewBind?.tvMode?.text = StringResolver.decode("", "")
                     }
 
-                    XiaobaiSaveSpUtils.instance.auditMode == 5 -> {
+                    XiaobaiSaveSpUtils.instance.getAuditMode() == 5 -> {
                         mViewBind?.tvMode?.text = StringResolver.decode("", "")
                     }
 
@@ -151,16 +151,16 @@ class AboutUsFragment : BaseFragment1<BaseViewModel, FragmentAboutUsBinding>() {
                             siteName = ""
                         }
                         resources.getString(R.string.client_build_time)
-                        ToastUtils.showLong(StringResolver.decode("", "") + yo.channelType + StringResolver.decode("", "") + (if (BaseConstant.isDebugMode()) StringResolver.decode("", "") else StringResolver.decode("", "")) + StringResolver.decode("", "") + ReportManager.userGroup + StringResolver.decode("", "") + AdConfigManager.instance.attributionType + StringResolver.decode("", "") + Build.MODEL + StringResolver.decode("", "") + siteName + StringResolver.decode("", "") + DeviceInfoUtils.getDeviceLabel(
+                        ToastUtils.showLong(StringResolver.decode("", "") + yo.getChannelType() + StringResolver.decode("", "") + (if (BaseConstant.isDebugMode()) StringResolver.decode("", "") else StringResolver.decode("", "")) + StringResolver.decode("", "") + ReportManager.getUserGroup() + StringResolver.decode("", "") + AdConfigManager.instance.attributionType + StringResolver.decode("", "") + Build.MODEL + StringResolver.decode("", "") + siteName + StringResolver.decode("", "") + DeviceInfoUtils.getDeviceLabel(
                             yo
-                        ) + StringResolver.decode("", "") + KvStore.getString(StringResolver.decode("", "")) + StringResolver.decode("", "") + yo.getOAID() + StringResolver.decode("", "") + DeviceInfoUtil.versionCode + StringResolver.decode("", "") + AppUtils.getAppVersionName() + StringResolver.decode("", "") + XiaobaiSaveSpUtils.instance.auditMode + StringResolver.decode("", ""))
+                        ) + StringResolver.decode("", "") + KvStore.getString(StringResolver.decode("", "")) + StringResolver.decode("", "") + yo.getOAID() + StringResolver.decode("", "") + DeviceInfoUtil.getVersionCode() + StringResolver.decode("", "") + AppUtils.getAppVersionName() + StringResolver.decode("", "") + XiaobaiSaveSpUtils.instance.getAuditMode() + StringResolver.decode("", ""))
 
                         if (isOpenSwitch) {
-                            if(XiaobaiSaveSpUtils.instance.auditMode == 3) {
+                            if(XiaobaiSaveSpUtils.instance.getAuditMode() == 3) {
                                 mViewBind?.tvMode?.setText(StringResolver.decode("", ""))
-                            } else if(XiaobaiSaveSpUtils.instance.auditMode == 4) {
+                            } else if(XiaobaiSaveSpUtils.instance.getAuditMode() == 4) {
                                 mViewBind?.tvMode?.setText(StringResolver.decode("", ""))
-                            } else if(XiaobaiSaveSpUtils.instance.auditMode == 5) {
+                            } else if(XiaobaiSaveSpUtils.instance.getAuditMode() == 5) {
                                 mViewBind?.tvMode?.setText(StringResolver.decode("", ""))
                             }else{
                                 mViewBind?.tvMode?.setText(StringResolver.decode("", ""))

@@ -15,9 +15,9 @@ class NewGuideCompleteDialog : BaseDFragment() {
 
     companion object
 
-    private var listener: DialogActionListener? = null
+    private var actionListener: DialogActionListener? = null
 
-    fun getListener(): DialogActionListener? = listener
+    fun getListener(): DialogActionListener? = actionListener
 
     interface DialogActionListener {
         /****

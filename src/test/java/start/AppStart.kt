@@ -1,0 +1,98 @@
+package start
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import java.io.File
+import java.io.FileOutputStream
+
+/**
+ * The start (not a test): runs the app from its launcher under Robolectric against the stand-in
+ * server, follows each activity the app starts, and for each screen prints its visible texts and
+ * writes target/screens/NN-Name.png. Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * With -Dstart.agree=true it taps the consent dialog's agree button, as a user would.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+
+    private val dir = File("target/screens").apply { mkdirs() }
+    private var shot = 0
+
+    @Test
+    fun run() {
+        val server = StandInServer.start(0)
+        System.setProperty("yoyo.server.url", server.baseUrl())
+        try {
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.peltenia.video", "com.peltenia.video.ui.activity.SplashActivity")
+            var activity: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+            settle()
+            show(activity)
+            val agree = System.getProperty("start.agree") == "true"
+            ShadowDialog.getLatestDialog()?.let { dialog ->
+                show(dialog)
+                if (agree) tapAgree(dialog)
+            }
+            repeat(10) {
+                settle()
+                val next = shadowOf(activity.application).nextStartedActivity ?: return
+                val cls = Class.forName(next.component!!.className) as Class<Activity>
+                activity = Robolectric.buildActivity(cls, next).setup().get()
+                settle()
+                show(activity)
+            }
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun settle() {
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun tapAgree(dialog: Dialog) {
+        val buttons = ArrayList<TextView>()
+        collect(dialog.window!!.decorView) { if (it is TextView && it.isClickable) buttons += it }
+        buttons.lastOrNull { it.text.contains("同意") && !it.text.contains("不同意") }?.performClick()
+    }
+
+    private fun show(activity: Activity) = show(activity.javaClass.simpleName, activity.window.decorView)
+
+    private fun show(dialog: Dialog) = show("Dialog", dialog.window!!.decorView)
+
+    private fun show(name: String, root: View) {
+        val texts = ArrayList<String>()
+        collect(root) { if (it is TextView && it.isShown && it.text.isNotBlank()) texts += it.text.toString() }
+        println("== screen ${++shot}: $name")
+        texts.forEach { println("   $it") }
+        val width = if (root.width > 0) root.width else 1080
+        val height = if (root.height > 0) root.height else 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        FileOutputStream(File(dir, "%02d-%s.png".format(shot, name))).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun collect(view: View, visit: (View) -> Unit) {
+        visit(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), visit)
+    }
+}
