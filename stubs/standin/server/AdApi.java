@@ -58,7 +58,7 @@ final class AdApi {
         List<Object> positions = new ArrayList<>();
         for (int id : POSITIONS) {
             List<Object> codes = new ArrayList<>();
-            codes.add(Json.map("adPlaceId", String.valueOf(900000 + id), "adSourceId", GROMORE, "positionType", 2,
+            codes.add(Json.map("adCode", String.valueOf(900000 + id), "adSourceId", GROMORE, "positionType", 2,
                     "weight", 1, "priority", 1, "codePositionTimeout", 5));
             positions.add(Json.map("adPositionId", id, "adPositionCacheNum", 0, "useCommonCache", 0,
                     "adPositionTimeout", 15, "adCodeList", codes));

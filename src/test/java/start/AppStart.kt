@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.zalsarel.lxyzs.R
 import standin.server.StandInServer
 import java.io.File
 import java.io.FileOutputStream
@@ -64,15 +65,14 @@ class AppStart {
     private fun settle() {
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }
 
     private fun tapAgree(dialog: Dialog) {
-        val buttons = ArrayList<TextView>()
-        collect(dialog.window!!.decorView) { if (it is TextView && it.isClickable) buttons += it }
-        buttons.lastOrNull { it.text.contains("同意") && !it.text.contains("不同意") }?.performClick()
+        val agree = dialog.context.getString(R.string.mind_clear_permission_grand)
+        collect(dialog.window!!.decorView) { if (it is TextView && it.text.toString() == agree) it.performClick() }
     }
 
     private fun show(activity: Activity) = show(activity.javaClass.simpleName, activity.window.decorView)

@@ -8,6 +8,8 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -2585,11 +2587,12 @@ public class AdHelper {
         textView.setText(sb.toString());
         textView.setTextSize(10.0F);
         textView.setGravity(Gravity.START | Gravity.CENTER);
+        // The label's colours were hidden texts, which read as "" (no colour): placeholder colours stand in.
         if (place == 3) {
-            textView.setTextColor(Color.parseColor(StringResolver.decode("", "")));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.ad_label_text));
         } else {
-            textView.setTextColor(Color.parseColor(StringResolver.decode("", "")));
-            textView.setBackgroundColor(Color.parseColor(StringResolver.decode("", "")));
+            textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.ad_label_text));
+            textView.setBackgroundColor(ContextCompat.getColor(textView.getContext(), R.color.ad_label_background));
         }
         return textView;
     }
