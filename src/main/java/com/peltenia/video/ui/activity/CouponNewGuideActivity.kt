@@ -11,6 +11,7 @@ import androidx.collection.arrayMapOf
 
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.LogUtils
+import androidx.core.content.ContextCompat
 import com.zalsarel.lxyzs.R
 import com.vallaria.common.interfaces.WakeSplashActivity
 import com.peltenia.video.app.YoYoApplication
@@ -346,9 +347,9 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
                 if (tabIndex == 0) {
                     setTab(1)
                 }
-                mViewBind.tvStepState1.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
-                mViewBind.tvStepState2.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
-                mViewBind.tvStepState3.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState1.setTextColor(ContextCompat.getColor(this, R.color.color_734EDC))
+                mViewBind.tvStepState2.setTextColor(ContextCompat.getColor(this, R.color.secondColorGray6))
+                mViewBind.tvStepState3.setTextColor(ContextCompat.getColor(this, R.color.secondColorGray6))
                 mViewBind.tvOpen.text = strings.StringResolver.a("", "")
                 //展示需要通知上报
                 val eventObject = JSONObject()
@@ -364,9 +365,9 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
                 mViewBind.llContentStep2.visibility = View.VISIBLE
                 mViewBind.llContentStep3.visibility = View.GONE
                 mViewBind.tvStepState1.text = strings.StringResolver.a("", "")
-                mViewBind.tvStepState1.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
-                mViewBind.tvStepState2.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
-                mViewBind.tvStepState3.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState1.setTextColor(ContextCompat.getColor(this, R.color.color_734EDC))
+                mViewBind.tvStepState2.setTextColor(ContextCompat.getColor(this, R.color.color_734EDC))
+                mViewBind.tvStepState3.setTextColor(ContextCompat.getColor(this, R.color.secondColorGray6))
                 mViewBind.tvOpen.text = strings.StringResolver.a("", "")
                 //展示需要通知上报
                 val eventObject = JSONObject()
@@ -382,9 +383,9 @@ class CouponNewGuideActivity : BaseActivity1<BaseViewModel, ActivityRedEnvelopeN
                 mViewBind.llContentStep2.visibility = View.GONE
                 mViewBind.llContentStep3.visibility = View.VISIBLE
                 mViewBind.tvStepState2.text = strings.StringResolver.a("", "")
-                mViewBind.tvStepState1.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
-                mViewBind.tvStepState2.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
-                mViewBind.tvStepState3.setTextColor(Color.parseColor(strings.StringResolver.a("", "")))
+                mViewBind.tvStepState1.setTextColor(ContextCompat.getColor(this, R.color.color_734EDC))
+                mViewBind.tvStepState2.setTextColor(ContextCompat.getColor(this, R.color.color_734EDC))
+                mViewBind.tvStepState3.setTextColor(ContextCompat.getColor(this, R.color.color_734EDC))
                 mViewBind.tvOpen.text = strings.StringResolver.a("", "")
                 //展示需要通知上报
                 val eventObject = JSONObject()

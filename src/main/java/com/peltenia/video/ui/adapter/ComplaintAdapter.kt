@@ -33,27 +33,28 @@ class ComplaintAdapter(private val tags: List<ComplaintTagBean>) : RecyclerView.
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val tag = tags[position]
+        // The tag colours were hidden texts, which read as "" (no colour): placeholder colours stand in.
         if (tag.isChecked){
             holder.binding.tagButton.shapeDrawableBuilder
                 ?.run {
-                    setSolidColor(Color.parseColor(StringResolver.resolve("", "")))
+                    setSolidColor(holder.itemView.resources.getColor(R.color.complaint_tag_checked_background))
                              }
                 ?.intoBackground()
             holder.binding.tagButton.shapeDrawableBuilder
                 ?.run {
-                    setStrokeColor(Color.parseColor(StringResolver.resolve("", "")))
+                    setStrokeColor(holder.itemView.resources.getColor(R.color.color_734EDC))
                 }
                 ?.intoBackground()
             holder.binding.tagButton.setTextColor(holder.itemView.resources.getColor(R.color.color_734EDC))
         }else{
             holder.binding.tagButton.shapeDrawableBuilder
                 ?.run {
-                    setSolidColor(Color.parseColor(StringResolver.resolve("", "")))
+                    setSolidColor(holder.itemView.resources.getColor(R.color.complaint_tag_unchecked_background))
                 }
                 ?.intoBackground()
             holder.binding.tagButton.shapeDrawableBuilder
                 ?.run {
-                    setStrokeColor(Color.parseColor(StringResolver.resolve("", "")))
+                    setStrokeColor(holder.itemView.resources.getColor(R.color.complaint_tag_unchecked_stroke))
                 }
                 ?.intoBackground()
             holder.binding.tagButton.setTextColor(holder.itemView.resources.getColor(R.color.secondColorGray6))

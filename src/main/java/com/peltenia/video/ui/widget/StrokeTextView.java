@@ -37,7 +37,7 @@ public class StrokeTextView extends TextView {
         TextPaint paint2 = strokeView.getPaint();
         paint2.setStrokeWidth(3f);// 描边宽度
         paint2.setStyle(Paint.Style.FILL_AND_STROKE); // 描边种类
-        strokeView.setTextColor(Color.parseColor(StringResolver.resolve("", ""))); // 外层text的颜色
+        strokeView.setTextColor(getContext().getColor(com.zalsarel.lxyzs.R.color.white)); // 外层text的颜色（隐藏的颜色文字读作 ""，用占位颜色）
         strokeView.setGravity(getGravity());  // 设置居中方式
     }
 

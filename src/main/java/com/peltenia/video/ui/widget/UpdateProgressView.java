@@ -69,20 +69,21 @@ public class UpdateProgressView extends View {
 
 
         arrowPaint = new Paint();
+        // The paints' colours were hidden texts, which read as "" (no colour): placeholder colours stand in.
         arrowPaint.setStyle(Paint.Style.FILL);
         arrowPaint.setAntiAlias(true);
         arrowPaint.setStrokeCap(Paint.Cap.ROUND);
-        arrowPaint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+        arrowPaint.setColor(context.getColor(com.zalsarel.lxyzs.R.color.white));
 
         backgroundPaint = new Paint();
         backgroundPaint.setStyle(Paint.Style.FILL);
-        backgroundPaint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+        backgroundPaint.setColor(context.getColor(com.zalsarel.lxyzs.R.color.update_progress_track));
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStrokeWidth(strokeWidth);
         backgroundPaint.setStrokeCap(Paint.Cap.ROUND);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setColor(Color.parseColor(StringResolver.resolve("", "")));
+        textPaint.setColor(context.getColor(com.zalsarel.lxyzs.R.color.white));
         textPaint.setTextSize(DensityUtil.sp2px(context, 12));
     }
 
@@ -98,7 +99,7 @@ public class UpdateProgressView extends View {
         progressRect = new RectF(0,0,getMeasuredWidth() * percent, getMeasuredHeight());
 
         LinearGradient linearGradient = new LinearGradient(0,0,getMeasuredWidth() * percent,0,
-                Color.parseColor(StringResolver.resolve("", "")), Color.parseColor(StringResolver.resolve("", "")), Shader.TileMode.CLAMP);
+                getContext().getColor(com.zalsarel.lxyzs.R.color.update_progress_start), getContext().getColor(com.zalsarel.lxyzs.R.color.color_734EDC), Shader.TileMode.CLAMP);
         progressPaint.setShader(linearGradient);
 
         canvas.drawRoundRect(backgroundRect, radius, radius, backgroundPaint);
