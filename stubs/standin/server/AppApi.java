@@ -140,6 +140,18 @@ final class AppApi {
             api.record(ex, "reportAdTrace");
             ex.sendJson(200, Json.map("resp_status", "1000"));
         });
+        // the component pages (ComponentApiService through FinalHttpManager): "1000" is the status CommonResult
+        // compares with; the tabs are the app's tab config, a page's components come from componentPages
+        server.route("/componentized/getComponentTabConfig", ex -> ex.sendJson(200, Json.map("respStatus", "1000",
+                "respInfo", "", "respData", Json.map("tabConfig", api.state.data.get("tabConfig")),
+                "timeStamp", System.currentTimeMillis())));
+        server.route("/componentized/getComponentPageConfig", ex -> {
+            com.google.gson.JsonObject pages = api.state.data.getAsJsonObject("componentPages");
+            String pageId = ex.param("pageId", "");
+            Object page = pages != null && pages.has(pageId) ? pages.get(pageId) : List.of();
+            ex.sendJson(200, Json.map("respStatus", "1000", "respInfo", "",
+                    "respData", Json.map("componentizedPageConfigVOList", page), "timeStamp", System.currentTimeMillis()));
+        });
     }
 
     /** The token the app sends with each request (a header, else a parameter). */
