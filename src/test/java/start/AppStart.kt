@@ -18,6 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import com.zalsarel.lxyzs.R
 import standin.server.StandInServer
+import testing.tapDialogButton
 import java.io.File
 import java.io.FileOutputStream
 
@@ -47,7 +48,7 @@ class AppStart {
             val agree = System.getProperty("start.agree") == "true"
             ShadowDialog.getLatestDialog()?.let { dialog ->
                 show(dialog)
-                if (agree) tapAgree(dialog)
+                if (agree) tapDialogButton(R.string.mind_clear_permission_grand)
             }
             repeat(10) {
                 settle()
@@ -68,11 +69,6 @@ class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(50)
         }
-    }
-
-    private fun tapAgree(dialog: Dialog) {
-        val agree = dialog.context.getString(R.string.mind_clear_permission_grand)
-        collect(dialog.window!!.decorView) { if (it is TextView && it.text.toString() == agree) it.performClick() }
     }
 
     private fun show(activity: Activity) = show(activity.javaClass.simpleName, activity.window.decorView)

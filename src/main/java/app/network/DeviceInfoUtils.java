@@ -7,10 +7,10 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
-import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.webkit.WebSettings;
 
+import com.elvetor.ad.utils.XSystemUtil;
 import com.yy.common.safe.InitModeUtil;
 
 import java.io.File;
@@ -21,10 +21,8 @@ import java.io.File;
  */
 public class DeviceInfoUtils {
 
-    @SuppressLint("HardwareIds")
     public static String getAndroidId(Context context) {
-        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return id == null ? "" : id;
+        return XSystemUtil.getAndroidId(context);
     }
 
     // The install's device id: the Android id

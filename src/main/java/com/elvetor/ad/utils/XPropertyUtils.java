@@ -2,7 +2,7 @@ package com.elvetor.ad.utils;
 
 import android.text.TextUtils;
 
-import java.lang.reflect.Method;
+import com.vallaria.common.utils.YPropertyUtils;
 
 /**
  * Debug switches of the ad stack, read from system properties.
@@ -11,13 +11,7 @@ public class XPropertyUtils {
     private static Boolean logEnabled;
 
     private static String getProperty(String key, String defaultValue) {
-        try {
-            Class<?> systemProperties = Class.forName("android.os.SystemProperties");
-            Method method = systemProperties.getMethod("get", String.class, String.class);
-            return (String) method.invoke(null, key, defaultValue);
-        } catch (Exception e) {
-            return defaultValue;
-        }
+        return YPropertyUtils.getProperty(key, defaultValue);
     }
 
     public static boolean isLogEnabled() {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.reflect.TypeToken;
 import com.elvetor.ad.main.PermissionSettings;
+import com.elvetor.ad.utils.XAssentUtils;
 import com.tencent.mmkv.MMKV;
 import com.vallaria.common.utils.YLog;
 import com.peltenia.video.app.YoYoApplication;
@@ -313,7 +314,7 @@ public class AdConfigManager {
 
         String configStr = KvStore.INSTANCE.getString(configCacheKey);
         if (TextUtils.isEmpty(configStr)) {
-            configStr = FileUtils.getStringFromAssets(context, StringResolver.resolve("", ""));
+            configStr = XAssentUtils.getJsonFromAssent(context, StringResolver.resolve("", ""));
         }
 
         LogUtils.e(logTag, StringResolver.resolve("", "") + configStr);

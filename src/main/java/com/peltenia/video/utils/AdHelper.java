@@ -2740,7 +2740,7 @@ public class AdHelper {
      * @param adType 广告类型常量
      * @return 广告类型描述字符串
      */
-    private static String adTypeName(int adType) {
+    public static String adTypeName(int adType) {
         String typeName;
         switch (adType) {
             case 1:

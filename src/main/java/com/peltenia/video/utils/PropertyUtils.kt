@@ -1,5 +1,7 @@
 package com.peltenia.video.utils
 
+import com.vallaria.common.utils.YPropertyUtils
+
 /**
  * Debug switches read from Android system properties, so that a tester can set them on a device
  * with `adb shell setprop`; unset properties read as off.
@@ -22,13 +24,5 @@ object PropertyUtils {
     fun isSecureMode(): Boolean = getProperty("debug.yoyo.secure", "") == "1"
 
     @JvmStatic
-    fun getProperty(key: String, defaultValue: String): String {
-        return try {
-            val clazz = Class.forName("android.os.SystemProperties")
-            val value = clazz.getMethod("get", String::class.java, String::class.java).invoke(null, key, defaultValue) as String?
-            value ?: defaultValue
-        } catch (t: Throwable) {
-            defaultValue
-        }
-    }
+    fun getProperty(key: String, defaultValue: String): String = YPropertyUtils.getProperty(key, defaultValue)
 }

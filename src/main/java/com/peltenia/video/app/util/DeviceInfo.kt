@@ -1,9 +1,8 @@
 package com.peltenia.video.app.util
 
-import android.annotation.SuppressLint
 import android.os.Build
-import android.provider.Settings
 import com.blankj.utilcode.util.Utils
+import com.elvetor.ad.utils.XSystemUtil
 import java.util.UUID
 
 /**
@@ -31,10 +30,8 @@ object DeviceInfo {
     @JvmStatic
     fun getDeviceId(): String = getUuid()
 
-    @SuppressLint("HardwareIds")
     @JvmStatic
-    fun getDeviceCode(): String =
-        Settings.Secure.getString(Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+    fun getDeviceCode(): String = XSystemUtil.getAndroidId(Utils.getApp())
 
     @JvmStatic
     fun getDeviceName(): String = Build.MODEL ?: ""

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.elvetor.ad.bean.SdkInfo;
+import com.peltenia.video.utils.AdHelper;
 import com.peltenia.video.utils.ReportManager;
 
 import strings.StringResolver;
@@ -28,7 +29,7 @@ public class AttributionReporter2 {
         attributionFailedParams.put(StringResolver.resolve("", ""), String.valueOf(errorType));
         deviceInfo.append(StringResolver.resolve("", "") + errorType);
         if (info != null) {
-            deviceInfo.append(StringResolver.resolve("", "") + SafeModeConditions.formatAdType(info.getAdType()));
+            deviceInfo.append(StringResolver.resolve("", "") + AdHelper.adTypeName(info.getAdType()));
             deviceInfo.append(StringResolver.resolve("", "") + info.getUuAdId());
             if (info.getGromoreSourceInt() != 0) {
                 deviceInfo.append(StringResolver.resolve("", "") + info.getGromoreSourceInt());
