@@ -12,23 +12,22 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import com.zalsarel.lxyzs.R
-import standin.server.StandInServer
 import testing.tapDialogButton
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The start (not a test): runs the app from its launcher under Robolectric against the stand-in
- * server, follows each activity the app starts, and for each screen prints its visible texts and
- * writes target/screens/NN-Name.png. Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * server (started before the app, see AppTestRunner), follows each activity the app starts, and
+ * for each screen prints its visible texts and writes target/screens/NN-Name.png. Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  * With -Dstart.agree=true it taps the consent dialog's agree button, as a user would.
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStart {
 
@@ -37,29 +36,23 @@ class AppStart {
 
     @Test
     fun run() {
-        val server = StandInServer.start(0)
-        System.setProperty("yoyo.server.url", server.baseUrl())
-        try {
-            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.peltenia.video", "com.peltenia.video.ui.activity.SplashActivity")
-            var activity: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName("com.peltenia.video", "com.peltenia.video.ui.activity.SplashActivity")
+        var activity: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
+        settle()
+        show(activity)
+        val agree = System.getProperty("start.agree") == "true"
+        ShadowDialog.getLatestDialog()?.let { dialog ->
+            show(dialog)
+            if (agree) tapDialogButton(R.string.mind_clear_permission_grand)
+        }
+        repeat(10) {
+            settle()
+            val next = shadowOf(activity.application).nextStartedActivity ?: return
+            val cls = Class.forName(next.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(cls, next).setup().get()
             settle()
             show(activity)
-            val agree = System.getProperty("start.agree") == "true"
-            ShadowDialog.getLatestDialog()?.let { dialog ->
-                show(dialog)
-                if (agree) tapDialogButton(R.string.mind_clear_permission_grand)
-            }
-            repeat(10) {
-                settle()
-                val next = shadowOf(activity.application).nextStartedActivity ?: return
-                val cls = Class.forName(next.component!!.className) as Class<Activity>
-                activity = Robolectric.buildActivity(cls, next).setup().get()
-                settle()
-                show(activity)
-            }
-        } finally {
-            server.stop()
         }
     }
 
