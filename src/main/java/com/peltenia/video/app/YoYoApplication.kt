@@ -342,6 +342,8 @@ class YoYoApplication : BaseApp() {
             }
 
             registerActivityCallbacks()
+            val behaviorReporter = RequestConfigViewModel()
+            eventViewModelInstance.reportBehaviorEvent.observeForever { behaviorReporter.reportBehavior(it) }
 
             ReportManager.init(this)
 
@@ -385,7 +387,7 @@ class YoYoApplication : BaseApp() {
     fun isMainProcess(context: Context): Boolean {
         try {
             val pid = android.os.Process.myPid()
-            val am = context.getSystemService(StringResolver.decode("", "")) as android.app.ActivityManager
+            val am = context.getSystemService(android.app.ActivityManager::class.java)
             val processes = am.runningAppProcesses
             if (processes != null) {
                 for (info in processes) {
