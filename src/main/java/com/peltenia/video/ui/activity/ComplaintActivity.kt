@@ -65,7 +65,7 @@ class ComplaintActivity : BaseActivity1<ComplaintViewModel, FragmentComplaintBin
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(this, false)
         BarUtils.transparentStatusBar(this)
-        presetText = intent.getStringExtra(StringResolver.resolve("", "")).toString()
+        presetText = (intent.getStringExtra(StringResolver.resolve("", "")) as String?).toString()
         if (presetText != "") {
             mViewBind.counterText.text = presetText
         }
