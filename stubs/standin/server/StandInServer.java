@@ -78,6 +78,20 @@ public final class StandInServer {
         }
     }
 
+    /** How many complaints the app has submitted. */
+    public int complaintCount() {
+        synchronized (state) {
+            return state.complaints.size();
+        }
+    }
+
+    /** Whether a VIP-module token still names a user (account deletion forgets them). */
+    public boolean knowsVipToken(String token) {
+        synchronized (state) {
+            return state.vipByToken.containsKey(token);
+        }
+    }
+
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
         server.http.start();
