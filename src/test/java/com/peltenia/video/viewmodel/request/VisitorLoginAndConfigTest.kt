@@ -46,6 +46,6 @@ class VisitorLoginAndConfigTest {
             answered = true
         }
         awaitMain(what = "tab config") { answered }
-        assertEquals(listOf("AI问答", "AI写作", "AI绘画", "我的"), config!!.tabConfig.map { it.tabName })
+        assertEquals(listOf("AI问答", "AI写作", "AI绘画", "我的", "发现"), config!!.tabConfig.map { it.tabName })
     }
 }
