@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,10 +13,13 @@ import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import testing.AppTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import com.peltenia.video.utils.AppUtils2
 import com.zalsarel.lxyzs.R
 import testing.tapDialogButton
 import java.io.File
@@ -25,10 +29,13 @@ import java.io.FileOutputStream
  * The start (not a test): runs the app from its launcher under Robolectric against the stand-in
  * server (started before the app, see AppTestRunner), follows each activity the app starts, and
  * for each screen prints its visible texts and writes target/screens/NN-Name.png. Run: mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
- * With -Dstart.agree=true it taps the consent dialog's agree button, as a user would.
+ * With -Dstart.agree=true it taps the consent dialog's agree button, as a user would; with
+ * -Dstart.variant=A (or B) the app runs as a lobster build, whose manifest carries that lobster_variant.
+ * It runs on a phone-sized screen.
  */
 @RunWith(AppTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStart {
 
     private val dir = File("target/screens").apply { mkdirs() }
@@ -36,6 +43,13 @@ class AppStart {
 
     @Test
     fun run() {
+        System.getProperty("start.variant")?.let { variant ->
+            // the meta-data a lobster build's manifest carries; YoYoApplication.onCreate has read (and AppUtils2 kept) the meta-data already
+            val app = RuntimeEnvironment.getApplication()
+            val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo
+            info.metaData = (info.metaData ?: Bundle()).apply { putString("lobster_variant", variant) }
+            AppUtils2.clearCache()
+        }
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.peltenia.video", "com.peltenia.video.ui.activity.SplashActivity")
         var activity: Activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
