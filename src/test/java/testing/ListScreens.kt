@@ -32,6 +32,14 @@ object ListScreens {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** Taps the bottom tab [tab] (its tab type), then, once it shows, its entry [entry], and creates the [cls] that starts. */
+    fun <T : Activity> openFromTab(main: Activity, tab: Int, entry: Int, cls: Class<T>): T {
+        tap(main.findViewById(tab))
+        awaitMain(what = "the tab's entry") { main.findViewById<View>(entry)?.isShown == true }
+        tap(main.findViewById(entry))
+        return next(cls)
+    }
+
     /** A tap on a view a user can see, a moment after the last tap (the app ignores repeats within half a second). */
     fun tap(view: View) {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS)

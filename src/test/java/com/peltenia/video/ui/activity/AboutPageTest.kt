@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.AppTestRunner
 import testing.ListScreens.next
 import testing.ListScreens.tap
+import testing.ListScreens.openFromTab
 import testing.awaitMain
 import testing.startToMain
 
@@ -26,10 +27,7 @@ class AboutPageTest {
     @Test
     fun showsNameAndVersionAndAWrongCodeUnlocksNothing() {
         val main = startToMain()
-        tap(main.findViewById(185))
-        awaitMain(what = "the My tab") { main.findViewById<View>(R.id.cl_about_us)?.isShown == true }
-        tap(main.findViewById(R.id.cl_about_us))
-        val about = next(AboutActivity2::class.java)
+        val about = openFromTab(main, 185, R.id.cl_about_us, AboutActivity2::class.java)
         assertEquals(about.getString(R.string.app_name), about.findViewById<TextView>(R.id.tv_app_name).text.toString())
         assertTrue(about.findViewById<TextView>(R.id.tv_version_name).text.endsWith(about.getString(R.string.version_name)))
 

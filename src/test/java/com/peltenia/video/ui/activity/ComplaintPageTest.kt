@@ -1,6 +1,5 @@
 package com.peltenia.video.ui.activity
 
-import android.view.View
 import com.zalsarel.lxyzs.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,9 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import testing.AppTestRunner
-import testing.ListScreens.next
 import testing.ListScreens.tap
 import testing.SharedServer
+import testing.ListScreens.openFromTab
 import testing.awaitMain
 import testing.startToMain
 
@@ -21,10 +20,7 @@ class ComplaintPageTest {
     @Test
     fun opensAndRefusesASubmitWithoutADescription() {
         val main = startToMain()
-        tap(main.findViewById(185))
-        awaitMain(what = "the My tab") { main.findViewById<View>(R.id.cl_feedback)?.isShown == true }
-        tap(main.findViewById(R.id.cl_feedback))
-        val complaint = next(ComplaintActivity::class.java)
+        val complaint = openFromTab(main, 185, R.id.cl_feedback, ComplaintActivity::class.java)
         val tags = complaint.mViewBind.imageList
         awaitMain(what = "the tags") { tags.childCount == 6 }
         tap(tags.getChildAt(0))

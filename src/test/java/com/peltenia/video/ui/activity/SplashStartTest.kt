@@ -1,27 +1,15 @@
 package com.peltenia.video.ui.activity
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import testing.AppTestRunner
+import testing.ListScreens.texts
 import testing.awaitMain
 import testing.startToMain
 
 @RunWith(AppTestRunner::class)
 class SplashStartTest {
-
-    private fun texts(root: View): List<String> {
-        val found = ArrayList<String>()
-        fun walk(v: View) {
-            if (v is TextView && v.isShown) found += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return found
-    }
 
     @Test
     fun agreeingLeadsThroughLoginAndTabConfigToTheFourTabs() {

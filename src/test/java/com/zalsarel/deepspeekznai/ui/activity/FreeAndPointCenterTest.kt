@@ -1,6 +1,5 @@
 package com.zalsarel.deepspeekznai.ui.activity
 
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zalsarel.lxyzs.R
 import org.junit.Assert.assertEquals
@@ -10,7 +9,7 @@ import org.robolectric.annotation.Config
 import testing.AppTestRunner
 import testing.ListScreens.next
 import testing.ListScreens.rows
-import testing.ListScreens.tap
+import testing.ListScreens.openFromTab
 import testing.awaitMain
 import testing.startToMain
 
@@ -21,11 +20,7 @@ class FreeAndPointCenterTest {
     @Test
     fun theMyTabsFreeTrialAndPointsCentreShowTheServersFunctionsBarTheFirstOfType3() {
         val main = startToMain()
-        tap(main.findViewById(185))
-        awaitMain(what = "the My tab") { main.findViewById<View>(R.id.cl_free)?.isShown == true }
-
-        tap(main.findViewById(R.id.cl_free))
-        val free = next(FreeActivity::class.java).findViewById<RecyclerView>(R.id.rv)
+        val free = openFromTab(main, 185, R.id.cl_free, FreeActivity::class.java).findViewById<RecyclerView>(R.id.rv)
         awaitMain(what = "the free-trial rows") { free.childCount == 2 }
         assertEquals(listOf(listOf("AI问答", "剩余次数：10"), listOf("AI写作", "剩余次数：5")), rows(free))
 

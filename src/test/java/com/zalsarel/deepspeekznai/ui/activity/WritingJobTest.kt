@@ -17,6 +17,7 @@ import testing.ListScreens.rows
 import testing.ListScreens.tap
 import testing.ListScreens.tapRow
 import testing.ListScreens.toast
+import testing.ListScreens.openFromTab
 import testing.awaitMain
 import testing.startToMain
 
@@ -35,11 +36,7 @@ class WritingJobTest {
     @Test
     fun countAndAudienceAreAddedAndPickedTheTextIsWrittenAndItsHistoryDeleted() {
         val main = startToMain()
-        tap(main.findViewById(183))
-        awaitMain(what = "the writing tab") { main.findViewById<View>(R.id.cl_limit_num)?.isShown == true }
-
-        tap(main.findViewById(R.id.cl_limit_num))
-        val nums = next(SelectNumActivity::class.java)
+        val nums = openFromTab(main, 183, R.id.cl_limit_num, SelectNumActivity::class.java)
         val numList = nums.findViewById<RecyclerView>(R.id.rv)
         addCustom(numList, R.id.et_note, "1000")
         assertEquals("添加失败，可能存在重复", toast())
