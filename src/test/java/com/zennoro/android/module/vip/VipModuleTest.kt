@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config
 import pay.VipPrefs
 import provider.DeviceIdProvider
 import standin.server.StandInServer
+import testing.ListScreens
 
 /**
  * The VIP module (YoyoVipSDK, OpenVipActivity, OpenVipViewModel) against the stand-in server. The
@@ -129,6 +130,7 @@ class VipModuleTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun theVipPageLoadsItsCardsAndPrices() {
         val activity = openVipPage(PageListener())
         val vm = ViewModelProvider(activity)[OpenVipViewModel::class.java]
@@ -139,6 +141,19 @@ class VipModuleTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("￥18.0", activity.findViewById<android.widget.TextView>(R.id.tv_new_user_price).text.toString())
         assertEquals("原价30.0", activity.findViewById<android.widget.TextView>(R.id.tv_new_user_original_price).text.toString())
+
+        // The second card stands whole beside the first on a phone screen; tapping it selects it,
+        // its texts show the selected colour and its price moves to the top.
+        shadowOf(Looper.getMainLooper()).idle()
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        val onScreen = android.graphics.Rect()
+        assertTrue(second.getGlobalVisibleRect(onScreen) && onScreen.width() == second.width)
+        ListScreens.tap(second)
+        val cards = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf(false, true), cards.map { it.isSelected })
+        val priceColours = cards.map { it.findViewById<android.widget.TextView>(R.id.real_price).currentTextColor }
+        assertTrue(priceColours[0] != priceColours[1])
+        assertEquals("￥128.0", activity.findViewById<android.widget.TextView>(R.id.tv_new_user_price).text.toString())
     }
 
     @Test
