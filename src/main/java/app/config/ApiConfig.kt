@@ -6,7 +6,7 @@ object ApiConfig {
     fun getTestingListUrl(): String {
         // Test builds use a fixed IP on port 9200 over plain HTTP; the path below is appended
         // after the trailing slash.
-        val base = if (Environment.isTest()) "http://203.0.113.10:9200/" else "http://api.naming-service.example/"
+        val base = if (Environment.isTest()) "http://203.0.113.10:9200/" else "https://api.naming-service.example/"
         return base + "testing/getTestingListData"
     }
 
