@@ -223,7 +223,7 @@ public class AdLoader {
                             }
                         } else {
                             if (listener != null && isNotify) {
-                                listener.onError(model != null ? model.getCode() : "-1", model.getError());
+                                listener.onError(model != null ? model.getCode() : "-1", model != null ? model.getError() : "");
                             }
                         }
                     }
