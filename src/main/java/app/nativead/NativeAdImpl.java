@@ -134,12 +134,13 @@ public class NativeAdImpl implements NativeAd2 {
         String downloadUrl;
         String pkgName;
         String appName;
-        if (trackBean != null) {
-            trackBean.setDensity(DeviceUtil.getDensity(context));
-            trackBean.setWidth(viewWidth);
-            trackBean.setHeigh(viewHeight);
-            trackBean.setDensity(density);
+        if (trackBean == null) {
+            trackBean = new TrackBean();
         }
+        trackBean.setDensity(DeviceUtil.getDensity(context));
+        trackBean.setWidth(viewWidth);
+        trackBean.setHeigh(viewHeight);
+        trackBean.setDensity(density);
         LogUtil2.error("handleClick trackBean = " + trackBean);
         this.trackBean = trackBean;
         //点击事件上报
