@@ -116,10 +116,13 @@ class EncryptionInterceptor : Interceptor {
      * 解密响应内容
      */
     private fun decryptResponse(originalResponse: Response, aesKey: SecretKey): Response {
+        var rawBytes: ByteArray? = null
         try {
             val responseBody = originalResponse.body ?: return originalResponse
             // 获取原始响应数据
-            val responseString = String(responseBody.bytes(), Charsets.UTF_8)
+            val bytes = responseBody.bytes()
+            rawBytes = bytes
+            val responseString = String(bytes, Charsets.UTF_8)
             val jsonObject = JSONObject(responseString)
             val ext = jsonObject.optString("ext", "")
 
@@ -161,6 +164,9 @@ class EncryptionInterceptor : Interceptor {
             return originalResponse.newBuilder()
                 .removeHeader("X-Encrypted")
                 .header("Content-Type", "application/json; charset=utf-8")
+                .apply {
+                    rawBytes?.let { body(it.toResponseBody(originalResponse.body?.contentType())) }
+                }
                 .build()
         }
     }
