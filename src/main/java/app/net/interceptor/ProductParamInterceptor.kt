@@ -7,6 +7,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -25,7 +26,13 @@ class ProductParamInterceptor : Interceptor {
                 val bodyString = original.body?.let { readBody(it) }
 
                 // 解析为 JSON 对象
-                val jsonObj = if (!bodyString.isNullOrEmpty()) JSONObject(bodyString) else JSONObject()
+                val jsonObj = if (!bodyString.isNullOrEmpty()) {
+                    try {
+                        JSONObject(bodyString)
+                    } catch (e: JSONException) {
+                        return chain.proceed(original)
+                    }
+                } else JSONObject()
 
                 // 添加字段（存在则覆盖）
                 jsonObj.put("productId", YoyoVipSDK.getParam().productType)
