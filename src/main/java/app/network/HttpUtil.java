@@ -1,5 +1,6 @@
 package app.network;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -153,12 +154,12 @@ public class HttpUtil {
 
     /**
      * Produces "k1=v1&k2=v2&" with a trailing '&', so callers cut the last character. Keys and
-     * values are appended without URL encoding, in the map's own iteration order.
+     * values are URL-encoded and appended in the map's own iteration order.
      */
     public static StringBuilder buildQuery(Map<String, String> params) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            sb.append(entry.getKey()).append("=").append(entry.getValue())
+            sb.append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue()))
                     .append("&");
         }
         return sb;
@@ -181,7 +182,7 @@ public class HttpUtil {
         }
 
         for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
-            sb.append((String) entry.getKey()).append("=").append(entry.getValue())
+            sb.append(Uri.encode((String) entry.getKey())).append("=").append(Uri.encode(String.valueOf(entry.getValue())))
                     .append("&");
         }
         sb.deleteCharAt(sb.length() - 1);
@@ -228,7 +229,7 @@ public class HttpUtil {
                         String response = HttpUtil.readStream(httpURLConnection.getInputStream());
                         LogUtil2.logLong("\u8bf7\u6c42\u6570\u636e\u6210\u529f\uff1a" + response);
                         // A JSON parse failure is swallowed, so onSuccess can receive null. A null
-                        // body from readStream fires neither callback.
+                        // body from readStream is reported as an error.
                         if (response != null && callback != null) {
                             T result = null;
                             try {
@@ -236,6 +237,8 @@ public class HttpUtil {
                             } catch (Exception e) {
                             }
                             HttpUtil.notifySuccess(callback, result);
+                        } else if (response == null && callback != null) {
+                            HttpUtil.notifyError(callback, 0, new IOException("read response failed"));
                         }
                     }
                 } catch (Exception e) {
@@ -345,6 +348,8 @@ public class HttpUtil {
                             } catch (Exception e) {
                             }
                             HttpUtil.notifySuccess(callback, result);
+                        } else if (response == null && callback != null) {
+                            HttpUtil.notifyError(callback, 0, new IOException("read response failed"));
                         }
                     }
                 } catch (Exception e2) {
