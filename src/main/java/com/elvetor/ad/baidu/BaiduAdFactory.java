@@ -94,14 +94,15 @@ public class BaiduAdFactory extends DefaultAdFactory {
 
         int position = requestAdInfo.getPosition();
         XLog.e("BaiduAdFactory", "getRewardVideo position:" + position + ", adPlaceId = " + adPlaceId);
+        final BaiduYyAd[] loadedWrapper = {null};
         rewardVideoAd = new RewardVideoAd(context, adPlaceId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onVideoDownloadSuccess() {
                 XLog.e("BaiduAdFactory", "getRewardVideo onVideoDownloadSuccess");
                 if (listener != null) {
-                    // rewardVideoWrapper is read when the callback fires rather than captured, so
-                    // if another load has replaced it, this reports the newer wrapper.
-                    listener.onAdLoaded(sdkInfo, rewardVideoWrapper);
+                    // The wrapper made for this load is reported, even if another load has since
+                    // replaced rewardVideoWrapper.
+                    listener.onAdLoaded(sdkInfo, loadedWrapper[0]);
                 }
             }
 
@@ -199,7 +200,7 @@ public class BaiduAdFactory extends DefaultAdFactory {
             }
         }, false);
         // The wrapper must exist before load() starts, because the callbacks read it.
-        rewardVideoWrapper = new BaiduYyAd(rewardVideoAd);
+        rewardVideoWrapper = loadedWrapper[0] = new BaiduYyAd(rewardVideoAd);
         rewardVideoAd.load(); //开始加载
     }
 
