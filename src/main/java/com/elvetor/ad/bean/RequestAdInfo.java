@@ -75,8 +75,7 @@ public class RequestAdInfo implements Serializable {
         newInfo.setCustomMap(this.getCustomMap());
         newInfo.setUseShareCache(this.isUseShareCache());
         newInfo.setOnlyUseShareCache(this.isOnlyUseShareCache());
-        // isExpressDrawFeedAd is not among the copied fields, so the copy always starts with it
-        // false.
+        newInfo.setExpressDrawFeedAd(this.isExpressDrawFeedAd());
         newInfo.setSdkInfo(this.getSdkInfo());
         return newInfo;
     }
