@@ -58,6 +58,7 @@ public class AdFactory implements IAdFactory {
     private Map<String, String> customData = new HashMap<>();
     Handler handler;
     Runnable timeoutTask;
+    private final Map<Long, Runnable> timeoutTasks = new HashMap<>();
     private static AdStatusListener globalListener;
 
     public AdFactory(Context context) {
@@ -198,8 +199,13 @@ public class AdFactory implements IAdFactory {
     private void clearRequest(long requestId) {
         // The timeout must be removed before it is nulled, or handler would still run it after the
         // request has finished.
-        handler.removeCallbacks(timeoutTask);
-        timeoutTask = null;
+        Runnable task = timeoutTasks.remove(requestId);
+        if (task != null) {
+            handler.removeCallbacks(task);
+        }
+        if (timeoutTask == task) {
+            timeoutTask = null;
+        }
         // An id of 0 means no id was assigned, so nothing is removed from the map.
         if (requestId != 0) {
             activeRequests.remove(requestId);
@@ -525,9 +531,10 @@ public class AdFactory implements IAdFactory {
             return;
         }
 
-        // Only one pending timeout is tracked per factory; a later load replaces timeoutTask, so
-        // clearRequest removes only the most recent one.
+        // A later load replaces timeoutTask; clearRequest removes the timeout registered for the
+        // finished request.
         timeoutTask = () -> onBannerTimeout(sdkInfo, adListener, requestId);
+        timeoutTasks.put(requestId, timeoutTask);
         AdLoadManager.loadAdByPosition(position, disabledAdSources, new IAdSource() {
 
             @Override
@@ -559,7 +566,6 @@ public class AdFactory implements IAdFactory {
         XLog.e(tag, "loadInteractionAd TimeOut");
         notifyAdFailed(sdkInfo, "TimeOut", adListener);
         clearRequest(requestId);
-        notifyAdFailed(sdkInfo, "TimeOut", adListener);
     }
 
     final void loadInteractionWithRetry(List<AdConfigBean> configBeanList, int position, RequestAdInfo requestAdInfo, String errorMsg, final int inertiaMode, YyAdListener adListener) {
@@ -693,6 +699,7 @@ public class AdFactory implements IAdFactory {
             return;
         }
         timeoutTask = new RequestTask(this, sdkInfo, adListener, requestId);
+        timeoutTasks.put(requestId, timeoutTask);
         // A non-zero bottomAdId from the quota check replaces the caller's position as the ad slot
         // to load.
         int adid = adQuotaData.bottomAdId;
@@ -970,6 +977,7 @@ public class AdFactory implements IAdFactory {
         }
         XLog.e(tag, "loadNativeAd");
         timeoutTask = () -> onNativeTimeout(sdkInfo, adListener, requestId);
+        timeoutTasks.put(requestId, timeoutTask);
         AdLoadManager.loadAdByPosition(position, disabledAdSources, new NativeSourceLoader(this, sdkInfo, adListener, requestId, requestAdInfo));
     }
 
@@ -1036,6 +1044,7 @@ public class AdFactory implements IAdFactory {
             position = adid;
         }
         timeoutTask = () -> onRewardVideoTimeout(sdkInfo, adListener, requestId);
+        timeoutTasks.put(requestId, timeoutTask);
         AdLoadManager.loadAdByPosition(position, disabledAdSources, new RewardVideoConfigCallback(this, sdkInfo, adListener, requestAdInfo, requestId));
     }
 
@@ -1180,6 +1189,7 @@ public class AdFactory implements IAdFactory {
         }
         XLog.e(tag, "start splash ad requestId = " + requestId);
         timeoutTask = () -> onSplashTimeout(sdkInfo, adListener, requestId);
+        timeoutTasks.put(requestId, timeoutTask);
         AdLoadManager.loadAdByPosition(adid, disabledAdSources, new SplashSourceLoader(this, sdkInfo, adListener, requestId, requestAdInfo, activity, viewGroup, timeOutMillis));
     }
 
