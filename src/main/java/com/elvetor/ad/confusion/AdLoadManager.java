@@ -46,9 +46,8 @@ public class AdLoadManager {
             for (AdConfigBean adConfigBean : adConfigBeans) {
                 adConfigBean.setWeight(1);
             }
-            // count is the list size on the first call, which equals the sum of the weights that
-            // were just set to 1.
-            totalWeight = count;
+            // The current list size equals the sum of the weights that were just set to 1.
+            totalWeight = adConfigBeans.size();
         }
         // Random.nextInt needs a positive bound. This check stops the draw when the list is empty
         // and count is 0.
