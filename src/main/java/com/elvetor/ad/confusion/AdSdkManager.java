@@ -1178,9 +1178,8 @@ public class AdSdkManager {
             if (StringUtil.isNull(appId)) {
                 continue;
             }
-            // Only sources 3, 12 and 16 are actually skipped when disabled. Every other disabled
-            // id falls through to the switch and still starts; vivo (15) checks the set again
-            // inside initVivoWithCallback.
+            // Every disabled source is skipped here and never reaches the switch; vivo (15) also
+            // checks the set again inside initVivoWithCallback.
             if (disableAdSources != null && disableAdSources.size() > 0 && disableAdSources.contains(adSourceId)) {
                 XLog.e("AdSdkInfo", "disableAdSourceId " + adSourceId);
                 // A disabled pangle/gromore entry still records its appId so pangleAppId is filled
@@ -1193,6 +1192,7 @@ public class AdSdkManager {
                 if (adSourceId == 16) {
                     continue;
                 }
+                continue;
             }
             switch (adSourceId) {
                 case 1: // 百度广告
