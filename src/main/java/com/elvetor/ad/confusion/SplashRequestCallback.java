@@ -61,6 +61,9 @@ implements AdRequester {
                     }
                 }
             }
+            else if (adRequestListener != null) {
+                adRequestListener.onFailed(adConfigBean, "no factory for ad source " + adConfigBean.getAdSourceId());
+            }
         }
     }
 }
