@@ -31,7 +31,7 @@ import com.elvetor.ad.interfaces.YyAdListener;
 import com.elvetor.ad.utils.XLog;
 
 /**
- * Ad factory for Huawei HMS Ads. Native requests are logged but never reported back, and destroy
+ * Ad factory for Huawei HMS Ads. Native requests report only load failures back, and destroy
  * adds nothing to the base class.
  */
 public class HuaweiAdFactory extends DefaultAdFactory {
@@ -312,7 +312,7 @@ public class HuaweiAdFactory extends DefaultAdFactory {
         int width = requestAdInfo.getWidth();
         XLog.d(tag, "getExpressAd position = " + position + ", adPlaceId = " + adPlaceId + ", width = " + width);
 
-        // This fails fast with an error callback; every other path never calls cb.
+        // This fails fast with an error callback; otherwise only a load failure calls cb.
         if (context == null) {
             if (cb != null) {
                 cb.onAdError(sdkInfo, "context is null");
@@ -343,6 +343,9 @@ public class HuaweiAdFactory extends DefaultAdFactory {
             public void onAdFailed(int errorCode) {
                 // Called when an ad fails to be loaded.
                 XLog.d(tag, "NativeAd onAdFailed position = " + position + ", errorCode = " + errorCode);
+                if (cb != null) {
+                    cb.onAdError(sdkInfo, "" + errorCode);
+                }
             }
 
             @Override
