@@ -36,15 +36,13 @@ class FullScreenLoadListener implements KsLoadManager.FullScreenVideoAdListener 
 
     @Override
     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-        // Only the first ad in the list is used. A null or empty list sends nothing to the
-        // listener.
-        if(list!=null&&list.size()>0){
+        // Only the first ad in the list is used. A null or empty list, or a null first ad, is
+        // reported to the listener as an error.
+        if(list!=null&&list.size()>0&&list.get(0)!=null){
             KsFullScreenVideoAd ksFullScreenVideoAd = list.get(0);
             // Without a listener the ad is neither wrapped nor given an interaction listener.
             if(listener!=null){
-                if(ksFullScreenVideoAd!=null) {
-                    sdkInfo.setECPM(String.valueOf(ksFullScreenVideoAd.getECPM()));
-                }
+                sdkInfo.setECPM(String.valueOf(ksFullScreenVideoAd.getECPM()));
                 KsAdWrapper adWrapper = new KsAdWrapper(factory.context, placeId, ksFullScreenVideoAd);
                 adWrapper.setSdkInfo(sdkInfo);
                 // The interaction listener is attached before onAdLoaded, so events from an
@@ -53,6 +51,8 @@ class FullScreenLoadListener implements KsLoadManager.FullScreenVideoAdListener 
                 listener.onAdLoaded(sdkInfo, adWrapper);
             }
 
+        } else if(listener!=null){
+            listener.onAdError(sdkInfo, "no full screen video ad loaded");
         }
     }
 
