@@ -90,6 +90,10 @@ public class KsAdFactory extends DefaultAdFactory {
         if (loadManager != null) {
             KsScene scene = new KsScene.Builder(Long.parseLong(adPlaceId)).build();
             loadManager.loadFullScreenVideoAd(scene,new FullScreenLoadListener(this,listener,sdkInfo,adPlaceId));
+        } else {
+            if(listener!=null){
+                listener.onAdError(sdkInfo, "not init");
+            }
         }
     }
 
@@ -119,6 +123,10 @@ public class KsAdFactory extends DefaultAdFactory {
         if (loadManager != null) {
             KsScene scene = new KsScene.Builder(Long.parseLong(adPlaceId)).build();
             loadManager.loadRewardVideoAd(scene,new RewardLoadListener(this,listener,sdkInfo,adPlaceId));
+        } else {
+            if(listener!=null){
+                listener.onAdError(sdkInfo, "not init");
+            }
         }
     }
 
