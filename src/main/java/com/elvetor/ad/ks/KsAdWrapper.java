@@ -175,7 +175,7 @@ public class KsAdWrapper extends YyAd {
     public String getImgUrl1() {
         String imgUrl = null;
         // Material type 2 reads the first image. The empty check avoids get(0) on an empty list.
-        if (nativeAd != null && nativeAd.getMaterialType() == 2) {
+        if (nativeAd != null && (nativeAd.getMaterialType() == 2 || nativeAd.getMaterialType() == 3)) {
             if (!ListUtils.isEmpty(nativeAd.getImageList())) {
                 imgUrl = nativeAd.getImageList().get(0).getImageUrl();
             }
