@@ -37,9 +37,9 @@ class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> list) {
-        // Only the first ad is used. A null or empty list sends nothing to the listener and skips
-        // the success log.
-        if (list != null && list.size() > 0) {
+        // Only the first ad is used. A null or empty list, or a null first ad, is reported to the
+        // listener as an error and skips the success log.
+        if (list != null && list.size() > 0 && list.get(0) != null) {
             KsRewardVideoAd ksRewardVideoAd = list.get(0);
             // Without a listener the ad is neither wrapped nor given an interaction listener, but
             // the success log still runs.
@@ -56,6 +56,8 @@ class RewardLoadListener implements KsLoadManager.RewardVideoAdListener {
             }
 
             XLog.e("LogUtil", "激励视频⼴告请求成功");
+        } else if (listener != null) {
+            listener.onAdError(sdkInfo, "no reward video ad loaded");
         }
     }
 
