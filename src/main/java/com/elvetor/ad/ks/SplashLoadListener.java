@@ -49,9 +49,14 @@ class SplashLoadListener implements KsLoadManager.SplashScreenAdListener {
 
         }
 
-        if(ksSplashScreenAd!=null) {
-            sdkInfo.setECPM(String.valueOf(ksSplashScreenAd.getECPM()));
+        if(ksSplashScreenAd==null) {
+            XLog.e(factory.tag, "onADLoaded null ad");
+            if (listener != null) {
+                listener.onAdError(sdkInfo, "splash ad is null");
+            }
+            return;
         }
+        sdkInfo.setECPM(String.valueOf(ksSplashScreenAd.getECPM()));
         XLog.e(factory.tag, "onADLoaded "+ksSplashScreenAd);
         if(listener!=null) {
             // onAdReceived is sent with null before the view exists. Callers cannot expect the
