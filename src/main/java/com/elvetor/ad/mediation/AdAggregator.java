@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -94,7 +95,7 @@ public class AdAggregator {
         // the tie.
         int bestEcpm = 0;
 
-        for (AdResult adResult : ads) {
+        for (AdResult adResult : new ArrayList<>(ads)) {
             SdkInfo sdkInfo = adResult.getSdkInfo();
             XLog.d(tag, "[" + requestId + "]bestAd sdkInfo = " + sdkInfo);
             if (best == null) {
@@ -164,6 +165,7 @@ public class AdAggregator {
     private void onTimeout(AtomicBoolean finished, AdCallback callback) {
         // Loses the race quietly if a layer has already reported the final result.
         if (finished.compareAndSet(false, true)) {
+            scheduler.shutdown();
             if (!results.isEmpty()) {
                 callback.onSuccess(pickBest(results));
             } else {
@@ -206,7 +208,12 @@ public class AdAggregator {
         Runnable finish = () -> cancelAndFinish(finished, scheduledFuture, listener);
 
         // The layer timer moves on to the next layer even if some sources never answer.
-        scheduledFuture.set(scheduler.schedule(finish, layerTimeout, TimeUnit.MILLISECONDS));
+        try {
+            scheduledFuture.set(scheduler.schedule(finish, layerTimeout, TimeUnit.MILLISECONDS));
+        } catch (RejectedExecutionException e) {
+            // The whole request has just finished and shut the scheduler down: no next layer.
+            return;
+        }
 
         int sourceId = 0;
         for (AdConfigBean cfg : layer) {
@@ -292,6 +299,7 @@ public class AdAggregator {
                 // A full cache ends the whole request; otherwise the next layer starts.
                 if (results.size() >= maxCacheSize) {
                     if (finished.compareAndSet(false, true)) {
+                        scheduler.shutdown();
                         if (!results.isEmpty()) {
                             callback.onSuccess(pickBest(results));
                         } else {
@@ -306,6 +314,7 @@ public class AdAggregator {
             @Override
             public void onFinished() {
                 if (finished.compareAndSet(false, true)) {
+                    scheduler.shutdown();
                     if (!results.isEmpty()) {
                         callback.onSuccess(pickBest(results));
                     } else {
