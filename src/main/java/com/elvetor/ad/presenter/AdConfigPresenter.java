@@ -119,6 +119,9 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
             if (mView != null && isCallBackAd && hasConfig) {
                 isCallBackAd = false;
                 ((AdContract.View) mView).onAdSuccess();
+            } else if (mView != null && isCallBackAd) {
+                isCallBackAd = false;
+                ((AdContract.View) mView).onAdFail("");
             }
         }
     }
@@ -132,6 +135,9 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
             if (hasConfig) {
                 isCallBackAd = false;
                 mView.onAdSuccess();
+            } else {
+                isCallBackAd = false;
+                mView.onAdFail("");
             }
         }
     }
