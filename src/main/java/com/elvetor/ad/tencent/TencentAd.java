@@ -263,10 +263,10 @@ public class TencentAd extends YyAd {
     @Override
     public String getActionType() {
         if (nativeAd != null) {
-            if (nativeAd.isAppAd()) {
+            if (!nativeAd.isAppAd()) {
                 return "点击查看";
             }
-            // A non-app ad reports "点击下载" only when its app status is 0; every other case reports
+            // An app ad reports "点击下载" only when its app status is 0; every other case reports
             // "点击查看".
             int appStatus = nativeAd.getAppStatus();
             if (appStatus == 0) {
