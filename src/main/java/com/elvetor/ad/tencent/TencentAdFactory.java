@@ -64,10 +64,10 @@ public class TencentAdFactory extends DefaultAdFactory {
 
     // Banner spans the screen width with a 6.4:1 aspect ratio.
     private FrameLayout.LayoutParams getBannerLayoutParams() {
-        // Requires context to be an AppCompatActivity, or the cast throws. Example: a 1080 px wide
+        // Requires context to be an Activity, or the cast throws. Example: a 1080 px wide
         // screen gives 1080 x 169 (1080 / 6.4 = 168.75, rounded).
         Point p = new Point();
-        ((AppCompatActivity) context).getWindowManager().getDefaultDisplay().getSize(p);
+        ((Activity) context).getWindowManager().getDefaultDisplay().getSize(p);
         int adWidth = p.x;
         int adHeight = Math.round(adWidth / 6.4f);
         return  new FrameLayout.LayoutParams(adWidth, adHeight);
