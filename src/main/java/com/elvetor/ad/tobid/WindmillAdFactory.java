@@ -43,7 +43,7 @@ import java.util.UUID;
 import app.network.LogUtil2;
 
 /**
- * Ad factory for the Windmill SDK. It keeps the last native batch and the last splash ad so
+ * Ad factory for the Windmill SDK. It keeps every native batch and the last splash ad so
  * destroy() can release them.
  */
 public class WindmillAdFactory extends DefaultAdFactory {
@@ -161,22 +161,22 @@ public class WindmillAdFactory extends DefaultAdFactory {
             @Override
             public void onNativeAdLoadSuccess(List list, String placementId) {
                 LogUtil2.debugWithTag(tag, "onNativeAdLoadSuccess list = " + list + ", placementId = " + placementId);
-                // The shared list is reused. A new load clears the previous batch without calling
-                // release() on it, and a list already handed to a listener changes with it.
+                // The shared list keeps every batch so destroy() can release it. Each listener gets
+                // its own list for its batch.
                 if (ads == null) {
                     ads = new ArrayList<>();
-                } else {
-                    ads.clear();
                 }
+                List<YyAd> batch = new ArrayList<>();
                 if (list != null && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         WMNativeAdData wmNativeAdData = (WMNativeAdData) list.get(i);
                         WindmillAd ad = new WindmillAd(context, wmNativeAdData, false);
                         ad.setSdkInfo(adInfo);
                         ads.add(ad);
+                        batch.add(ad);
                     }
                     if (requestListener != null) {
-                        requestListener.onAdListLoaded(adInfo, ads);
+                        requestListener.onAdListLoaded(adInfo, batch);
                     }
                 } else {
                     if (requestListener != null) {
@@ -393,11 +393,13 @@ public class WindmillAdFactory extends DefaultAdFactory {
                 }
             }
 
-            // A present failure is only logged. The listener gets no error or close callback for
-            // it.
+            // A present failure is logged and reported to the listener as an error.
             @Override
             public void onSplashAdFailToPresent(WindMillError windMillError, String placementId) {
                 LogUtil2.debugWithTag(tag, "onSplashAdFailToPresent code = " + windMillError.getErrorCode() + ", placementId = " + placementId + ", msg = " + windMillError.getErrorMessage());
+                if (listener != null) {
+                    listener.onAdError(adInfo, windMillError.getErrorCode() + "," + windMillError.getErrorMessage());
+                }
             }
 
             @Override
