@@ -58,7 +58,9 @@ class NativeLoadListener2 implements ATNativeNetworkListener {
             error = "unknown";
         }
         XLog.e("TopOnAdFactory", "NativeAd onError " + error + ", adPlaceId " + adPlaceId);
-        // Unlike the success path, this calls the listener without a null check.
-        listener.onAdError(sdkInfo, error);
+        // Like the success path, this calls the listener only when one was passed.
+        if (listener != null) {
+            listener.onAdError(sdkInfo, error);
+        }
     }
 }
