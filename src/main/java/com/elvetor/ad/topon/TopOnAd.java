@@ -79,8 +79,13 @@ public class TopOnAd extends YyAd {
      * nativeAd, and prepareInfo is null on the express path.
      */
     private void prepareAd() {
-        XLog.d(tag, "exposure context = " + nativeAdView.getContext());
-        nativeAd.prepare(nativeAdView, prepareInfo);
+        ATNativeAdView adView = nativeAdView;
+        NativeAd ad = nativeAd;
+        if (adView == null || ad == null) {
+            return;
+        }
+        XLog.d(tag, "exposure context = " + adView.getContext());
+        ad.prepare(adView, prepareInfo);
     }
 
     @Override
