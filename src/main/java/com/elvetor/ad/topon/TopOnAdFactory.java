@@ -195,12 +195,12 @@ public class TopOnAdFactory extends DefaultAdFactory {
 
         int width = requestInfo.getWidth();
         int height = requestInfo.getHeight();
-        // A width of 0 or below falls back to the full screen width. A height of 0 is kept as 0;
-        // only a negative height is derived, at a 6.4:1 ratio, so a 1080 px width gives 168 px.
+        // A width of 0 or below falls back to the full screen width. A height of 0 or below is
+        // derived, at a 6.4:1 ratio, so a 1080 px width gives 168 px.
         if (width <= 0) {
             width = mScreenWidth;
         }
-        if (height < 0) {
+        if (height <= 0) {
             height = (int) (width / 6.4f);
         }
         // The container stays hidden and empty until a banner loads, so a failed load shows
