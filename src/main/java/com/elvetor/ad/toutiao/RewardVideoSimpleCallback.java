@@ -17,6 +17,10 @@ class RewardVideoSimpleCallback implements com.bytedance.sdk.openadsdk.TTRewardV
 
     final RewardVideoListener rewardVideoListener;
 
+    private boolean rewardReported;
+
+    private boolean closeReported;
+
     RewardVideoSimpleCallback(RewardVideoListener rewardVideoListener) {
         this.rewardVideoListener = rewardVideoListener;
     }
@@ -25,6 +29,8 @@ class RewardVideoSimpleCallback implements com.bytedance.sdk.openadsdk.TTRewardV
     @Override
     public void onAdShow() {
         XLog.e(TAG, "RewardVideo onAdShow, adPlaceId " + rewardVideoListener.adPlaceId);
+        rewardReported = false;
+        closeReported = false;
         // The show-time eCPM is written into SdkInfo before onAdShow is forwarded, so both
         // receivers see the values of the ad actually shown.
         if (rewardVideoListener.factory.rewardVideoAd != null) {
@@ -69,7 +75,7 @@ class RewardVideoSimpleCallback implements com.bytedance.sdk.openadsdk.TTRewardV
     public void onAdClose() {
         XLog.e(TAG, "RewardVideo onAdClose, adPlaceId " + rewardVideoListener.adPlaceId);
         BaseAdListener baseAdListener = rewardVideoListener.listener;
-        if (baseAdListener != null) {
+        if (baseAdListener != null && !closeReported) {
             baseAdListener.onAdClose(rewardVideoListener.sdkInfo, true);
         }
 
@@ -100,12 +106,16 @@ class RewardVideoSimpleCallback implements com.bytedance.sdk.openadsdk.TTRewardV
 
 
     /**
-     * Both this method and onRewardVerify notify both receivers. When both fire for one reward,
-     * the reward is reported twice.
+     * Both this method and onRewardVerify can notify both receivers. When both fire for one reward,
+     * only the first to report it notifies them.
      */
     @Override
     public void onRewardArrived(boolean rewardVerify, int rewardType, Bundle extraInfo) {
         XLog.e(TAG, "RewardVideo onRewardArrived rewardVerify = " + rewardVerify  + ", adPlaceId " + rewardVideoListener.adPlaceId);
+        if (!rewardVerify || rewardReported) {
+            return;
+        }
+        rewardReported = true;
 
         RewardVideoAdListener listener = rewardVideoListener.listener;
         if (null != listener) {
@@ -124,6 +134,10 @@ class RewardVideoSimpleCallback implements com.bytedance.sdk.openadsdk.TTRewardV
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {//rewardVerify：是否有效。rewardAmount：奖励的数量。rewardName：奖励的名称。errorCode：错误码。errorMsg：错误消息。
         XLog.e(TAG, "RewardVideo onRewardArrived rewardVerify = " + rewardVerify  + ", adPlaceId " + rewardVideoListener.adPlaceId);
+        if (!rewardVerify || rewardReported) {
+            return;
+        }
+        rewardReported = true;
         RewardVideoAdListener listener = rewardVideoListener.listener;
         if (null != listener) {
             listener.onRewardVerify(rewardVideoListener.sdkInfo);
@@ -142,7 +156,8 @@ class RewardVideoSimpleCallback implements com.bytedance.sdk.openadsdk.TTRewardV
     public void onSkippedVideo() {
         XLog.e(TAG, "RewardVideo onSkippedVideo, adPlaceId " + rewardVideoListener.adPlaceId);
         BaseAdListener baseAdListener = rewardVideoListener.listener;
-        if (baseAdListener != null) {
+        if (baseAdListener != null && !closeReported) {
+            closeReported = true;
             baseAdListener.onAdClose(rewardVideoListener.sdkInfo, true);
         }
     }
