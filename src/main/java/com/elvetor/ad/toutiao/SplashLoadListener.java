@@ -28,6 +28,9 @@ class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
     final int position;
     final ViewGroup container;
 
+    // Set when the splash view still has to be placed in the container once rendered.
+    private boolean attachOnRender;
+
     // SplashAd 开屏
     @Override
     public void onSplashLoadSuccess(final CSJSplashAd ad) {
@@ -76,10 +79,12 @@ class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
             return;
         }
 
+        attachOnRender = true;
         final View view = ad.getSplashView();
 
         //把SplashView 添加到ViewGroup中
-        if (container != null) {
+        if (container != null && view != null) {
+            attachOnRender = false;
             // Clears the container so the splash view is its only child.
             container.removeAllViews();
             container.addView(view);
@@ -96,14 +101,29 @@ class SplashLoadListener implements TTAdNative.CSJSplashAdListener {
     }
 
     /**
-     * Render results are ignored. Only load success or failure is reported.
+     * A render failure is reported as an error. On render success the view is placed if still pending.
      */
     @Override
     public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
+        attachOnRender = false;
+        String msg = (csjAdError != null ? csjAdError.getMsg() : "未知错误");
+        XLog.e("TouTiaoAdFactory", "SplashAd onRenderFail " + msg + ", adPlaceId " + adPlaceId);
+        if (listener != null) {
+            listener.onAdError(sdkInfo, msg);
+        }
     }
 
     @Override
     public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
+        if (!attachOnRender || container == null || csjSplashAd == null) {
+            return;
+        }
+        final View view = csjSplashAd.getSplashView();
+        if (view != null) {
+            attachOnRender = false;
+            container.removeAllViews();
+            container.addView(view);
+        }
     }
 
     SplashLoadListener(TouTiaoAdFactory owner, String adPlaceId, AdCheckListener listener, SdkInfo sdkInfo, int position, ViewGroup container) {
