@@ -149,7 +149,9 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                         // error.
                         if (shareCacheFullScreenAd != null) {
                             XLog.d("TouTiaoAdFactory", "Interaction 请求失败, 但是公共缓存池有广告, adPlaceId " + adPlaceId);
-                            showFullScreenAd(shareCacheFullScreenAd, sdkInfo, position, adPlaceId, iAdListener);
+                            TTFullScreenVideoAd cacheAd = shareCacheFullScreenAd;
+                            shareCacheFullScreenAd = null;
+                            showFullScreenAd(cacheAd, sdkInfo, position, adPlaceId, iAdListener);
                         } else {
                             iAdListener.onAdError(sdkInfo, message);
                         }
@@ -214,6 +216,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                                         // values.
                                         sdkInfo.setLoseEcpm(ad.getMediationManager().getBestEcpm().getEcpm());
                                         ad = shareCacheFullScreenAd;
+                                        shareCacheFullScreenAd = null;
                                         sdkInfo.setUseShareCache(true);
                                     }
                                 }
@@ -249,7 +252,8 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
         // Each shown ad replaces the previous gmYyAd and fullScreenVideoAd without releasing them;
         // destroy releases only the last ones.
         fullScreenVideoAd = ad;
-        gmYyAd = new GmYyAd(context, ad, adPlaceId, adType);
+        GmYyAd shownGmYyAd = new GmYyAd(context, ad, adPlaceId, adType);
+        gmYyAd = shownGmYyAd;
         gmYyAd.setSdkInfo(sdkInfo);
         fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
             @Override
@@ -257,8 +261,8 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                 XLog.e("TouTiaoAdFactory", "Interaction onAdShow, adPlaceId " + adPlaceId);
                 // At show time the eCPM of the ad actually displayed replaces the best-eCPM values
                 // recorded at load.
-                if (fullScreenVideoAd != null && fullScreenVideoAd.getMediationManager() != null) {
-                    MediationAdEcpmInfo all = fullScreenVideoAd.getMediationManager().getShowEcpm();
+                if (ad != null && ad.getMediationManager() != null) {
+                    MediationAdEcpmInfo all = ad.getMediationManager().getShowEcpm();
                     if (all != null) {
                         XLog.d("TouTiaoAdFactory", "Interaction onAdShow" + " position = " + position + ", Ecpm = " + all.getEcpm() + ", SdkName = " + all.getSdkName() + ", SlotId = " + all.getSlotId() + ", ReqBiddingType = " + all.getReqBiddingType() + ", SegmentId = " + all.getSegmentId());
                         sdkInfo.setECPM(all.getEcpm());
@@ -269,8 +273,8 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                         TtSdkInitializer.updateMaxEcpm(adPlaceId, all.getEcpm());
                     }
                 }
-                if (gmYyAd != null) {
-                    gmYyAd.setAdShow(sdkInfo);
+                if (shownGmYyAd != null) {
+                    shownGmYyAd.setAdShow(sdkInfo);
                 }
                 if (iAdListener != null) {
                     iAdListener.onAdShow(sdkInfo);
@@ -283,8 +287,8 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                 if (iAdListener != null) {
                     iAdListener.onAdClick(sdkInfo);
                 }
-                if (gmYyAd != null) {
-                    gmYyAd.setAdClick(sdkInfo);
+                if (shownGmYyAd != null) {
+                    shownGmYyAd.setAdClick(sdkInfo);
                 }
             }
 
@@ -295,8 +299,8 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                     // Close is always reported with isSkip set to true.
                     iAdListener.onAdClose(sdkInfo, true);
                 }
-                if (gmYyAd != null) {
-                    gmYyAd.setAdClose(sdkInfo, true);
+                if (shownGmYyAd != null) {
+                    shownGmYyAd.setAdClose(sdkInfo, true);
                 }
             }
 
