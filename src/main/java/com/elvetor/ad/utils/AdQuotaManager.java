@@ -415,9 +415,9 @@ public class AdQuotaManager {
                         if (plat.getType() != adPlatform) {
                             continue;
                         }
-                        // Compares the count against the reclick value last stored through action
-                        // 4. The first matching platform decides the result.
-                        return clickTimes >= plat.getReclickTimes();//超过点击次数
+                        // Compares the count against the configured reclick limit. The first
+                        // matching platform decides the result.
+                        return clickTimes >= getTimesAndStrategyFromMap(mConfigTimesAndStrategy, adType + "_" + adPlatform + "_4").times;//超过点击次数
                     }
                 }
             }
