@@ -189,15 +189,16 @@ public class VivoAdFactory extends DefaultAdFactory {
 
 
         AdParams.Builder builder = new AdParams.Builder(yyPlaceID);
-        // The listener reads the interstitialAd field when onAdReady fires. If another load has
-        // replaced the field by then, the newer ad is the one reported.
-        interstitialAd = new UnifiedVivoInterstitialAd(activity, builder.build(), new UnifiedVivoInterstitialAdListener() {
+        // The listener reports the ad created by this load, even if another load has replaced
+        // the interstitialAd field by the time onAdReady fires.
+        final UnifiedVivoInterstitialAd[] loadedAd = new UnifiedVivoInterstitialAd[1];
+        interstitialAd = loadedAd[0] = new UnifiedVivoInterstitialAd(activity, builder.build(), new UnifiedVivoInterstitialAdListener() {
 
             @Override
             public void onAdReady() {
                 XLog.d(tag, "UnifiedVivoInterstitialAd onAdReady");
 
-                onLoaded(interstitialAd);
+                onLoaded(loadedAd[0]);
 
             }
 
@@ -312,13 +313,14 @@ public class VivoAdFactory extends DefaultAdFactory {
 
 
         AdParams.Builder builder = new AdParams.Builder(yyPlaceID);
-        interstitialAd = new UnifiedVivoInterstitialAd(activity, builder.build(), new UnifiedVivoInterstitialAdListener() {
+        final UnifiedVivoInterstitialAd[] loadedAd = new UnifiedVivoInterstitialAd[1];
+        interstitialAd = loadedAd[0] = new UnifiedVivoInterstitialAd(activity, builder.build(), new UnifiedVivoInterstitialAdListener() {
 
             @Override
             public void onAdReady() {
                 XLog.d(tag, "UnifiedVivoInterstitialAd onAdReady");
 
-                onLoaded(interstitialAd);
+                onLoaded(loadedAd[0]);
 
             }
 
@@ -514,14 +516,15 @@ public class VivoAdFactory extends DefaultAdFactory {
         AdParams.Builder builder = new AdParams.Builder(yyPlaceID);
 
 
-        rewardVideoAd = new UnifiedVivoRewardVideoAd(context, builder.build(), new UnifiedVivoRewardVideoAdListener() {
+        final UnifiedVivoRewardVideoAd[] loadedAd = new UnifiedVivoRewardVideoAd[1];
+        rewardVideoAd = loadedAd[0] = new UnifiedVivoRewardVideoAd(context, builder.build(), new UnifiedVivoRewardVideoAdListener() {
 
             @Override
             public void onAdReady() {
                 XLog.d(tag, "UnifiedVivoRewardVideoAd onAdReady ");
-                // Reads the field, so a later load that reassigns rewardVideoAd changes which ad
-                // this reports.
-                onLoaded(rewardVideoAd);
+                // Reports the ad from this load, even if a later load has reassigned
+                // rewardVideoAd.
+                onLoaded(loadedAd[0]);
             }
 
             @Override
