@@ -27,8 +27,7 @@ class YyhlAdFactory(context: Context) : DefaultAdFactory(context) {
     private val tag = "YyhlAdFactory"
 
     /**
-     * Holds only the most recent native ad, so event forwarding targets whichever load succeeded
-     * last.
+     * Holds only the most recent native ad; each load forwards its events to its own wrapper.
      */
     private var nativeAd: YyhlAd? = null
 
@@ -120,18 +119,20 @@ class YyhlAdFactory(context: Context) : DefaultAdFactory(context) {
             return
         }
         YyhlAdRequestUtils.requestInteractionAd(adPlaceId, object : IUUInteractionAdListener{
+            private var loadedAd: YyhlAd? = null
+
             override fun onAdClick() {
                 XLog.d(tag, "loadInteractionAd onAdClick, adPlaceId = $adPlaceId")
                 listener?.onAdClick(sdkInfo)
                 // Events go to the listener and also to the wrapper, so code holding the YyAd sees
                 // them too.
-                interactionAd?.setAdClick(sdkInfo)
+                loadedAd?.setAdClick(sdkInfo)
             }
 
             override fun onAdClose(cacheClosed: Boolean) {
                 XLog.d(tag, "loadInteractionAd onAdClose, adPlaceId = $adPlaceId")
                 listener?.onAdClose(sdkInfo, cacheClosed)
-                interactionAd?.setAdClose(sdkInfo, cacheClosed)
+                loadedAd?.setAdClose(sdkInfo, cacheClosed)
             }
 
             override fun onAdLoadFailed(errCode: Int, errMsg: String?) {
@@ -145,6 +146,7 @@ class YyhlAdFactory(context: Context) : DefaultAdFactory(context) {
                     // The wrapper is stored in the field before the listener runs, so later show,
                     // click and close events can reach it.
                     interactionAd = YyhlAd(adPlaceId.toString(), ad)
+                    loadedAd = interactionAd
                     listener?.onAdLoaded(sdkInfo, interactionAd)
                 } ?: listener?.onAdError(sdkInfo, "ad is null")
             }
@@ -152,7 +154,7 @@ class YyhlAdFactory(context: Context) : DefaultAdFactory(context) {
             override fun onAdShow() {
                 XLog.d(tag, "loadInteractionAd onAdShow, adPlaceId = $adPlaceId")
                 listener?.onAdShow(sdkInfo)
-                interactionAd?.setAdShow(sdkInfo)
+                loadedAd?.setAdShow(sdkInfo)
             }
         })
     }
@@ -170,17 +172,19 @@ class YyhlAdFactory(context: Context) : DefaultAdFactory(context) {
             return
         }
         YyhlAdRequestUtils.requestNativeAd(adPlaceId, object : IUUNativeAdListener{
+            private var loadedAd: YyhlAd? = null
+
             override fun onAdClick() {
                 XLog.d(tag, "loadExpressAd onAdClick, adPlaceId = $adPlaceId")
                 listener?.onAdClick(sdkInfo)
-                nativeAd?.setAdClick(sdkInfo)
+                loadedAd?.setAdClick(sdkInfo)
             }
 
             override fun onAdClose(cacheClosed: Boolean) {
                 // Unlike the other callbacks, this log line leaves out the place id.
                 XLog.d(tag, "loadExpressAd onAdClose")
                 listener?.onAdClose(sdkInfo, cacheClosed)
-                nativeAd?.setAdClose(sdkInfo, cacheClosed)
+                loadedAd?.setAdClose(sdkInfo, cacheClosed)
             }
 
             override fun onAdLoadFailed(errCode: Int, errMsg: String?) {
@@ -192,6 +196,7 @@ class YyhlAdFactory(context: Context) : DefaultAdFactory(context) {
                 XLog.d(tag, "loadExpressAd onAdLoadSuccess, adPlaceId = $adPlaceId")
                 ad?.let {
                     nativeAd = YyhlAd(adPlaceId.toString(), ad)
+                    loadedAd = nativeAd
                     val yyAdList = arrayListOf<YyAd>()
                     // The field was just set on this thread, so the non-null assertion holds here.
                     yyAdList.add(nativeAd!!)
@@ -204,7 +209,7 @@ class YyhlAdFactory(context: Context) : DefaultAdFactory(context) {
             override fun onAdShow() {
                 XLog.d(tag, "loadExpressAd onAdShow, adPlaceId = $adPlaceId")
                 listener?.onAdShow(sdkInfo)
-                nativeAd?.setAdShow(sdkInfo)
+                loadedAd?.setAdShow(sdkInfo)
             }
         })
     }
