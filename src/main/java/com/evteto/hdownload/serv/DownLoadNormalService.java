@@ -32,6 +32,8 @@ import com.evteto.hdownload.util.LogUtil;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.UUID;
 
 import v1.DownloadCallback;
@@ -331,7 +333,7 @@ public class DownLoadNormalService extends IntentService {
                     mCurrentTime = now;
                     // 下载进度实时更新显示
                     float percent = Math.round(progress.currentBytes * 1000L / progress.totalBytes) / 10.0f;
-                    DecimalFormat format = new DecimalFormat("0.0");
+                    DecimalFormat format = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));
                     int mprogress = (int) Float.parseFloat(format.format(percent));
                     if (mLastProgress != mprogress) {
                         mLastProgress = mprogress;
@@ -375,7 +377,7 @@ public class DownLoadNormalService extends IntentService {
                             }, (times + 1) * 3000);
                         } else {
                             Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
-                            HRxBus.getInstance().post("HRxBus.action.DownLoadService_Install_" + requestId, ACTION_DLE_SUCCESS);
+                            HRxBus.getInstance().post("HRxBus.action.DownLoadService_Install_" + requestId, ACTION_DLE_FAILED);
                         }
                     }
                 });
