@@ -256,6 +256,15 @@ public class AdapterConfigNew extends MediationCustomInitLoader {
             });
         } catch (Exception e) {
             XLog.d(TAG, "Config int Exception =" + e);
+            sIniting = false;
+
+            if (sInitCallbackList != null && !sInitCallbackList.isEmpty()) {
+                for (ISdkInitListener callback : sInitCallbackList) {
+                    if (callback != null) {
+                        callback.onFailed(String.valueOf(e));
+                    }
+                }
+            }
         }
 
         long end = System.currentTimeMillis();
