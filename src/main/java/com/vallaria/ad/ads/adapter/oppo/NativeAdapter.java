@@ -177,12 +177,12 @@ public class NativeAdapter extends MediationCustomNativeLoader{
                 public void onRenderFailed(NativeAdError adError, INativeTempletAdView nativeTempletAdView) {
                     XLog.d(AdapterConfigNew.TAG, "Native onRenderFailed " + adError);
                     if (adError != null) {
-                        // Render failure is reported through callLoadFail, the same path as a load
-                        // failure. A null error is reported as CODE_RENDER_FAIL.
-                        callLoadFail(adError.getCode(), adError.getMsg());
+                        // Render failure is reported through the loaded ad's render-failure
+                        // callback. A null error is reported as CODE_RENDER_FAIL.
+                        callRenderFailed(nativeTempletAdView, adError.getCode(), adError.getMsg());
                         GmReportUtils.adFailed(finalPositionId, adPlaceId,adError.getCode(), adError.getMsg(), "oppo", "原生");
                     }else {
-                        callLoadFail(GmConstant.CODE_RENDER_FAIL, "渲染失败");
+                        callRenderFailed(nativeTempletAdView, GmConstant.CODE_RENDER_FAIL, "渲染失败");
                         GmReportUtils.adFailed(finalPositionId, adPlaceId, GmConstant.CODE_RENDER_FAIL, "渲染失败", "oppo", "原生");
                     }
                 }
@@ -252,6 +252,14 @@ public class NativeAdapter extends MediationCustomNativeLoader{
      */
     public boolean isClientBidding() {
         return getBiddingType() == 1;
+    }
+
+    private void callRenderFailed(INativeTempletAdView nativeTempletAdView, int code, String msg) {
+        if (mOppoNativeAd != null) {
+            mOppoNativeAd.callRenderFail(nativeTempletAdView != null ? nativeTempletAdView.getAdView() : null, code, msg);
+        } else {
+            callLoadFail(code, msg);
+        }
     }
 
 }
