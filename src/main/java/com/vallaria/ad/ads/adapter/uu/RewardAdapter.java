@@ -164,7 +164,7 @@ public class RewardAdapter extends MediationCustomRewardVideoLoader {
 
                                 @Override
                                 public boolean rewardVerify() {
-                                    return true;
+                                    return rewardVerify;
                                 }
 
                                 @Override
