@@ -99,11 +99,10 @@ public class AdapterConfig extends MediationCustomInitLoader {
                     long tStart = System.currentTimeMillis();
                     XLog.d(TAG, "init start AppId = " + appId);
                     try {
-                        // Success is recorded before YoMoreAd.init returns. Loads can therefore
-                        // see CODE_SUCCESS while init is still pending, and a later onFailure or
-                        // exception overwrites it.
-                        sInitCode = GmConstant.CODE_SUCCESS;
-                        sIsSuccess = true;
+                        // The outcome stays unknown while init is pending. It is recorded only by
+                        // the init callbacks or the exception handler below.
+                        sInitCode = GmConstant.CODE_NOT_INIT;
+                        sIsSuccess = null;
                         // These controller answers decide which device identifiers the SDK may
                         // read. IMSI and MAC are always empty, no location provider is given, and
                         // personal recommendation is always on.
