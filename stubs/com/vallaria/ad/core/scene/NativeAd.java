@@ -78,6 +78,12 @@ public class NativeAd {
         return 0;
     }
 
+    public void bidWin(String loser, int price) {
+    }
+
+    public void bidLoss(int reason, String winner, int winPrice) {
+    }
+
     public View getAdvanceView(Activity activity, ViewGroup container) {
         return new FrameLayout(activity != null ? activity : container.getContext());
     }

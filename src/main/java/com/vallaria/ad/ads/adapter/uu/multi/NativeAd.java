@@ -81,7 +81,7 @@ public class NativeAd extends MediationCustomNativeAd {
      */
     public void notifyRankLoss(int loseReason, String adnId, int price) {
         XLog.d(AdapterConfig.TAG, "Splash receiveBidResult winnerPrice = " + price + ", loseReason = " + loseReason);
-        if (mFeedAd != null) {
+        if (mFeedAd != null || mNativeAd != null) {
             int lossCode = 10001;
             if (loseReason == 1) {
                 lossCode = 1;
@@ -89,7 +89,12 @@ public class NativeAd extends MediationCustomNativeAd {
                 lossCode = 2;
             }
             // The winner is always reported as "other", whatever adnId was passed in.
-            mFeedAd.bidLoss(lossCode, "other", price);
+            if (mFeedAd != null) {
+                mFeedAd.bidLoss(lossCode, "other", price);
+            }
+            if (mNativeAd != null) {
+                mNativeAd.bidLoss(lossCode, "other", price);
+            }
         }
     }
 
@@ -101,6 +106,9 @@ public class NativeAd extends MediationCustomNativeAd {
     public void notifyRankWin(int price) {
         if (mFeedAd != null) {
             mFeedAd.bidWin("other", price);
+        }
+        if (mNativeAd != null) {
+            mNativeAd.bidWin("other", price);
         }
     }
 
