@@ -139,8 +139,8 @@ public class RewardAdapter extends MediationCustomRewardVideoLoader {
                         callRewardVideoAdClick();
                     }
 
-                    // Every verify callback grants a fixed, always-verified reward of amount 1
-                    // with an empty name. The isVerify value and the bundle from the ad SDK are
+                    // Every verify callback passes a fixed reward of amount 1 with an empty name,
+                    // verified only as the ad SDK reports. The bundle from the ad SDK is
                     // ignored.
                     @Override
                     public void onRewardVerify(boolean isVerify, Bundle bundle) {
@@ -158,7 +158,7 @@ public class RewardAdapter extends MediationCustomRewardVideoLoader {
 
                             @Override
                             public boolean rewardVerify() {
-                                return true;
+                                return isVerify;
                             }
 
                             @Override
