@@ -251,6 +251,8 @@ public class NativeAd extends MediationCustomNativeAd {
                         boolean jump = DeepLinkUtils.startAction(AdSdkManager.application, deepLink);
                         if (jump) {
                             XLog.d(AdapterConfig.TAG, "onClick open by deeplink");
+                            // 点击上报
+                            trackClick();
                             return;
                         }
                     }
