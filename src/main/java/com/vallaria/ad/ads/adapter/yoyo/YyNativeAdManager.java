@@ -58,8 +58,8 @@ public class YyNativeAdManager {
             }
             return;
         }
-        // The request runs on the io scheduler. Success is posted to the UI thread, while the
-        // error callback runs on whichever thread emits the error.
+        // The request runs on the io scheduler. Success and the error callback are both posted
+        // to the UI thread.
         ApiClientFactory.getInstance().createApi(HOST, IAdApi.class)
                 .getWxAd(BeanUtils.INSTANCE.buildBidRequestBean(id, typeName, option, adCount))
                 .subscribeOn(Schedulers.io())
@@ -81,7 +81,7 @@ public class YyNativeAdManager {
                 }), throwable -> {
                     XLog.e(TAG, "getWxAd throwable: " + throwable);
                     if (listener != null) {
-                        listener.onAdLoadFailed(GmConstant.CODE_EXCEPTION, throwable.getMessage());
+                        ThreadUtils.runOnUiThread(() -> listener.onAdLoadFailed(GmConstant.CODE_EXCEPTION, throwable.getMessage()));
                     }
                 });
     }
