@@ -23,7 +23,7 @@ class CommonParameterInterceptor(private val isDebug: Boolean, private val baseU
                 val request1 = request.newBuilder()
                 LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept old param 1= " + request.url.query)
                 val sign = getSign(request.url.encodedQuery, (paramCallback.currentTime / 1000).toString())
-                val url = baseUrl + request.url.encodedPath + "?" + sign
+                val url = request.url.newBuilder().encodedQuery(sign).build()
                 LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept encodedPath = " + request.url.encodedPath)
                 request = request1.url(url).build()
                 request1.build()
@@ -35,8 +35,8 @@ class CommonParameterInterceptor(private val isDebug: Boolean, private val baseU
             return response
         } catch (e: Throwable) {
             Log.d(" interceptor", " throwable = " + e.message)
+            throw e as? IOException ?: IOException(e)
         }
-        return chain.proceed(chain.request())
     }
 
     private fun getSign(originParams: String?, timestamp: String): String {
