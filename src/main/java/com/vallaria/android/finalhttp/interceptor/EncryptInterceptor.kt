@@ -17,6 +17,8 @@ import okhttp3.ResponseBody
 class EncryptInterceptor(private val context: Context, private val baseUrl: String) : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
+        var sent = false
+        var proceeded: Response? = null
         try {
             LogUtils.i("HttpTrace", "EncryptInterceptor intercept")
             val request = chain.request()
@@ -36,7 +38,9 @@ class EncryptInterceptor(private val context: Context, private val baseUrl: Stri
                 LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor parameter = " + request1.url.query)
             } else if ("POST" == method) {
             }
+            sent = true
             var response = chain.proceed(request1 ?: request)
+            proceeded = response
             if (response.code == 200) {
                 val body = response.body
                 var responseBodyStr: String? = body?.string()
@@ -68,6 +72,10 @@ class EncryptInterceptor(private val context: Context, private val baseUrl: Stri
             return response
         } catch (e: Throwable) {
             Log.d(" interceptor", " throwable = " + e.message)
+            if (sent) {
+                proceeded?.close()
+                throw if (e is IOException) e else IOException(e)
+            }
             return chain.proceed(chain.request())
         }
     }
