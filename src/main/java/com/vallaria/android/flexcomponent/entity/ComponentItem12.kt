@@ -16,5 +16,5 @@ data class ComponentItem12(
     val textColor: PropertyData<String>?,
     val backgroundColor: PropertyData<String>?,
     val backgroundOpacity: PropertyData<Int>?,
-) {
+) : java.io.Serializable {
 }
