@@ -54,8 +54,9 @@ class ImageTextAdapter(private val onItemClick: (String) -> Unit) :
             binding.apply {
                 Glide.with(view).load(data.image?.value).placeholder(R.drawable.flex_component_ic_default_image_small).into(ivImage)
                 tvText.text = data.text?.value
-                // Clicks are wired only for a positive target id, e.g. 42 passes "42"; a recycled
-                // view keeps any earlier listener because none is cleared here.
+                // Clicks are wired only for a positive target id, e.g. 42 passes "42"; any earlier
+                // listener from a recycled view is cleared first.
+                view.setOnClickListener(null)
                 if (data.targetPageId?.value != null) {
                     if (data.targetPageId.value!! > 0) {
                         view.setOnClickListener {
