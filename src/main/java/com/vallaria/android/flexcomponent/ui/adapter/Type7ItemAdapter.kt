@@ -73,12 +73,14 @@ class Type7ItemAdapter(private val onClick: (String) -> Unit) :
                 binding.tvMainTitle.setTextColor(Utils.parseColorSafe(data.textColor))
             }
 
-            // Listener is added only for a non-empty pageId and never removed, so a recycled row
-            // may still fire an older item's id.
+            // Listener is added only for a non-empty pageId and cleared otherwise, so a recycled row
+            // does not fire an older item's id.
             if (!data.pageId.isNullOrEmpty()) {
                 view.setOnClickListener {
                     onClick.invoke(data.pageId)
                 }
+            } else {
+                view.setOnClickListener(null)
             }
         }
     }
