@@ -14,6 +14,7 @@ object AppInstallUtils {
     private val lock = Any()
     private var cachedApps = mutableListOf<YYAppInfoBean>()
     private var lastScanTime: Long = 0
+    private var cachedIncludesIcon = false
 
     @JvmStatic
     fun getInstalledApps(
@@ -31,7 +32,7 @@ object AppInstallUtils {
 
         synchronized(lock) {
             // 同步检查缓存
-            if (cachedApps.isEmpty() || forceRefresh ||
+            if (cachedApps.isEmpty() || forceRefresh || (includeIcon && !cachedIncludesIcon) ||
                 abs(System.currentTimeMillis() - lastScanTime) >= 30 * 60 * 1000) {
 
                 val startTime = System.currentTimeMillis()
@@ -64,6 +65,7 @@ object AppInstallUtils {
                             + ((System.currentTimeMillis() - startTime) / 1000f) + " seconds"
                 )
                 lastScanTime = System.currentTimeMillis()
+                cachedIncludesIcon = includeIcon
             } else {
                 SafeLog.log("AppInstallUtil", "getInstallAppPackages returning cached data")
             }
