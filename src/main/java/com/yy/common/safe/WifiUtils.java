@@ -15,10 +15,10 @@ import com.blankj.utilcode.util.RomUtils;
 
 public class WifiUtils {
     /**
-     * Cached SSID. Because it starts non-empty, getCurrentSsid returns it as soon as the privacy
-     * gate passes; the lookup below runs only once it is empty.
+     * Cached SSID. Once non-empty, getCurrentSsid returns it as soon as the privacy
+     * gate passes; the lookup below runs only while it is empty.
      */
-    private static String strSSID = "WiFi网络";
+    private static String strSSID = "";
     public static String getCurrentSsid() {
         String strRet = "";
         try {
