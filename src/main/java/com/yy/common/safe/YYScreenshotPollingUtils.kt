@@ -95,6 +95,7 @@ class YYScreenshotPollingUtils {
      */
     private fun collectScreenshotDirs() {
         try {
+            screenshotDirs.clear()
             // 扫描可能性较大的目录
             val possibleDirs = arrayOf(
                 Environment.getExternalStorageDirectory().absolutePath + File.separator + Environment.DIRECTORY_PICTURES + File.separator + "Screenshots" + File.separator,
@@ -186,6 +187,7 @@ class YYScreenshotPollingUtils {
                 } catch (e: Exception) {
                 }
             }
+            polling = false
             SafeLog.log(
                 TAG,
                 "start: 已经停止轮询检测截屏和录屏"
