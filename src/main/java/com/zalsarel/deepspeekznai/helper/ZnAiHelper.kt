@@ -31,16 +31,15 @@ class ZnAiHelper {
             options.add(ContentNumBean(type = 0, num = 200, isSelect = false, isVip = false))
             options.add(ContentNumBean(type = 0, num = 500, isSelect = false, isVip = false))
             options.add(ContentNumBean(type = 0, num = 800, isSelect = false, isVip = false))
-            // Several defaults start selected before the match loop runs, and the loop only sets
-            // select, never clears it, so more than one option can report selected.
-            options.add(ContentNumBean(type = 0, num = 1000, isSelect = true, isVip = false))
-            options.add(ContentNumBean(type = 0, num = 2000, isSelect = true, isVip = false))
+            // Defaults start unselected; the match loop below marks the one equal to the limit.
+            options.add(ContentNumBean(type = 0, num = 1000, isSelect = false, isVip = false))
+            options.add(ContentNumBean(type = 0, num = 2000, isSelect = false, isVip = false))
             val userList = loadUserContentNums()
             if (userList.size > 0) {
                 options.addAll(userList)
             }
-            // The type 1 entry with num 0 is always appended last and starts selected.
-            options.add(ContentNumBean(type = 1, num = 0, isSelect = true, isVip = false))
+            // The type 1 (custom) entry with num 0 is always appended last and never starts selected.
+            options.add(ContentNumBean(type = 1, num = 0, isSelect = false, isVip = false))
             val limit = getContentNumLimit()
             // Only the first option whose num equals the limit is marked; duplicates later in the
             // list stay as they were.

@@ -1,6 +1,7 @@
 package com.zalsarel.deepspeekznai.ui.activity
 
 import com.zalsarel.lxyzs.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,8 @@ class SelectNumAdTest {
     @Test
     fun theWordCountPickerShowsTheRewardVideoReportsItAndTheAppRunsOn() {
         val picker = openFromTab(startToMain(), 183, R.id.cl_limit_num, SelectNumActivity::class.java)
+        assertEquals("only the stored count (200 by default) stands selected", listOf(200),
+            picker.mContentNumAdapter!!.getDataList().filter { it.isSelect }.map { it.num })
 
         fun reported(kind: String) = SharedServer.server.reports().filter { it["kind"] == kind }
         awaitMain(30, "the ad's show, close and behaviour reports") {
