@@ -319,9 +319,9 @@ class WPHistoryActivity  : BaseActivity1<WrittingViewModel, ActivityWrittingImag
                     finish()
                 } else if (it == mViewBind.manageText) {
                     mIsManager = true
-                    // The current ViewPager index is used straight into mFragmentList. This relies
-                    // on the fragment list being at least as long as the tab count.
-                    val fragment = mFragmentList[mViewBind.viewPager.currentItem]
+                    // The fragment for the current ViewPager index is taken from the adapter, so
+                    // a page restored after recreation is the one that is used.
+                    val fragment = pagerAdapter?.instantiateItem(mViewBind.viewPager, mViewBind.viewPager.currentItem)
                     if (fragment is WPHistoryInterface) {
                         fragment.showManage()
                         mViewBind.manageText.visibility = View.GONE
@@ -331,7 +331,7 @@ class WPHistoryActivity  : BaseActivity1<WrittingViewModel, ActivityWrittingImag
                     // mIsManager is cleared before the fragment check, so tab switching is
                     // unlocked again even if the fragment does not implement WPHistoryInterface.
                     mIsManager = false
-                    val fragment = mFragmentList[mViewBind.viewPager.currentItem]
+                    val fragment = pagerAdapter?.instantiateItem(mViewBind.viewPager, mViewBind.viewPager.currentItem)
                     if (fragment is WPHistoryInterface) {
                         fragment.closeManage()
                         mViewBind.manageText.visibility = View.VISIBLE
