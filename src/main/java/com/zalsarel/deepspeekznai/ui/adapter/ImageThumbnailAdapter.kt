@@ -38,10 +38,12 @@ class ImageThumbnailAdapter(
         holder.binding.ivThumbnail.setImageURI(imageUri)
         
         holder.binding.ivDelete.setOnClickListener {
-            // Uses the position from bind time. After a notifyItemRemoved, rows below are not
-            // rebound, so this can be out of date; holder.bindingAdapterPosition gives the current
-            // one.
-            listener?.onImageRemove(position)
+            // Reads the current position at click time. After a notifyItemRemoved, rows below are
+            // not rebound, so the bind-time position can be out of date.
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener?.onImageRemove(currentPosition)
+            }
         }
     }
     
