@@ -13,6 +13,7 @@ import com.vallaria.common.utils.YLog
 import com.peltenia.video.app.network.NetworkApi
 import com.peltenia.video.data.repository.request.httpRequestCoroutine
 import provider.DeviceIdProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.hgj.jetpackmvvm.ext.request
@@ -147,33 +148,34 @@ class AiChatViewModel : BaseViewModel() {
         // When no reply is pending, or the list was never set, the update is skipped without
         // error, which makes callbacks arriving after an interrupt or a terminal event harmless.
         val aiMessageId = pendingAiMessageId ?: return
-        // This reads value, not the pending post, so two deltas in quick succession can both start
-        // from the same list and the second post can overwrite the first delta.
-        val currentList = mutableMessages.value ?: return
-        YLog.d(
-            "AiChatViewModel",
-            "updateAiMessage - 当前AI消息ID: $aiMessageId, 消息列表大小: ${currentList.size}"
-        )
-        val mutableList = currentList.toMutableList()
-        val index = mutableList.indexOfFirst { it.id == aiMessageId }
-        if (index != -1) {
-            val oldMessage = mutableList[index]
-            val newMessage = update(oldMessage)
+        // The list is read and written on the main thread, in callback order, so each update
+        // starts from the list left by the previous one.
+        viewModelScope.launch(Dispatchers.Main) {
+            val currentList = mutableMessages.value ?: return@launch
             YLog.d(
                 "AiChatViewModel",
-                "updateAiMessage - 找到索引: $index, 旧消息isFromUser: ${oldMessage.isFromUser}, 新消息isFromUser: ${newMessage.isFromUser}"
+                "updateAiMessage - 当前AI消息ID: $aiMessageId, 消息列表大小: ${currentList.size}"
             )
-            mutableList[index] = newMessage
-            // postValue is used because SSE callbacks may arrive off the main thread. When posts
-            // come in quickly, observers may see only the last list, but each update starts from
-            // the current value, so no content is lost.
-            mutableMessages.postValue(mutableList)
-            YLog.d(
-                "AiChatViewModel",
-                "updateAiMessage - 更新后消息列表: ${mutableList.map { "id=${it.id}, isFromUser=${it.isFromUser}, content前10字=${it.content.take(10)}" }}"
-            )
-        } else {
-            YLog.e("AiChatViewModel", "updateAiMessage - 未找到消息ID: $aiMessageId")
+            val mutableList = currentList.toMutableList()
+            val index = mutableList.indexOfFirst { it.id == aiMessageId }
+            if (index != -1) {
+                val oldMessage = mutableList[index]
+                val newMessage = update(oldMessage)
+                YLog.d(
+                    "AiChatViewModel",
+                    "updateAiMessage - 找到索引: $index, 旧消息isFromUser: ${oldMessage.isFromUser}, 新消息isFromUser: ${newMessage.isFromUser}"
+                )
+                mutableList[index] = newMessage
+                // SSE callbacks may arrive off the main thread, so the write is made on the main
+                // thread and each update starts from the current value; no content is lost.
+                mutableMessages.value = mutableList
+                YLog.d(
+                    "AiChatViewModel",
+                    "updateAiMessage - 更新后消息列表: ${mutableList.map { "id=${it.id}, isFromUser=${it.isFromUser}, content前10字=${it.content.take(10)}" }}"
+                )
+            } else {
+                YLog.e("AiChatViewModel", "updateAiMessage - 未找到消息ID: $aiMessageId")
+            }
         }
     }
 
