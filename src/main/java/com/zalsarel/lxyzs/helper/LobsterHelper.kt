@@ -145,9 +145,9 @@ class LobsterHelper {
             // Same rule as getApiKey: an empty or null stored value triggers a fresh random pick.
             if (key.isNullOrEmpty()) {
                 key = if (secretKeys.isNotEmpty()) {
-                    // The secret key is drawn independently of the API key, so the two indices
-                    // need not match.
-                    val index = (0 until secretKeys.size).random()
+                    // The secret key takes the same index as the API key, so the two come from
+                    // one pair.
+                    val index = apiKeys.indexOf(getApiKey()).coerceIn(0, secretKeys.size - 1)
                     secretKeys[index]
                 } else {
                     secretKeys[0]
