@@ -198,9 +198,16 @@ class LobsterChatActivity : BaseActivity1<LobsterChatViewModel, ActivityLobsterC
         // lastPosition is -1 for an empty adapter, in which case nothing scrolls.
         if (lastPosition >= 0) {
             val layoutManager = mViewBind.rvMessages.layoutManager as? LinearLayoutManager
-            // An offset of Integer.MIN_VALUE places the last item's bottom at the list's bottom
-            // edge, so tall messages show their end rather than their top.
-            layoutManager?.scrollToPositionWithOffset(lastPosition, Integer.MIN_VALUE)
+            // When the last item is laid out, its offset is chosen so its bottom sits at the
+            // list's bottom edge, so tall messages show their end rather than their top.
+            val rv = mViewBind.rvMessages
+            val lastView = layoutManager?.findViewByPosition(lastPosition)
+            if (lastView != null) {
+                val offset = rv.height - rv.paddingTop - rv.paddingBottom - lastView.height
+                layoutManager.scrollToPositionWithOffset(lastPosition, offset)
+            } else {
+                layoutManager?.scrollToPosition(lastPosition)
+            }
         }
     }
 
