@@ -44,9 +44,9 @@ class DownloadActivity : AppCompatActivity() {
         // start().
         overridePendingTransition(0, 0)
         setContentView(R.layout.activity_download)
-        // The cast throws if the "insert_type" extra is missing or not a SelfDevelopAdBean, so
-        // every caller must launch through start().
-        adBean = intent.getSerializableExtra("insert_type") as SelfDevelopAdBean
+        // A missing "insert_type" extra leaves adBean null; the cast still throws if the extra
+        // is not a SelfDevelopAdBean, so every caller must launch through start().
+        adBean = intent.getSerializableExtra("insert_type") as SelfDevelopAdBean?
         val adDownload = ApkDownloader(this)
         val imgAdLogo = findViewById<ImageView?>(R.id.img_ad_logo)
         val adScore = findViewById<TextView?>(R.id.ad_score)
@@ -77,9 +77,8 @@ class DownloadActivity : AppCompatActivity() {
             adScore.text = adBean?.adMaterial?.recommendScore.toString()
         }
         if (rbAdStars != null) {
-            // Unlike the other fields, this line throws when adBean or adMaterial is null; a null
-            // recommendScore falls back to a single star.
-            rbAdStars.rating = adBean!!.adMaterial!!.recommendScore ?: 1f
+            // A null adBean, adMaterial or recommendScore falls back to a single star.
+            rbAdStars.rating = adBean?.adMaterial?.recommendScore ?: 1f
         }
         if (tvAdTitle != null) {
             tvAdTitle.text = adBean?.adMaterial?.title
@@ -92,8 +91,8 @@ class DownloadActivity : AppCompatActivity() {
         }
         if (adSize != null) {
             // apkSize is divided by 1024 before the "MB" suffix, so a value of 20480 shows as
-            // "20MB"; integer division drops any remainder, and a null apkSize throws here.
-            adSize.text = (adBean?.adMaterial?.apkSize!! / 1024).toString() + "MB"
+            // "20MB"; integer division drops any remainder, and a null apkSize leaves it empty.
+            adSize.text = adBean?.adMaterial?.apkSize?.let { (it / 1024).toString() + "MB" }
         }
 
         if (adVersion != null) {
