@@ -66,9 +66,8 @@ class YyhlNewWebViewActivity : AppCompatActivity() {
                     webSettings?.setSavePassword(false)
                     //cookie
                     CookieManager.getInstance().setAcceptCookie(true)
-                    // LOAD_NORMAL here names the mixed-content mode for secure pages loading
-                    // insecure resources.
-                    webSettings?.mixedContentMode = WebSettings.LOAD_NORMAL
+                    // Secure pages may not load insecure resources.
+                    webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     val cookieManager = CookieManager.getInstance()
                     // Third-party cookies are a per-WebView setting, so this needs the view
                     // instance, not just the shared manager.
