@@ -177,9 +177,11 @@ public class ApkDownloader {
                             }
 
                             // 如果下载完成或失败，停止更新
-                            if (progress == 100) {
+                            if (progress == 100 && status == DownloadManager.STATUS_SUCCESSFUL) {
                                 // 触发完成回调
                                 checkDownloadStatus();
+                                unregisterReceiver();
+                                stopProgressUpdate();
                                 return;
                             }
                         }
