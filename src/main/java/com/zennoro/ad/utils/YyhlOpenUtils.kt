@@ -77,7 +77,7 @@ object YyhlOpenUtils {
                 AdLog.i(TAG, "resolveService: serviceIntent = " + serviceIntent + ", intent = " + intent);
                 val component: ComponentName? = resolveServiceFromIntent(context, serviceIntent!!);
                 if (component != null) {
-                    return YyhlResolveResult(intent, component);
+                    return YyhlResolveResult(serviceIntent, component);
                 }
             }
         } catch (th: Exception) {
@@ -99,6 +99,8 @@ object YyhlOpenUtils {
         }
         try {
             val i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            i.setComponent(null);
+            i.setSelector(null);
             if (!TextUtils.isEmpty(packagName)) {
                 i.setPackage(packagName);
             }
