@@ -46,7 +46,11 @@ class YyhlNativeAdView @JvmOverloads constructor(private val mContext: Context, 
         fltAdContainer?.visible()
         // Clears the previous ad so repeated binds replace it instead of stacking views in the
         // container.
+        fltAdContainer?.findViewById<YyhlShapeAnimButton>(R.id.shape_tv_ad_button)?.stop()
+        fltAdContainer?.findViewById<PAGView>(R.id.pag_hand_view)?.stop()
         fltAdContainer?.removeAllViews()
+        fltAdContainer?.setOnClickListener(null)
+        fltAdContainer?.isClickable = false
         val adStyle = bean?.adMaterial?.adStyle
         // Styles 1, 2, 3, 8 and any unknown or null style share the left-image layout; style 8
         // differs only in the smaller corner radius set below.
@@ -171,15 +175,14 @@ class YyhlNativeAdView @JvmOverloads constructor(private val mContext: Context, 
     fun openView(bean: SelfDevelopAdBean?) {
         val landingType = bean?.adMaterial?.landingType
         val landingUrl = bean?.adMaterial?.landingUrl
-        // Unknown or null landingType does nothing. Type 1 returns quietly on a null URL, while
-        // type 2 throws on one.
+        // Unknown or null landingType does nothing. Types 1 and 2 return quietly on a null URL.
         when (landingType) {
             1 -> {
                 landingUrl ?: return
                 YyhlOpenUtils.openUrl(mContext, landingUrl)
             }
 
-            2 -> YyhlOpenUtils.openUrl(mContext, landingUrl!!)
+            2 -> landingUrl?.let { YyhlOpenUtils.openUrl(mContext, it) }
             3 -> {
                 // Type 3 hands the whole bean to the download screen instead of opening a URL.
                 DownloadActivity.start(bean)
