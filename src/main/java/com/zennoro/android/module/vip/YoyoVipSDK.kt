@@ -136,7 +136,7 @@ object YoyoVipSDK {
                 if (loginInfo.isSuccess()) {
                     val data: UserInfo? = loginInfo.data
                     if (data == null) {
-                        callback.onFailed(-998, "获取用户信息失败")
+                        mainHandler.post { callback.onFailed(-998, "获取用户信息失败") }
                         return@launch
                     }
                     mainHandler.post {
@@ -146,10 +146,9 @@ object YoyoVipSDK {
                     mainHandler.post { callback.onFailed(loginInfo.code, loginInfo.message) }
                 }
             } catch (e: Exception) {
-                // Unlike the other failure paths here, this callback runs on the coroutine's
-                // worker thread and not through mainHandler; the same holds for the null-data
-                // branch at 130.
-                callback.onFailed(-998, e.message)
+                // Like the other failure paths here, this callback is posted through mainHandler;
+                // the same holds for the null-data branch above.
+                mainHandler.post { callback.onFailed(-998, e.message) }
             }
         }
     }
@@ -318,9 +317,11 @@ object YoyoVipSDK {
                             callback.onSuccess()
                         }
                     }else{
-                        // When the call succeeds but data is not true, the failure callback runs
-                        // off the main thread. Both other outcomes are posted to mainHandler.
-                        callback.onFailed(response.code, response.message ?: "增加使用次数失败")
+                        // When the call succeeds but data is not true, the failure callback is
+                        // posted to mainHandler, as are both other outcomes.
+                        mainHandler.post {
+                            callback.onFailed(response.code, response.message ?: "增加使用次数失败")
+                        }
                     }
                 } else {
                     mainHandler.post {
