@@ -100,8 +100,8 @@ class OpenVipViewModel : ViewModel() {
                 paramMap["isVisitor"] = !VipPrefs.isLoggedIn
                 val resp = userInfoApiService.getAliSignature(paramMap)
                 if(resp.isSuccess()) {
-                    // A successful response with an empty signature ends the flow without
-                    // notifying the listener.
+                    // A successful response with an empty signature is reported to the listener
+                    // as a failure.
                     if(!resp.data.isNullOrEmpty()){
                         AlipayUtils.quickLogin(
                             activity,
@@ -126,7 +126,13 @@ class OpenVipViewModel : ViewModel() {
                                     }
                                 }
                             })
+                    } else {
+                        ToastUtils.showShort(resp.message ?: "")
+                        loginDialogListener?.onFailed(-999, resp.message)
                     }
+                } else {
+                    ToastUtils.showShort(resp.message ?: "")
+                    loginDialogListener?.onFailed(resp.code, resp.message)
                 }
             }catch(e:Exception){
                 e.printStackTrace()
