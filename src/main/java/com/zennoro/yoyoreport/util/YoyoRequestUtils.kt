@@ -28,13 +28,22 @@ object YoyoRequestUtils {
             val base64Encoded = Base64.getEncoder().encodeToString(eventContentStr.toByteArray())
             LogUtil2.infoWithTag("Base64Test", "Base64后的eventContent：${base64Encoded}") // 应为编码后字符串
 
+            val eventCode = mBean.eventCode
+            val eventProjectId = mBean.eventProjectId
+            if (eventCode == null || eventProjectId == null) {
+                withContext(Dispatchers.Main) {
+                    listener?.onFailed()
+                }
+                return@withContext
+            }
+
             // 构建请求参数
             val requestParams = hashMapOf<String, Any>(
                 "eventInfoList" to listOf(
                     hashMapOf(
-                        "eventCode" to  Base64.getEncoder().encodeToString(mBean.eventCode?.toByteArray()),
+                        "eventCode" to  Base64.getEncoder().encodeToString(eventCode.toByteArray()),
                         "eventContent" to base64Encoded, // 使用编码后数据
-                        "eventProjectId" to  Base64.getEncoder().encodeToString(mBean.eventProjectId?.toByteArray())
+                        "eventProjectId" to  Base64.getEncoder().encodeToString(eventProjectId.toByteArray())
                     )
                 )
             )
