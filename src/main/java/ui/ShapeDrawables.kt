@@ -34,7 +34,7 @@ object ShapeDrawables {
         color: Int
     ): Drawable {
         // Throws if the id resolves to no drawable.
-        val drawable: Drawable = ContextCompat.getDrawable(context, id)!!
+        val drawable: Drawable = ContextCompat.getDrawable(context, id)!!.mutate()
         drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         // Alpha comes from the colour; for example, 0x80RRGGBB gives 128.
         drawable.alpha = Color.alpha(color)
