@@ -68,7 +68,7 @@ public class NativeAd extends MediationCustomNativeAd {
 
     public void notifyRankLoss(int loseReason, String s, int winnerPrice) {
         XLog.d(AdapterConfig.TAG, "Splash receiveBidResult winnerPrice = " + winnerPrice + ", loseReason = " + loseReason);
-        if (mFeedAd != null) {
+        if (mFeedAd != null || mNativeAd != null) {
             int lossReason;
             // Reasons 1 and 2 pass through unchanged; every other code collapses to 10001.
             // Example: loseReason 7 reports 10001.
@@ -84,13 +84,21 @@ public class NativeAd extends MediationCustomNativeAd {
                     break;
             }
             // The "other" label is passed instead of the incoming String s.
-            mFeedAd.bidLoss(lossReason, "other", winnerPrice);
+            if (mFeedAd != null) {
+                mFeedAd.bidLoss(lossReason, "other", winnerPrice);
+            }
+            if (mNativeAd != null) {
+                mNativeAd.bidLoss(lossReason, "other", winnerPrice);
+            }
         }
     }
 
     public void notifyRankWin(int winPrice) {
         if (mFeedAd != null) {
             mFeedAd.bidWin("other", winPrice);
+        }
+        if (mNativeAd != null) {
+            mNativeAd.bidWin("other", winPrice);
         }
     }
 
