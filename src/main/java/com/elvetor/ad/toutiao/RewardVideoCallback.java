@@ -21,6 +21,10 @@ class RewardVideoCallback implements com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
     final RewardVideoListener rewardVideoListener;
 
+    private boolean rewardReported;
+
+    private boolean closeReported;
+
     RewardVideoCallback(RewardVideoListener rewardVideoListener) {
         this.rewardVideoListener = rewardVideoListener;
     }
@@ -74,7 +78,7 @@ class RewardVideoCallback implements com.bytedance.sdk.openadsdk.TTRewardVideoAd
     public void onAdClose() {
         XLog.e(TAG, "RewardVideo onAdClose, adPlaceId " + rewardVideoListener.adPlaceId);
         BaseAdListener baseAdListener = rewardVideoListener.listener;
-        if (baseAdListener != null) {
+        if (baseAdListener != null && !closeReported) {
             baseAdListener.onAdClose(rewardVideoListener.sdkInfo, true);
         }
 
@@ -108,6 +112,10 @@ class RewardVideoCallback implements com.bytedance.sdk.openadsdk.TTRewardVideoAd
         List<RewardVideoBean> rewardVideoBeans = new ArrayList<>();
         rewardVideoBeans.add(new RewardVideoBean(rewardVerify, rewardAmount, rewardName));
         XLog.e(TAG, "RewardVideo onRewardVerify rewardVerify = " + rewardVerify  + ", adPlaceId " + rewardVideoListener.adPlaceId);
+        if (!rewardVerify || rewardReported) {
+            return;
+        }
+        rewardReported = true;
         // The error code and message go into SdkInfo before notifying, because the listener
         // receives only SdkInfo. The reward amount and name are not passed to either receiver.
         if (rewardVideoListener.sdkInfo != null) {
@@ -126,12 +134,16 @@ class RewardVideoCallback implements com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
     /**
      * This follows the same flow as onRewardVerify, but the error code and message come from
-     * extraInfo via RewardBundleParser. If both callbacks fire, the listener gets onRewardVerify
-     * twice, and SdkInfo holds the later error fields.
+     * extraInfo via RewardBundleParser. If both callbacks fire, only the first to report the reward
+     * notifies the receivers.
      */
     @Override
     public void onRewardArrived(boolean rewardVerify, int rewardType, Bundle extraInfo) {
         XLog.e(TAG, "RewardVideo onRewardVerify rewardVerify = " + rewardVerify  + ", adPlaceId " + rewardVideoListener.adPlaceId);
+        if (!rewardVerify || rewardReported) {
+            return;
+        }
+        rewardReported = true;
         RewardBundleParser bundleParser = new RewardBundleParser(extraInfo);
         int errorCode = bundleParser.getErrorCode();
         String errorMsg = bundleParser.getErrorMsg();
@@ -157,7 +169,8 @@ class RewardVideoCallback implements com.bytedance.sdk.openadsdk.TTRewardVideoAd
     public void onSkippedVideo() {
         XLog.e(TAG, "RewardVideo onSkippedVideo, adPlaceId " + rewardVideoListener.adPlaceId);
         BaseAdListener baseAdListener = rewardVideoListener.listener;
-        if (baseAdListener != null) {
+        if (baseAdListener != null && !closeReported) {
+            closeReported = true;
             baseAdListener.onAdClose(rewardVideoListener.sdkInfo, true);
         }
     }
