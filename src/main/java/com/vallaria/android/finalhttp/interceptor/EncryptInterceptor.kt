@@ -30,7 +30,7 @@ class EncryptInterceptor(private val context: Context, private val baseUrl: Stri
                 val request2 = request.newBuilder()
                 LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 1= " + request.url.query)
                 val sign = getSign(request.url.encodedQuery)
-                val url = baseUrl + request.url.encodedPath + "?sign=" + sign + "&cryptVersion=1"
+                val url = request.url.newBuilder().encodedQuery("sign=$sign&cryptVersion=1").build()
                 LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = intercept encodedPath = " + request.url.encodedPath)
                 request1 = request2.url(url).build()
                 request2.build()
