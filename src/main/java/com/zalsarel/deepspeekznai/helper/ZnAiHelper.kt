@@ -68,9 +68,9 @@ class ZnAiHelper {
             if (userList.size > 0) {
                 options.addAll(userList)
             }
-            // The type 1 entry has an empty name and starts selected. getSelectedTarget never
-            // returns an empty name, so the match loop cannot land on it.
-            options.add(TargetBean(type = 1, name = "", isSelect = true, isVip = false))
+            // The type 1 (custom) entry has an empty name and never starts selected. getSelectedTarget
+            // never returns an empty name, so the match loop cannot land on it.
+            options.add(TargetBean(type = 1, name = "", isSelect = false, isVip = false))
             val limit = getSelectedTarget()
             for (item in options) {
                 if (item.name == limit) {
