@@ -139,6 +139,14 @@ public class AdapterConfig extends MediationCustomInitLoader {
             MimoSdk.setDebugOn(XPropertyUtils.isLogEnabled());
         } catch (Exception e) {
             XLog.e(TAG, "Config int Exception =" + e);
+            sIniting = false;
+            if (sInitCallbackList != null && !sInitCallbackList.isEmpty()) {
+                for (ISdkInitListener temp : sInitCallbackList) {
+                    if (temp != null) {
+                        temp.onFailed(String.valueOf(e));
+                    }
+                }
+            }
         }
         long end = System.currentTimeMillis();
         XLog.d(TAG, "Config int use =" + (end - start));
