@@ -153,10 +153,10 @@ public class AdapterConfig extends MediationCustomInitLoader {
         XLog.d(TAG, "init start AppId = " + appId);
 
         try {
-            // The success state is set before YoYoAd.init, so adapters see CODE_SUCCESS straight
-            // away. onFailure or the catch below overwrite it.
-            sInitCode = GmConstant.CODE_SUCCESS;
-            sIsSuccess = true;
+            // The outcome stays unknown while init is pending. It is recorded only by the init
+            // callbacks or the catch below.
+            sInitCode = GmConstant.CODE_NOT_INIT;
+            sIsSuccess = null;
             YoYoAd.init(AdSdkManager.application, AdConfig.newBuilder()
                     .setDebug(XPropertyUtils.isDebugMode())
                     .setAppId(appId)
