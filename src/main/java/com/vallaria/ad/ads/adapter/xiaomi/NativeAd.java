@@ -101,6 +101,7 @@ public class NativeAd extends MediationCustomNativeAd {
                 @Override
                 public void onAdRenderFailed(int i, String s) {
                     XLog.d(AdapterConfig.TAG, "Native onAdRenderFailed " + s);
+                    callRenderFail(mAdContent, i, s);
                 }
             });
         }
