@@ -59,7 +59,7 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
         if (LocalConfigStore.hasCachedConfig(mContext)) {
             if (mView != null) {
                 XLog.e("AdPresenter", "getAdConfigOffline==缓存");
-                ((AdContract.View) mView).onAdSuccess();
+                mView.onAdSuccess();
             }
             isCallBackAd = false;
             ThreadUtils.getCachedPool().submit(new Runnable() {
@@ -104,7 +104,7 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
             XLog.e("AdPresenter", "openPushAuthority== 请求失败, responseBody is null");
             if (mView != null && isCallBackAd && hasConfig) {
                 isCallBackAd = false;
-                ((AdContract.View) mView).onAdSuccess();
+                mView.onAdSuccess();
             }
             return;
         }
@@ -118,10 +118,10 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
             XLog.e("AdPresenter", "openPushAuthority==请求失败");
             if (mView != null && isCallBackAd && hasConfig) {
                 isCallBackAd = false;
-                ((AdContract.View) mView).onAdSuccess();
+                mView.onAdSuccess();
             } else if (mView != null && isCallBackAd) {
                 isCallBackAd = false;
-                ((AdContract.View) mView).onAdFail("");
+                mView.onAdFail("");
             }
         }
     }

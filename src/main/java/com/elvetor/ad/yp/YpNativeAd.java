@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.elvetor.ad.confusion.AdSdkManager;
 import com.elvetor.ad.main.IAdClick;
 import com.elvetor.ad.main.YyAd;
-import com.elvetor.yyplat.bean.ImgsBean;
 import com.elvetor.yyplat.bean.TrackBean;
 
 import app.nativead.NativeAd2;
@@ -83,17 +82,17 @@ public class YpNativeAd extends YyAd {
     public String getImgUrl1() {
         // Each image getter returns null when the ad, its list or the requested index is missing.
         // For example, a two-image list gives URLs for slots 1 and 2 and null for slot 3.
-        return null == nativeAd || nativeAd.getImgList() == null || nativeAd.getImgList().isEmpty() ? null : ((ImgsBean) nativeAd.getImgList().get(0)).getUrl();
+        return null == nativeAd || nativeAd.getImgList() == null || nativeAd.getImgList().isEmpty() ? null : nativeAd.getImgList().get(0).getUrl();
     }
 
     @Override
     public String getImgUrl2() {
-        return null == nativeAd || nativeAd.getImgList() == null || nativeAd.getImgList().size() <= 1 ? null : ((ImgsBean) nativeAd.getImgList().get(1)).getUrl();
+        return null == nativeAd || nativeAd.getImgList() == null || nativeAd.getImgList().size() <= 1 ? null : nativeAd.getImgList().get(1).getUrl();
     }
 
     @Override
     public String getImgUrl3() {
-        return null == nativeAd || nativeAd.getImgList() == null || nativeAd.getImgList().size() <= 2 ? null : ((ImgsBean) nativeAd.getImgList().get(2)).getUrl();
+        return null == nativeAd || nativeAd.getImgList() == null || nativeAd.getImgList().size() <= 2 ? null : nativeAd.getImgList().get(2).getUrl();
     }
 
     @Override

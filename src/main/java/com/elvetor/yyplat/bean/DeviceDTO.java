@@ -110,8 +110,8 @@ public class DeviceDTO implements Parcelable {
 
         // Screen size is in pixels as reported by DisplayMetrics. For example, a 1080x2340 display
         // at density 2.75 gives sw 1080, sh 2340 and dip 2.75.
-        this.sw = (int) displayMetrics.widthPixels;
-        this.sh = (int) displayMetrics.heightPixels;
+        this.sw = displayMetrics.widthPixels;
+        this.sh = displayMetrics.heightPixels;
         // The float density is widened to double. Reading it back requires the Double class
         // loader, as the Parcel constructor does.
         this.dip = (double) displayMetrics.density;

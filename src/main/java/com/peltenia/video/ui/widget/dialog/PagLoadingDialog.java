@@ -75,7 +75,7 @@ public class PagLoadingDialog {
             Window window = dialog.getWindow();
             Display d = window.getWindowManager().getDefaultDisplay();  // 获取屏幕宽、高用
             WindowManager.LayoutParams p = window.getAttributes();  // 获取对话框当前的参数值
-            p.width = (int)(d.getWidth()); // 宽度与屏幕同宽
+            p.width = d.getWidth(); // 宽度与屏幕同宽
             p.gravity = Gravity.CENTER;
             window.setAttributes(p);
         }
