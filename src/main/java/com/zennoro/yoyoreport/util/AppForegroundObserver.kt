@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 class AppForegroundObserver : Application.ActivityLifecycleCallbacks {
-    private val foregroundState = MutableLiveData<Boolean>()
-    val foreground: LiveData<Boolean> = foregroundState
+    private val backgroundState = MutableLiveData<Boolean>()
+    val background: LiveData<Boolean> = backgroundState
 
     /**
      * Counts activities that are between onStart and onStop. The value is published only when this
@@ -26,7 +26,7 @@ class AppForegroundObserver : Application.ActivityLifecycleCallbacks {
         // Only the first started activity, going from 0 to 1, sets the value. Later starts leave
         // it unchanged.
         if (startedActivityCount == 0) {
-            foregroundState.value = false // 应用重新进入前台
+            backgroundState.value = false // 应用重新进入前台
         }
         startedActivityCount++
     }
@@ -36,7 +36,7 @@ class AppForegroundObserver : Application.ActivityLifecycleCallbacks {
         // keeps the count above 0 and posts nothing.
         startedActivityCount--
         if (startedActivityCount == 0) {
-            foregroundState.value = true // 应用进入后台
+            backgroundState.value = true // 应用进入后台
         }
     }
 }

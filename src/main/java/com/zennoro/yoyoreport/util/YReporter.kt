@@ -76,7 +76,7 @@ class YReporter private constructor(
         }
         (context as? Application)?.registerActivityLifecycleCallbacks(foregroundObserver)
         scope.launch(Dispatchers.Main) {
-            foregroundObserver.foreground.observeForever { background ->
+            foregroundObserver.background.observeForever { background ->
                 // 进入后台时把两个队列都发出去
                 if (background == true) {
                     scope.launch { FlushDelayTask(this@YReporter).run() }
