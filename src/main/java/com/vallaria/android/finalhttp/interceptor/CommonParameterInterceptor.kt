@@ -26,7 +26,6 @@ class CommonParameterInterceptor(private val isDebug: Boolean, private val baseU
                 val url = request.url.newBuilder().encodedQuery(sign).build()
                 LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept encodedPath = " + request.url.encodedPath)
                 request = request1.url(url).build()
-                request1.build()
                 // Only the parameter names are logged, the values carry the user's token
                 LogUtils.i("HttpTrace", "class = CommonParameterInterceptor,method = intercept old param 2= " + request.url.queryParameterNames)
             } else if ("POST" == method) {

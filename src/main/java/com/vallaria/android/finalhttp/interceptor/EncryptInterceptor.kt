@@ -33,7 +33,6 @@ class EncryptInterceptor(private val context: Context, private val baseUrl: Stri
                 val url = request.url.newBuilder().encodedQuery("sign=$sign&cryptVersion=1").build()
                 LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = intercept encodedPath = " + request.url.encodedPath)
                 request1 = request2.url(url).build()
-                request2.build()
                 LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor old param 2= " + request1.url.query)
                 LogUtils.i("HttpTrace", "class = EncryptInterceptor,method = EncryptInterceptor parameter = " + request1.url.query)
             } else if ("POST" == method) {
