@@ -23,7 +23,7 @@ public final class SelfDevelopAdResp extends YyhlAdBaseBean {
     public final SelfDevelopAdBean getSelfDevelopAdBean() {
         if(data == null) {
             String compressStr;
-            String str3;
+            String uncompressed;
             if (!TextUtils.isEmpty(this.resp_data_e)) {
                 compressStr = this.resp_data_e;
             } else {
@@ -32,9 +32,9 @@ public final class SelfDevelopAdResp extends YyhlAdBaseBean {
 
             if (!TextUtils.isEmpty(compressStr)) {
                 try {
-                    str3 = GZipUtils.uncompressToString(compressStr);
-                    if(str3 != null) {
-                        String replaced = new Regex("\\+").replace(str3, "-");
+                    uncompressed = GZipUtils.uncompressToString(compressStr);
+                    if(uncompressed != null) {
+                        String replaced = new Regex("\\+").replace(uncompressed, "-");
                         String dStr = Aes.INSTANCE.decode(new Regex("/").replace(replaced, "_"), "YOUR_AES_KEY");
                         AdLog.d("请求配置 ConfigResp", "uncompressData = " + dStr);
                         data = GsonUtils.fromJson(dStr, SelfDevelopAdBean.class);

@@ -6,47 +6,47 @@ import android.text.TextUtils;
 
 public class PreferenceHelper {
 
-    public static Object getSpValue(Context context, String str, Object defaultValue, String str2) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public static Object getSpValue(Context context, String key, Object defaultValue, String fileName) {
+        if (context == null || TextUtils.isEmpty(key)) {
             return null;
         }
-        SharedPreferences prefs = context.getSharedPreferences(str2, Context.MODE_MULTI_PROCESS);
+        SharedPreferences prefs = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS);
         if (defaultValue instanceof String) {
-            return prefs.getString(str, (String) defaultValue);
+            return prefs.getString(key, (String) defaultValue);
         } else if (defaultValue instanceof Integer) {
-            return prefs.getInt(str, (Integer) defaultValue);
+            return prefs.getInt(key, (Integer) defaultValue);
         } else if (defaultValue instanceof Boolean) {
-            return prefs.getBoolean(str, (Boolean) defaultValue);
+            return prefs.getBoolean(key, (Boolean) defaultValue);
         } else if (defaultValue instanceof Float) {
-            return prefs.getFloat(str, (Float) defaultValue);
+            return prefs.getFloat(key, (Float) defaultValue);
         } else if (defaultValue instanceof Long) {
-            return prefs.getLong(str, (Long) defaultValue);
+            return prefs.getLong(key, (Long) defaultValue);
         } else {
             return null;
         }
     }
 
-    public static boolean getBooleanValue(Context context, String str, String str2, boolean d) {
-        return context.getSharedPreferences(str, Context.MODE_MULTI_PROCESS).getBoolean(str2, d);
+    public static boolean getBooleanValue(Context context, String fileName, String key, boolean defaultValue) {
+        return context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS).getBoolean(key, defaultValue);
     }
 
-    public static void putSpValue(Context context, String str, Object object, String str2) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(str2, Context.MODE_MULTI_PROCESS).edit();
-        if (object instanceof String) {
-            edit.putString(str, (String) object);
-        } else if (object instanceof Integer) {
-            edit.putInt(str, (Integer) object);
-        } else if (object instanceof Boolean) {
-            edit.putBoolean(str, (Boolean) object);
-        } else if (object instanceof Float) {
-            edit.putFloat(str, (Float) object);
-        } else if (object instanceof Long) {
-            edit.putLong(str, (Long) object);
+    public static void putSpValue(Context context, String key, Object value, String fileName) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(fileName, Context.MODE_MULTI_PROCESS).edit();
+        if (value instanceof String) {
+            edit.putString(key, (String) value);
+        } else if (value instanceof Integer) {
+            edit.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            edit.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            edit.putFloat(key, (Float) value);
+        } else if (value instanceof Long) {
+            edit.putLong(key, (Long) value);
         }
         edit.apply();
     }
 
-    public static void putConfigValue(Context context, String str, Object obj) {
-        putSpValue(context, str, obj, "yoyo_reporter_config");
+    public static void putConfigValue(Context context, String key, Object value) {
+        putSpValue(context, key, value, "yoyo_reporter_config");
     }
 }
