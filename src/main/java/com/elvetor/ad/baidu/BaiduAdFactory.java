@@ -140,10 +140,10 @@ public class BaiduAdFactory extends DefaultAdFactory {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                XLog.e("BaiduAdFactory", "getRewardVideo onAdFailed:" + arg0);
+            public void onAdFailed(String errorMsg) {
+                XLog.e("BaiduAdFactory", "getRewardVideo onAdFailed:" + errorMsg);
                 if (listener != null) {
-                    listener.onAdError(sdkInfo, arg0);
+                    listener.onAdError(sdkInfo, errorMsg);
                 }
             }
 
@@ -161,7 +161,7 @@ public class BaiduAdFactory extends DefaultAdFactory {
             }
 
             @Override
-            public void onAdClose(float arg0) {
+            public void onAdClose(float playScale) {
                 XLog.e("BaiduAdFactory", "getRewardVideo onAdClose");
                 if (listener != null) {
                     // Reward video closes are always reported with true, whatever float the SDK
@@ -174,7 +174,7 @@ public class BaiduAdFactory extends DefaultAdFactory {
             }
 
             @Override
-            public void onAdSkip(float arg0) {
+            public void onAdSkip(float playScale) {
                 XLog.e("BaiduAdFactory", "getRewardVideo onAdSkip");
             }
 
@@ -184,11 +184,11 @@ public class BaiduAdFactory extends DefaultAdFactory {
             }
 
             @Override
-            public void onRewardVerify(boolean arg0) {
-                XLog.e("getRewardVideo rewardVerify " + arg0);
+            public void onRewardVerify(boolean rewardVerify) {
+                XLog.e("getRewardVideo rewardVerify " + rewardVerify);
                 // The reward is reported only when the SDK verifies it; a false result is only
                 // logged.
-                if (arg0) {
+                if (rewardVerify) {
                     if (listener != null) {
                         listener.onRewardVerify(sdkInfo);
                     }
@@ -285,10 +285,10 @@ public class BaiduAdFactory extends DefaultAdFactory {
             }
 
             @Override
-            public void onAdFailed(String arg0) {
-                XLog.e("BaiduAdFactory", "getSplashAd onAdFailed " + arg0);
+            public void onAdFailed(String errorMsg) {
+                XLog.e("BaiduAdFactory", "getSplashAd onAdFailed " + errorMsg);
                 if (listener != null) {
-                    listener.onAdError(sdkInfo, arg0);
+                    listener.onAdError(sdkInfo, errorMsg);
                 }
             }
 
@@ -357,10 +357,10 @@ public class BaiduAdFactory extends DefaultAdFactory {
             }
 
             @Override
-            public void onNoAd(int arg0, String arg1) {
-                XLog.e("BaiduAdFactory", "getInteraction2 onNoAd:" + arg1);
+            public void onNoAd(int errorCode, String errorMsg) {
+                XLog.e("BaiduAdFactory", "getInteraction2 onNoAd:" + errorMsg);
                 if (listener != null) {
-                    listener.onAdError(sdkInfo, arg1);
+                    listener.onAdError(sdkInfo, errorMsg);
                 }
             }
 
