@@ -86,50 +86,50 @@ object YyhlOpenUtils {
         return null;
     }
 
-    private fun resolveActivity(context: Context, url: String, packagName: String?): YyhlResolveResult? {
+    private fun resolveActivity(context: Context, url: String, packageName: String?): YyhlResolveResult? {
         val uri = Uri.parse(url);
         val intent: Intent = Intent(Intent.ACTION_VIEW, uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (!TextUtils.isEmpty(packagName)) {
-            intent.setPackage(packagName);
+        if (!TextUtils.isEmpty(packageName)) {
+            intent.setPackage(packageName);
         }
-        var c: ComponentName? = resolveActivityFromIntent(context, intent);
-        if (c != null) {
-            return YyhlResolveResult(intent, c);
+        var component: ComponentName? = resolveActivityFromIntent(context, intent);
+        if (component != null) {
+            return YyhlResolveResult(intent, component);
         }
         try {
-            val i = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-            i.setComponent(null);
-            i.setSelector(null);
-            if (!TextUtils.isEmpty(packagName)) {
-                i.setPackage(packagName);
+            val uriIntent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            uriIntent.setComponent(null);
+            uriIntent.setSelector(null);
+            if (!TextUtils.isEmpty(packageName)) {
+                uriIntent.setPackage(packageName);
             }
-            c = resolveActivityFromIntent(context, i);
-            if (c != null) {
-                return YyhlResolveResult(i, c);
+            component = resolveActivityFromIntent(context, uriIntent);
+            if (component != null) {
+                return YyhlResolveResult(uriIntent, component);
             }
         } catch (th: Exception) {
             AdLog.e(TAG, "resolveActivity: " + th);
         }
-        val i1 = Intent(url);
-        if (!TextUtils.isEmpty(packagName)) {
-            i1.setPackage(packagName);
+        val actionIntent = Intent(url);
+        if (!TextUtils.isEmpty(packageName)) {
+            actionIntent.setPackage(packageName);
         }
-        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        c = resolveActivityFromIntent(context, i1);
-        if (c != null) {
-            return YyhlResolveResult(i1, c);
+        actionIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        component = resolveActivityFromIntent(context, actionIntent);
+        if (component != null) {
+            return YyhlResolveResult(actionIntent, component);
         }
         try {
-            val intent1 = Intent();
-            if (!TextUtils.isEmpty(packagName)) {
-                intent1.setPackage(packagName);
+            val componentIntent = Intent();
+            if (!TextUtils.isEmpty(packageName)) {
+                componentIntent.setPackage(packageName);
             }
-            intent1.setComponent(ComponentName.unflattenFromString(url));
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            c = resolveActivityFromIntent(context, intent1);
-            if (c != null && isAppExist(context, c.getPackageName())) {
-                return YyhlResolveResult(intent1, c);
+            componentIntent.setComponent(ComponentName.unflattenFromString(url));
+            componentIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            component = resolveActivityFromIntent(context, componentIntent);
+            if (component != null && isAppExist(context, component.getPackageName())) {
+                return YyhlResolveResult(componentIntent, component);
             }
         } catch (th: Exception) {
             AdLog.e(TAG, "resolveActivity: " + th);
@@ -148,7 +148,7 @@ object YyhlOpenUtils {
 
     private fun resolveServiceFromIntent(context:Context,intent:Intent): ComponentName? {
         try {
-            val info: ResolveInfo? = context.packageManager.resolveService(intent, 0x10000);
+            val info: ResolveInfo? = context.packageManager.resolveService(intent, PackageManager.MATCH_DEFAULT_ONLY);
             AdLog.i(TAG, "resolveServiceFromIntent: info = " + info);
             if (info != null) {
                 val s = info.serviceInfo;
