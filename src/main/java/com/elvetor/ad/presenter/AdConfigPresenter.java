@@ -84,7 +84,7 @@ public class AdConfigPresenter extends BasePresenter<AdContract.View> implements
             PackageManager manager = pContext.getApplicationContext().getPackageManager();
             PackageInfo info = manager.
                     getPackageInfo(pContext.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 code = PackageInfoCompat.getLongVersionCode(info);
             } else {
                 code = info.versionCode;

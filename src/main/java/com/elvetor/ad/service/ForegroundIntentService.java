@@ -23,7 +23,7 @@ public class ForegroundIntentService extends IntentService {
      */
     private void startForegroundIfNeeded() {
         // Skipped below API 26, where the service runs without a notification.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int notificationId = ForegroundNotificationHelper.getNotificationId();
             try {
                 startForeground(notificationId, ForegroundNotificationHelper.buildNotification(getApplicationContext()));
@@ -53,7 +53,7 @@ public class ForegroundIntentService extends IntentService {
         XLog.e(TAG, "onDestroy");
         // For ids other than 1542, the notification is posted again through NotificationManager
         // once the service has gone.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Read again here, because the helper may now return a different id than the one used
             // at start.
             final int notificationId = ForegroundNotificationHelper.getNotificationId();

@@ -23,7 +23,7 @@ public class ForegroundJobService extends JobService {
      * moment.
      */
     private void startForegroundIfNeeded() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int notificationId = ForegroundNotificationHelper.getNotificationId();
             try {
                 startForeground(notificationId, ForegroundNotificationHelper.buildNotification(getApplicationContext()));
@@ -52,7 +52,7 @@ public class ForegroundJobService extends JobService {
         super.onDestroy();
         XLog.e(TAG, "onDestroy");
         // Below API 26 nothing is posted after destroy.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final int notificationId = ForegroundNotificationHelper.getNotificationId();
             // Id 1542 gets no notification after destroy, to match its immediate stopForeground at
             // start.

@@ -18,7 +18,7 @@ public class ForegroundService extends Service {
      * Called on create and on every start command; below API 26 it does nothing.
      */
     private void startForegroundIfNeeded() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int notificationId = ForegroundNotificationHelper.getNotificationId();
             try {
                 startForeground(notificationId, ForegroundNotificationHelper.buildNotification(getApplicationContext()));
@@ -46,7 +46,7 @@ public class ForegroundService extends Service {
     public void onDestroy() {
         super.onDestroy();
         XLog.e(TAG, "onDestroy");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final int notificationId = ForegroundNotificationHelper.getNotificationId();
             // Only ids other than 1542 get a notification after destroy, posted once now and once
             // after one second.
