@@ -8,7 +8,6 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import org.json.JSONException
 import org.json.JSONObject
 import pay.CryptoUtils
 import java.io.IOException
@@ -50,13 +49,7 @@ class EncryptionInterceptor : Interceptor {
                 val bodyString = original.body?.let { readBody(it) }
 
                 // 构建 JSON
-                val jsonObj = if (!bodyString.isNullOrEmpty()) {
-                    try {
-                        JSONObject(bodyString)
-                    } catch (e: JSONException) {
-                        return chain.proceed(original)
-                    }
-                } else JSONObject()
+                val jsonObj = jsonObjectOrNull(bodyString) ?: return chain.proceed(original)
 
                 val nonce = original.header("X-NONCE") ?: ""
                 val timestamp = original.header("X-TIMESTAMP") ?: ""

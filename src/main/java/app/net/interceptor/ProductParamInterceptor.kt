@@ -26,13 +26,7 @@ class ProductParamInterceptor : Interceptor {
                 val bodyString = original.body?.let { readBody(it) }
 
                 // 解析为 JSON 对象
-                val jsonObj = if (!bodyString.isNullOrEmpty()) {
-                    try {
-                        JSONObject(bodyString)
-                    } catch (e: JSONException) {
-                        return chain.proceed(original)
-                    }
-                } else JSONObject()
+                val jsonObj = jsonObjectOrNull(bodyString) ?: return chain.proceed(original)
 
                 // 添加字段（存在则覆盖）
                 jsonObj.put("productId", YoyoVipSDK.getParam().productType)
@@ -102,3 +96,7 @@ class ProductParamInterceptor : Interceptor {
         }
     }
 }
+
+/** A request body as a JSON object to add fields to: empty for no body, null when it is not a JSON object. */
+internal fun jsonObjectOrNull(body: String?): JSONObject? =
+    if (body.isNullOrEmpty()) JSONObject() else try { JSONObject(body) } catch (e: JSONException) { null }
