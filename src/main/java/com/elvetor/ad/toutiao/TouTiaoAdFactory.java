@@ -261,7 +261,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                 XLog.e("TouTiaoAdFactory", "Interaction onAdShow, adPlaceId " + adPlaceId);
                 // At show time the eCPM of the ad actually displayed replaces the best-eCPM values
                 // recorded at load.
-                if (ad != null && ad.getMediationManager() != null) {
+                if (ad.getMediationManager() != null) {
                     MediationAdEcpmInfo all = ad.getMediationManager().getShowEcpm();
                     if (all != null) {
                         XLog.d("TouTiaoAdFactory", "Interaction onAdShow" + " position = " + position + ", Ecpm = " + all.getEcpm() + ", SdkName = " + all.getSdkName() + ", SlotId = " + all.getSlotId() + ", ReqBiddingType = " + all.getReqBiddingType() + ", SegmentId = " + all.getSegmentId());
@@ -273,9 +273,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                         TtSdkInitializer.updateMaxEcpm(adPlaceId, all.getEcpm());
                     }
                 }
-                if (shownGmYyAd != null) {
-                    shownGmYyAd.setAdShow(sdkInfo);
-                }
+                shownGmYyAd.setAdShow(sdkInfo);
                 if (iAdListener != null) {
                     iAdListener.onAdShow(sdkInfo);
                 }
@@ -287,9 +285,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                 if (iAdListener != null) {
                     iAdListener.onAdClick(sdkInfo);
                 }
-                if (shownGmYyAd != null) {
-                    shownGmYyAd.setAdClick(sdkInfo);
-                }
+                shownGmYyAd.setAdClick(sdkInfo);
             }
 
             @Override
@@ -299,9 +295,7 @@ public class TouTiaoAdFactory extends DefaultAdFactory {
                     // Close is always reported with isSkip set to true.
                     iAdListener.onAdClose(sdkInfo, true);
                 }
-                if (shownGmYyAd != null) {
-                    shownGmYyAd.setAdClose(sdkInfo, true);
-                }
+                shownGmYyAd.setAdClose(sdkInfo, true);
             }
 
             @Override
