@@ -1187,10 +1187,6 @@ public class AdSdkManager {
                 if (adSourceId == 3 || adSourceId == 12) {
                     // 禁用时只记录穿山甲appId，不初始化
                     pangleAppId = appId;
-                    continue;
-                }
-                if (adSourceId == 16) {
-                    continue;
                 }
                 continue;
             }
