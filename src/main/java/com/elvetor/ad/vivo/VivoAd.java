@@ -1,20 +1,23 @@
 package com.elvetor.ad.vivo;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.elvetor.ad.bean.SdkInfo;
 import com.elvetor.ad.main.YyAd;
 import com.vivo.mobilead.unified.interstitial.UnifiedVivoInterstitialAd;
+import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 
 /**
- * A loaded vivo interstitial (image or video) or reward video, handed to listeners as a YyAd and
- * shown through it.
+ * A loaded vivo interstitial (image or video), reward video or native template view, handed to
+ * listeners as a YyAd and shown through it.
  */
 public class VivoAd extends YyAd {
     private UnifiedVivoInterstitialAd interstitialAd;
     private boolean videoInterstitial;
     private UnifiedVivoRewardVideoAd rewardVideoAd;
+    private VivoNativeExpressView expressView;
 
     public VivoAd(SdkInfo sdkInfo, UnifiedVivoInterstitialAd interstitialAd, boolean videoInterstitial) {
         this.sdkInfo = sdkInfo;
@@ -27,9 +30,20 @@ public class VivoAd extends YyAd {
         this.rewardVideoAd = rewardVideoAd;
     }
 
+    public VivoAd(SdkInfo sdkInfo, VivoNativeExpressView expressView) {
+        this.sdkInfo = sdkInfo;
+        this.expressView = expressView;
+        this.isNativeExpress = true;
+    }
+
+    @Override
+    public View getView() {
+        return expressView;
+    }
+
     @Override
     public boolean isValid() {
-        return interstitialAd != null || rewardVideoAd != null;
+        return interstitialAd != null || rewardVideoAd != null || expressView != null;
     }
 
     @Override
@@ -53,5 +67,6 @@ public class VivoAd extends YyAd {
     public void release() {
         interstitialAd = null;
         rewardVideoAd = null;
+        expressView = null;
     }
 }

@@ -17,6 +17,7 @@ import com.elvetor.ad.interfaces.AdCheckListener;
 import com.elvetor.ad.interfaces.AdListListener;
 import com.elvetor.ad.interfaces.RewardVideoAdListener;
 import com.elvetor.ad.interfaces.YyAdListener;
+import com.elvetor.ad.main.YyAd;
 import com.elvetor.ad.utils.ActivityManager;
 import com.elvetor.ad.utils.XLog;
 import com.vivo.mobilead.unified.base.AdParams;
@@ -129,12 +130,16 @@ public class VivoAdFactory extends DefaultAdFactory {
             builder.setNativeExpressWidth(ConvertUtils.px2dp(width));
         }
 
-        // None of these callbacks forward to adListListener. A ready or failed express ad is only
-        // logged, so the caller gets no result from a load.
+        // A ready express view reaches adListListener as a one-element list, a failure as an error.
         UnifiedVivoNativeExpressAd vivoNativeExpressAd = new UnifiedVivoNativeExpressAd(activity, builder.build(), new UnifiedVivoNativeExpressAdListener() {
             @Override
             public void onAdReady(VivoNativeExpressView view) {
                 XLog.d(tag, "UnifiedVivoNativeExpressAd onAdReady view = " + view);
+                if (adListListener != null) {
+                    List<YyAd> adList = new ArrayList<>();
+                    adList.add(new VivoAd(sdkInfo, view));
+                    adListListener.onAdListLoaded(sdkInfo, adList);
+                }
             }
 
             @Override
@@ -145,6 +150,9 @@ public class VivoAdFactory extends DefaultAdFactory {
             @Override
             public void onAdFailed(VivoAdError adError) {
                 XLog.d(tag, "UnifiedVivoNativeExpressAd onAdFailed : " + adError.getMsg());
+                if (adListListener != null) {
+                    adListListener.onAdError(sdkInfo, adError.getMsg());
+                }
             }
 
             @Override
