@@ -192,9 +192,9 @@ class DeviceInfoUtils(private val context: Context) {
             val memoryInfo = ActivityManager.MemoryInfo()
             activityManager.getMemoryInfo(memoryInfo)
             val totalMemoryGB = memoryInfo.totalMem / (1024.0 * 1024.0 * 1024.0)
-            // Rounded to one decimal, e.g. 3.84 GB becomes "3.8"; like above, parsing the
-            // formatted text assumes a dot decimal separator.
-            String.format(Locale.getDefault(), "%.1f", totalMemoryGB).toFloat()
+            // Rounded to one decimal, e.g. 3.84 GB becomes "3.8", formatted with a dot so that it
+            // parses back in any locale.
+            String.format(Locale.US, "%.1f", totalMemoryGB).toFloat()
         } catch (e: Exception) {
             e.printStackTrace()
             0f
@@ -245,7 +245,7 @@ class DeviceInfoUtils(private val context: Context) {
 
     fun formatGigabytes(bytes: Long): Pair<String, String> {
         val gigabytes = bytes / (1024.0 * 1024.0 * 1024.0)
-        val gb = String.format("%.2f", gigabytes)
+        val gb = String.format(Locale.US, "%.2f", gigabytes)
         return gb to "GB"
     }
 

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import standin.server.StandInServer
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,5 +83,17 @@ class YReporterTest {
         YReporter.setReportEnabled(true)
 
         assertEquals(0, waitFor(0))
+    }
+
+    @Test
+    fun theHardwareInfoIsReadWhereTheDecimalSeparatorIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            val info = DeviceInfoUtils(RuntimeEnvironment.getApplication()).getHardwareInfo()
+            assertTrue(info.storage.toInt() >= 0)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
