@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
@@ -33,6 +34,7 @@ fun showLoading(activity: AppCompatActivity, tips:String) {
             .cornerRadius(res = null, literalDp = 12f)
             .customView(R.layout.layout_custom_progress_dialog_view)
             .lifecycleOwner(activity)
+            .onDismiss { if (currentDialog === it) currentDialog = null }
         currentDialog?.getCustomView()?.apply {
             //显示加载提示-语
             findViewById<TextView>(R.id.loading_tips).text = tips
@@ -55,6 +57,7 @@ fun showLoading(fragment: Fragment,tips:String) {
             .cornerRadius(res = null, literalDp = 12f)
             .customView(R.layout.layout_custom_progress_dialog_view)
             .lifecycleOwner(fragment)
+            .onDismiss { if (currentDialog === it) currentDialog = null }
         currentDialog?.getCustomView()?.apply {
             //显示加载提示-语
             findViewById<TextView>(R.id.loading_tips).text = tips
