@@ -1264,7 +1264,8 @@ public class AdHelper {
                 }
 
                 private static void showLabel(AdConfigBean adConfigBean, ImageView logoView, Long el) throws Exception {
-                    LogUtils.e(StringResolver.decode("", ""), StringResolver.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                    Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
+                    LogUtils.e(StringResolver.decode("", ""), StringResolver.decode("", "") + (currentActivity != null ? currentActivity.getComponentName() : null));
 
                     if (adConfigBean.getAdType() == 6) {
                         if (logoView != null) {
@@ -1556,7 +1557,8 @@ public class AdHelper {
                 }
 
                 private static void showLabel(AdConfigBean adConfigBean, ImageView logoView, Long el) throws Exception {
-                    LogUtils.e(StringResolver.decode("", ""), StringResolver.decode("", "") + ActivityManager.getInstance().getCurrentActivity().getComponentName());
+                    Activity currentActivity = ActivityManager.getInstance().getCurrentActivity();
+                    LogUtils.e(StringResolver.decode("", ""), StringResolver.decode("", "") + (currentActivity != null ? currentActivity.getComponentName() : null));
 
                     if (adConfigBean.getAdType() == 6) {
                         if (logoView != null) {
