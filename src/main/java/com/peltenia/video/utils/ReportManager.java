@@ -388,7 +388,7 @@ public class ReportManager {
                     specialKeys.add(StringResolver.resolve("", ""));
                 }
 
-                Iterator entries = reports.entrySet().iterator();
+                Iterator entries = new HashMap<>(reports).entrySet().iterator();
                 while (entries.hasNext()) {
                     Map.Entry entry = (Map.Entry) entries.next();
                     String processed = (String) entry.getValue();
