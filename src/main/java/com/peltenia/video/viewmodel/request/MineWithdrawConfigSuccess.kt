@@ -32,7 +32,7 @@ class MineWithdrawConfigSuccess(private val viewModel: RequestMineViewModel) :
         p1.extractCards
             .filter { !it.received }
             .also {
-                it.last().selected = true
+                it.lastOrNull()?.selected = true
             }
 
         val latestExtractConfigs = mutableListOf<ExtractConfig>()
