@@ -359,6 +359,12 @@ public class AdConfigManager {
         new RequestConfigViewModel().request(new RequestConfigViewModel.RequestCallback() {
             @Override
             public void onSuccess(ConfigBean configBean) {
+                // The request is over unless a retry follows; later requests may start again.
+                if (configBean != null || !doRetry) {
+                    synchronized (lock) {
+                        isIdle = true;
+                    }
+                }
                 if (configBean != null){
                     LogUtils.i(StringResolver.resolve("", ""),StringResolver.resolve("", "") + configBean);
                     AdConfigManager.this.config = configBean;
@@ -406,6 +412,11 @@ public class AdConfigManager {
             @Override
             public void onFailed(String msg) {
                 LogUtils.i(StringResolver.resolve("", ""),StringResolver.resolve("", "") + msg);
+                if (!doRetry) {
+                    synchronized (lock) {
+                        isIdle = true;
+                    }
+                }
                 if (doRetry){
                     fetchConfig(context,false);
                 }else {

@@ -3,11 +3,13 @@ package com.peltenia.video.viewmodel.request
 import com.peltenia.video.app.util.KvStore
 import com.peltenia.video.data.model.bean.TabConfig
 import com.peltenia.video.data.model.bean.UserInfoVo22
+import com.peltenia.video.utils.AdConfigManager
 import com.zalsarel.deepspeekznai.viewmodel.AiChatViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import testing.AppTestRunner
 import strings.StringResolver
 import testing.SharedServer
@@ -47,5 +49,15 @@ class VisitorLoginAndConfigTest {
         }
         awaitMain(what = "tab config") { answered }
         assertEquals(listOf("AI问答", "AI写作", "AI绘画", "我的", "发现"), config!!.tabConfig.map { it.tabName })
+    }
+
+    @Test
+    fun theAdConfigIsRequestedAgainOnceTheFirstRequestIsOver() {
+        val manager = AdConfigManager.instance
+        manager.requestConfig(RuntimeEnvironment.getApplication(), false)
+        awaitMain(what = "ad config") { manager.riskTips != null }
+        val first = manager.riskTips
+        manager.requestConfig(RuntimeEnvironment.getApplication(), false)
+        awaitMain(what = "a second ad config") { manager.riskTips !== first }
     }
 }
