@@ -15,7 +15,7 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     private static final String TAG = StringResolver.resolve("", "");
 
-    private PagerSnapHelper snapHelper;
+    private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private int lastScrollDelta;
     private OnPageSelectedListener pageListener;
 
@@ -24,7 +24,9 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
         super.onAttachedToWindow(view);
         snapHelper.attachToRecyclerView(view);
         this.recyclerView = view;
-        this.recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
+        if (childAttachListener != null) {
+            this.recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
+        }
     }
 
     private RecyclerView recyclerView;
@@ -72,6 +74,10 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
 
     protected ViewPagerLayoutManager() {
         super(null);
+    }
+
+    public void setOnPageSelectedListener(OnPageSelectedListener listener) {
+        this.pageListener = listener;
     }
 
     public interface OnPageSelectedListener {
