@@ -43,7 +43,7 @@ public class GuideView extends View {
         paint.setColor(Color.WHITE);
         //该区域截取后透明,形成一个空洞
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
-        canvas.drawRoundRect(new RectF(screenRect), DensityUtil.dp2px(context, radius), DensityUtil.dp2px(context, radius), paint);
+        canvas.drawRoundRect(new RectF(targetRect), DensityUtil.dp2px(context, radius), DensityUtil.dp2px(context, radius), paint);
     }
 
     private void init(Context context) {
@@ -94,6 +94,15 @@ public class GuideView extends View {
 
     public void setRadius(int radius) {
         this.radius = radius;
+    }
+
+    public void setTargetRect(Rect targetRect) {
+        this.targetRect = targetRect;
+        invalidate();
+    }
+
+    public void setOnDismissListener(OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
     }
 
     public interface OnDismissListener {
