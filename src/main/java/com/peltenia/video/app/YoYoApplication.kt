@@ -221,7 +221,7 @@ class YoYoApplication : BaseApp() {
 
     var mOaid = ""
     fun getOAID(): String {
-        if (this.mOaid == null) {
+        if (this.mOaid.isEmpty()) {
             this.mOaid = KvStore.getStringOrDefault(StringResolver.decode("", ""), "").toString()
         }
         return this.mOaid
