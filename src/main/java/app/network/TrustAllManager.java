@@ -1,20 +1,38 @@
 package app.network;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Accepts every certificate chain and client without checks.
+ * Checks certificate chains and clients with the platform's default trust manager.
  */
 public class TrustAllManager implements X509TrustManager {
-    public void checkClientTrusted(X509Certificate[] chain, String authType) {
+    private final X509TrustManager platform = platformTrustManager();
+
+    private static X509TrustManager platformTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            return (X509TrustManager) factory.getTrustManagers()[0];
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+    public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform.checkClientTrusted(chain, authType);
+    }
+
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        platform.checkServerTrusted(chain, authType);
     }
 
     public X509Certificate[] getAcceptedIssuers() {
-        return null;
+        return platform.getAcceptedIssuers();
     }
 }
