@@ -146,7 +146,8 @@ public class RetrofitClient {
 
     @NonNull
     public static Retrofit getRetrofit(String baseUrl) {
-        return createRetrofit(retrofitInstance, baseUrl);
+        retrofitInstance = createRetrofit(retrofitInstance, baseUrl);
+        return retrofitInstance;
     }
 
     private static void log(String logMessage) {
