@@ -14,6 +14,7 @@ import com.elvetor.ad.utils.XLog;
 class ExpressDrawInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     final ExpressDrawLoadListener owner;
     final ToutiaoAd toutiaoAd;
+    final TTNativeExpressAd expressAd;
 
     @Override
     public void onAdClicked(View view, int i) {
@@ -29,9 +30,10 @@ class ExpressDrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
     @Override
     public void onAdShow(View view, int i) {
 
-        // Reads the factory's current bannerExpressAd, not a reference kept for this ad.
-        if (owner.owner.bannerExpressAd != null && owner.owner.bannerExpressAd.getMediationManager() != null) {
-            MediationAdEcpmInfo showEcpm = owner.owner.bannerExpressAd.getMediationManager().getShowEcpm();
+        // Reads the ad this listener was made for, even if a later load replaced the factory's
+        // bannerExpressAd.
+        if (expressAd != null && expressAd.getMediationManager() != null) {
+            MediationAdEcpmInfo showEcpm = expressAd.getMediationManager().getShowEcpm();
             if (showEcpm != null) {
                 XLog.d("TouTiaoAdFactory", "ExpressDrawFeedAd onAdShow position = " + owner.position
                         + ", Ecpm = " + showEcpm.getEcpm()
@@ -83,6 +85,7 @@ class ExpressDrawInteractionListener implements TTNativeExpressAd.ExpressAdInter
     ExpressDrawInteractionListener(ExpressDrawLoadListener owner, ToutiaoAd toutiaoAd) {
         this.owner = owner;
         this.toutiaoAd = toutiaoAd;
+        this.expressAd = owner.owner.bannerExpressAd;
     }
 
 }

@@ -28,8 +28,8 @@ class ExpressDrawLoadListener implements TTAdNative.NativeExpressAdListener {
         XLog.e("LogUtil", "yy ExpressDrawFeedAd onNativeExpressAdLoad list =" + list);
         // An empty list is reported as "no ad". Any ads after the first are dropped.
         if (list.size() > 0) {
-            // Stored on the factory. ExpressDrawInteractionListener reads this field at show time,
-            // so a later load replaces the ad it reads.
+            // Stored on the factory. ExpressDrawInteractionListener keeps the ad it is made for,
+            // so a later load does not replace the ad it reads at show time.
             owner.bannerExpressAd = list.get(0);
 
             // 获取 Ecpm 信息
