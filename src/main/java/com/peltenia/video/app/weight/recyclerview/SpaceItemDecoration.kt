@@ -7,11 +7,12 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class SpaceItemDecoration : RecyclerView.ItemDecoration() {
+class SpaceItemDecoration(
     //设置间距的变量
-    private var verticalSpace = 0
-    private var horizontalSpace = 0
-    private var includeEdge = false
+    private var verticalSpace: Int = 0,
+    private var horizontalSpace: Int = 0,
+    private var includeEdge: Boolean = false
+) : RecyclerView.ItemDecoration() {
 
     @SuppressLint("WrongConstant")
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
