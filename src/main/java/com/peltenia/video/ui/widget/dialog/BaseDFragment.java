@@ -17,9 +17,9 @@ public class BaseDFragment extends DialogFragment {
 
     public void dismissSafely(boolean allowingStateLoss) {
         if (allowingStateLoss) {
-            dismiss();
-        } else {
             dismissAllowingStateLoss();
+        } else {
+            dismiss();
         }
     }
 
