@@ -140,7 +140,8 @@ public class CommonDialog {
                 public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_BACK:
-                            if (backListener != null) {
+                            // One press sends a down and an up event; the listener runs on the up.
+                            if (backListener != null && event.getAction() == KeyEvent.ACTION_UP) {
                                 backListener.onBackPressed();
                             }
                             return true;
