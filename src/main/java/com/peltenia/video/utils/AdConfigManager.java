@@ -412,14 +412,12 @@ public class AdConfigManager {
             @Override
             public void onFailed(String msg) {
                 LogUtils.i(StringResolver.resolve("", ""),StringResolver.resolve("", "") + msg);
-                if (!doRetry) {
-                    synchronized (lock) {
-                        isIdle = true;
-                    }
-                }
                 if (doRetry){
                     fetchConfig(context,false);
                 }else {
+                    synchronized (lock) {
+                        isIdle = true;
+                    }
                     Map<String, String> params = new HashMap<>();
                     params.put(StringResolver.resolve("", ""),String.valueOf(false));
                     params.put(StringResolver.resolve("", ""),msg);
