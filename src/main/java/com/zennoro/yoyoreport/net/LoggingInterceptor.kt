@@ -152,9 +152,8 @@ internal class LoggingInterceptor(
                 // Reads from a clone, so the source buffer is left unconsumed by logging.
                 val buffer = bodySource.buffer.clone()
                 
-                // Always decodes as UTF-8, ignoring any charset in the content type, unlike the
-                // request side.
-                val charset = UTF8_CHARSET
+                // Uses the declared charset when present, otherwise UTF-8, as on the request side.
+                val charset = responseBody.contentType()?.charset(UTF8_CHARSET) ?: UTF8_CHARSET
                 val bodyText = buffer.readString(charset)
                 
                 Log.d("ReportHttpLog", "Body:")
@@ -162,9 +161,8 @@ internal class LoggingInterceptor(
                 
                 // 创建新的响应对象
                 val contentType = responseBody.contentType()
-                // The body is rebuilt from the decoded text, so downstream readers get a
-                // re-encoded copy rather than the original bytes.
-                val newResponseBody = bodyText.toResponseBody(contentType)
+                // The body is rebuilt from the buffered bytes, so downstream readers get them as sent.
+                val newResponseBody = bodySource.buffer.snapshot().toResponseBody(contentType)
                 
                 result = response.newBuilder()
                     .body(newResponseBody)

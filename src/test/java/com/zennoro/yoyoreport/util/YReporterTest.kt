@@ -5,6 +5,7 @@ import com.peltenia.video.app.util.AppHelper
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -14,7 +15,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import network.RetrofitClient
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import standin.server.StandInServer
+import java.nio.charset.Charset
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +104,17 @@ class YReporterTest {
         } finally {
             Locale.setDefault(locale)
         }
+    }
+
+    @Test
+    fun theReportClientHandsOnAResponseBodyAsItWasSent() {
+        val sent = "上报成功".toByteArray(Charset.forName("GBK"))
+        val client = (RetrofitClient.getRetrofit().callFactory() as OkHttpClient).newBuilder()
+            .addInterceptor { chain ->
+                Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                    .body(sent.toResponseBody("text/plain; charset=GBK".toMediaType())).build()
+            }.build()
+        val received = client.newCall(Request.Builder().url(server.baseUrl()).build()).execute().body!!.bytes()
+        assertArrayEquals(sent, received)
     }
 }
