@@ -1059,7 +1059,8 @@ class SplashActivity : AppCompatActivity() {
                     this,
                     object : NetErrorDialog.OnRetryListener {
                         override fun onRetry() {
-                            requestSplashConfig()
+                            // Consent given while offline stopped initAppAndStart before it ran.
+                            if (DeviceStateHelper.instance.isPrivacyAgreed) requestSplashConfig() else initAppAndStart(true)
                         }
                     })
             netErrorDialog!!.show()
