@@ -15,14 +15,13 @@ import me.yoyo.android.flexcomponent.databinding.ActivityFlexComponentBinding
 
 /**
  * Hosts one FlexComponentFragment in fl_container, built from a ComponentPageEntity passed in the
- * intent.
+ * intent, or fetched by the page id passed instead.
  */
 class FlexComponentActivity : BaseActivity1<BaseViewModel, ActivityFlexComponentBinding>() {
 
     companion object {
         /**
-         * Puts only "pageId" in the intent; initView reads just "componentPageEntity", so this
-         * launch leaves the container empty.
+         * Puts only "pageId" in the intent; initView then hosts a fragment that fetches that page.
          */
         fun start(context: Context, pageId: String) {
             val intent = Intent(context, FlexComponentActivity::class.java)
@@ -42,12 +41,14 @@ class FlexComponentActivity : BaseActivity1<BaseViewModel, ActivityFlexComponent
         BarUtils.setStatusBarLightMode(this, true)
         BarUtils.transparentStatusBar(this)
 
-        // The cast is nullable, so a missing extra yields null instead of throwing, and nothing is
-        // shown.
+        // The cast is nullable, so a missing extra yields null instead of throwing; with no
+        // "pageId" either, nothing is shown.
         val componentPageEntity =
             intent?.getSerializableExtra("componentPageEntity") as ComponentPageEntity?
-        if (componentPageEntity != null) {
-            val fragment = FlexComponentFragment.start(componentPageEntity)
+        val pageId = intent?.getStringExtra("pageId")
+        if (componentPageEntity != null || pageId != null) {
+            val fragment = if (componentPageEntity != null) FlexComponentFragment.start(componentPageEntity)
+            else FlexComponentFragment.start(pageId!!)
             // commitAllowingStateLoss avoids an exception if state was already saved, at the cost
             // of losing this transaction on restore.
             supportFragmentManager.beginTransaction()

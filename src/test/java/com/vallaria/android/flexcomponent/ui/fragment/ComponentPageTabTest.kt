@@ -1,11 +1,13 @@
 package com.vallaria.android.flexcomponent.ui.fragment
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.vallaria.android.flexcomponent.ui.activity.FlexComponentActivity
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 import testing.AppTestRunner
 import testing.ListScreens.next
@@ -37,5 +39,13 @@ class ComponentPageTabTest {
         tap(shown(root, "查看全部")!!)
         val page = next(FlexComponentActivity::class.java)
         awaitMain(what = "the second page") { "提问时说清目标、背景和想要的格式，回答会更贴切。" in texts(page.window.decorView) }
+    }
+
+    @Test
+    fun thePageIdStartOpensThatPage() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FlexComponentActivity.start(from, "2")
+        val page = next(FlexComponentActivity::class.java)
+        awaitMain(what = "the page") { "提问时说清目标、背景和想要的格式，回答会更贴切。" in texts(page.window.decorView) }
     }
 }
