@@ -78,6 +78,7 @@ public class WaveView extends View {
         alphas.clear();
         alphas.add(255);
         radii.add(0);
+        waveCount = 1;
         invalidate();
     }
 
