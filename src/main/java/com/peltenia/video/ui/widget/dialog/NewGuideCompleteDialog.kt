@@ -15,7 +15,7 @@ class NewGuideCompleteDialog : BaseDFragment() {
 
     companion object
 
-    private var actionListener: DialogActionListener? = null
+    var actionListener: DialogActionListener? = null
 
     fun getListener(): DialogActionListener? = actionListener
 
