@@ -353,7 +353,6 @@ public class AdHelper {
 
             @Override
             public void onAdShow(SdkInfo sdkInfo) {
-                AdConfigManager.getInstance().onAdDisplayed(adverBean);
                 LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告显示
                 AdConfigManager.getInstance().onAdDisplayed(adverBean);
@@ -737,7 +736,7 @@ public class AdHelper {
 
 
                 String adSource = "";
-                if (sdkInfo.getSource() != null) {
+                if (sdkInfo != null && sdkInfo.getSource() != null) {
                     adSource = sdkInfo.getSource();
                 }
 
@@ -808,7 +807,7 @@ public class AdHelper {
 
 
                     String adSource = "";
-                    if (sdkInfo.getSource() != null) {
+                    if (sdkInfo != null && sdkInfo.getSource() != null) {
                         adSource = sdkInfo.getSource();
                     }
 
@@ -838,7 +837,6 @@ public class AdHelper {
 
             @Override
             public void onAdShow(SdkInfo sdkInfo) {
-                AdConfigManager.getInstance().onAdDisplayed(adConfigBean);
                 LogUtils.d(StringResolver.decode("", ""), StringResolver.decode("", ""));
                 // 记录广告显示
                 AdConfigManager.getInstance().onAdDisplayed(adConfigBean);
