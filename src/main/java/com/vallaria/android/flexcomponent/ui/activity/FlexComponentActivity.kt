@@ -45,10 +45,9 @@ class FlexComponentActivity : BaseActivity1<BaseViewModel, ActivityFlexComponent
         // "pageId" either, nothing is shown.
         val componentPageEntity =
             intent?.getSerializableExtra("componentPageEntity") as ComponentPageEntity?
-        val pageId = intent?.getStringExtra("pageId")
-        if (componentPageEntity != null || pageId != null) {
-            val fragment = if (componentPageEntity != null) FlexComponentFragment.start(componentPageEntity)
-            else FlexComponentFragment.start(pageId!!)
+        val fragment = componentPageEntity?.let { FlexComponentFragment.start(it) }
+            ?: intent?.getStringExtra("pageId")?.let { FlexComponentFragment.start(it) }
+        if (fragment != null) {
             // commitAllowingStateLoss avoids an exception if state was already saved, at the cost
             // of losing this transaction on restore.
             supportFragmentManager.beginTransaction()
